@@ -1,0 +1,22 @@
+package analytics
+
+import app.extensions.AppContextHolder
+import app.extensions.app
+import com.google.firebase.analytics.FirebaseAnalytics
+
+@Volatile
+private var instance: FirebaseAnalytics? = null
+private val lock = Any()
+
+fun AppContextHolder.getAnalytics(): FirebaseAnalytics {
+    // Checked again under the lock so threads that pass the first check together create only one
+    // instance.
+    if (instance == null) {
+        synchronized(lock) {
+            if (instance == null) {
+                instance = FirebaseAnalytics.getInstance(AppContextHolder.app.applicationContext)
+            }
+        }
+    }
+    return instance!!
+}

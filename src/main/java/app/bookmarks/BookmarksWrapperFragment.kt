@@ -1,0 +1,138 @@
+package app.bookmarks
+
+import androidx.lifecycle.ViewModel
+import app.databinding.BookmarksWrapperBinding
+import app.display.FragmentUtils
+import app.viewmodel.getViewModel
+import com.prisario.kurashicom.R
+import com.prisario.kurashicom.ui.base.BaseFragmentWrapper
+import com.prisario.kurashicom.ui.screen.bookmarks.BookmarksWrapperViewModel
+
+/**
+ * The wrapper fragment for [BookmarksFragment]
+ */
+class BookmarksWrapperFragment : BaseFragmentWrapper<BookmarksWrapperBinding, BookmarksWrapperViewModel>() {
+
+    /**
+     * Null until showBookmarksFragment runs while the fragment is added.
+     */
+    private var bookmarksFragment: BookmarksFragment? = null
+    override val layoutId: Int
+        get() = R.layout.fragment_bookmarks_wrapper
+
+    private val viewModelHolder: Lazy<ViewModel> = lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel(BookmarksWrapperViewModel::class, null, null)
+    }
+
+    override val viewModel: BookmarksWrapperViewModel
+        get() = viewModelHolder.value as BookmarksWrapperViewModel
+
+    // Tab to open in [BookmarksFragment]; [getPositionError] when no tab is pending.
+    private var currentTab: Int = getPositionError()
+
+    override fun initData() {
+        // Must run before syncTab, which forwards the pending tab to this child.
+        showBookmarksFragment()
+        syncTab()
+    }
+
+    override fun initView() {
+    }
+
+    override fun loadDataInFirstTime(): Boolean {
+        // True when no child fragment exists yet.
+        return bookmarksFragment?.loadDataInFirstTime() ?: true
+    }
+
+    override fun observeField() {}
+
+    /**
+     * Show [BookmarksFragment].
+     */
+    private fun showBookmarksFragment() {
+        if (!isAdded) {
+            return
+        }
+        // Each call creates a new BookmarksFragment and replaces the one in the container, so the
+        // stored reference always points at the newest one.
+        BookmarksFragment.create().apply {
+            bookmarksFragment = this
+            FragmentUtils.replaceFragment(
+                childFragmentManager,
+                this,
+                R.id.containerBookmarks,
+                BookmarksFragment::class.java.simpleName, true, 0, 0
+            )
+        }
+    }
+
+    private fun resetBackStack() {
+        // Unless popAllFragment gives back a BookmarksFragment, j1 is called once if the back
+        // stack is not empty, and a new one is shown.
+        val currentFragment = popAllFragment() as? BookmarksFragment
+        if (currentFragment == null && isAdded) {
+            if (childFragmentManager.backStackEntryCount != 0) {
+                childFragmentManager.j1()
+            }
+            showBookmarksFragment()
+        }
+    }
+
+    private fun syncTab() {
+        if (currentTab == getPositionError()) {
+            return
+        }
+        bookmarksFragment?.openTab(currentTab)
+        // Cleared so the tab is forwarded only once.
+        currentTab = getPositionError()
+    }
+
+    fun scrollToAllTab() {
+        if (!isInitFragment()) {
+            return
+        }
+        if (!isAdded) {
+            return
+        }
+        // Pop the back stack down to one entry before scrolling to all tab
+        val backStackCount = childFragmentManager.backStackEntryCount
+        if (backStackCount > 1) {
+            // For example, with 3 entries j1 is called twice.
+            for (i in 0 until backStackCount - 1) {
+                childFragmentManager.j1()
+            }
+        }
+        bookmarksFragment?.scrollToAll()
+    }
+
+    fun selectTab(position: Int): Boolean {
+        // Stored before the init check; until then it returns true and initData applies the tab
+        // later.
+        currentTab = position
+        if (!isInitFragment()) {
+            return true
+        }
+        resetBackStack()
+        // Compared before syncTab switches tabs, so the result reflects the tab shown beforehand;
+        // false when no child exists.
+        val isEqualFocusTab = bookmarksFragment?.checkSameCurrentTab(currentTab) ?: false
+        syncTab()
+        return isEqualFocusTab
+    }
+
+    fun checkReloadEtag() {
+        if (!isInitFragment()) {
+            return
+        }
+        bookmarksFragment?.checkReloadEtag()
+    }
+
+    override val tagFragment: String
+        get() = "BookmarksWrapperFragment"
+
+    companion object {
+        fun create(): BookmarksWrapperFragment {
+            return BookmarksWrapperFragment()
+        }
+    }
+}

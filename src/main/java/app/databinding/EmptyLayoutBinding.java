@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import resources.LayoutIds;
+import ui.searchaudio.SearchAudioItemHolder;
+
+/**
+ * A layout with no referenced views; only the view model is carried.
+ */
+public abstract class EmptyLayoutBinding extends ViewDataBinding {
+  protected SearchAudioItemHolder viewModel;
+
+  protected EmptyLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public static EmptyLayoutBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    DataBindingUtil.getDefaultComponent();
+    // Passes no binding component.
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  public static EmptyLayoutBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // The cast holds only while emptyLayout inflates to an EmptyLayoutBinding subclass; otherwise
+    // it throws ClassCastException.
+    return (EmptyLayoutBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.emptyLayout, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,235 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.prisario.kurashicom.ui.screen.media.media_movie.MediaMovieViewModel;
+import com.prisario.kurashicom.ui.widgets.CustomRecyclerView;
+
+/**
+ * Binds a MediaMovieViewModel. The data flag controls whether the included empty view is shown,
+ * and isLoadMore drives the recycler view.
+ */
+public class MediaMovieBindingImpl extends MediaMovieBindingBase  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    static {
+        // Three slots: root 0, recycler 1, and the included empty view at slot 2.
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+            new String[] {"empty_view_in_list"},
+            new int[] {2},
+            new int[] {resources.LayoutIds.emptyViewInList});
+    }
+    private static final SparseIntArray sViewsWithIds = null;
+    // views
+    private final ConstraintLayout rootLayout;
+
+    private long mDirtyFlags = -1L;
+
+    public MediaMovieBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private MediaMovieBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Three observed local fields: 0 is the data LiveData, 1 is the included binding and 2 is
+        // isLoadMore.
+        super(bindingComponent, root, 3
+            , (EmptyViewInListBinding) bindings[2]
+            , (CustomRecyclerView) bindings[1]
+            );
+        setContainedBinding(this.includedTabs);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.recyclerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x10 appears in both masks, 0x19 and 0x1c, so a full rebind recomputes both
+                // visibility and load-more.
+                mDirtyFlags = 0x10L;
+        }
+        includedTabs.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (includedTabs.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 6 is the id of the viewModel variable
+        if (6 == variableId) {
+            setViewModel((MediaMovieViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(MediaMovieViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            // The viewModel bit 0x8 is also in both masks. A new view model rereads and
+            // re-registers both LiveData.
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includedTabs.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeData((androidx.lifecycle.r_2) object, fieldId);
+            case 1 :
+                return onChangeIncludedTabs((EmptyViewInListBinding) object, fieldId);
+            case 2 :
+                return onChangeLoadMore((androidx.lifecycle.r_2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeData(androidx.lifecycle.r_2 Data, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeIncludedTabs(EmptyViewInListBinding includedTabs, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeLoadMore(androidx.lifecycle.r_2 LoadMore, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int viewRootVisible = 0;
+        boolean dataGetValue = false;
+        boolean loadMoreGetValue = false;
+        LiveData<Boolean> viewModelData = null;
+        MediaMovieViewModel viewModel = this.viewModel;
+
+        // 0x1d is 0x19 (data, viewModel, all) combined with 0x1c (loadMore, viewModel, all). An
+        // includedTabs change (0x2) on its own reads nothing.
+        if ((dirtyFlags & 0x1dL) != 0) {
+
+
+            if ((dirtyFlags & 0x19L) != 0) {
+
+
+
+                    if (viewModel != null) {
+                        // read viewModel.data
+                        viewModelData = viewModel.getData();
+                    }
+                    // Slot 0 registration. A null view model or a null LiveData removes the
+                    // previous observer.
+                    updateLiveDataRegistration(0, viewModelData);
+
+
+                    // dataGetValue stays false when there is no LiveData, which leaves the empty
+                    // view GONE.
+                    if (viewModelData != null) {
+                        // read viewModel.data.getValue(), a missing value counts as false
+                        dataGetValue = ViewDataBinding.safeUnbox(viewModelData.getValue());
+                    }
+                // Sets 0x40 for true and 0x20 for false, in the local copy only. mDirtyFlags is
+                // untouched.
+                if((dirtyFlags & 0x19L) != 0) {
+                    if(dataGetValue) {
+                            dirtyFlags |= 0x40L;
+                    }
+                    else {
+                            dirtyFlags |= 0x20L;
+                    }
+                }
+
+
+                // read !(data.getValue())
+                dataGetValue = !(dataGetValue);
+                // read !(data.getValue()) ? View.GONE : View.VISIBLE
+                viewRootVisible = (dataGetValue) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
+            }
+            if ((dirtyFlags & 0x1cL) != 0) {
+                    LiveData<Boolean> viewModelIsLoadMore = null;
+
+                    if (viewModel != null) {
+                        // read viewModel.isLoadMore
+                        viewModelIsLoadMore = viewModel.isLoadMore();
+                    }
+                    updateLiveDataRegistration(2, viewModelIsLoadMore);
+
+                    // read viewModel.isLoadMore.getValue(), a missing value counts as false
+                    loadMoreGetValue = ViewDataBinding.safeUnbox(viewModelIsLoadMore != null ? viewModelIsLoadMore.getValue() : null);
+            }
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+            // Example: data true gives !true, which is false, so VISIBLE. Data false or missing
+            // gives GONE.
+            this.includedTabs.getRoot().setVisibility(viewRootVisible);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            // Also runs with false when there is no view model or no value.
+            this.recyclerView.setLoadMore(loadMoreGetValue);
+        }
+        // The included binding executes after this pass so its own pending changes apply.
+        executeBindingsOn(includedTabs);
+    }
+    /* flag mapping
+        flag 0 (0x1L): data
+        flag 1 (0x2L): includedTabs
+        flag 2 (0x4L): loadMore
+        flag 3 (0x8L): viewModel
+        flag 4 (0x10L): invalidate all
+        flag 5 (0x20L): data.getValue() is false
+        flag 6 (0x40L): data.getValue() is true
+    flag mapping end*/
+}

@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.R;
+import app.product.viewholder.ObservableViewHolder;
+
+/**
+ * Holds the view model, the root layout and the included ItemMovieBinding.
+ */
+public abstract class NavigationBindingBase extends ViewDataBinding {
+
+    @Bindable
+    protected ObservableViewHolder viewModel;
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final ItemMovieBinding includedNav;
+
+    protected NavigationBindingBase(
+            Object bindingComponent,
+            View root,
+            int localFieldCount,
+            @NonNull LinearLayout rootLayout,
+            ItemMovieBinding includedNav
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.includedNav = includedNav;
+    }
+
+    public static app.databinding.NavigationBindingBase inflate(
+            LayoutInflater inflater,
+            @Nullable ViewGroup root,
+            boolean attachToRoot
+    ) {
+        DataBindingUtil.getDefaultComponent();
+
+        // Delegates with a null binding component.
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    public static app.databinding.NavigationBindingBase inflate(
+            LayoutInflater inflater,
+            @Nullable ViewGroup root,
+            boolean attachToRoot,
+            @Nullable Object bindingComponent
+    ) {
+        // The cast throws ClassCastException if the binding inflated for R.layout.navigation is
+        // not a NavigationBindingBase.
+        return (app.databinding.NavigationBindingBase) ViewDataBinding
+            .inflateInternal(
+                inflater,
+                R.layout.navigation,
+                root,
+                attachToRoot,
+                bindingComponent
+            );
+    }
+}

@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.R;
+import app.product.viewholder.ObservableViewHolder;
+
+/**
+ * Views of a section layout, with an ObservableViewHolder as the bound model.
+ */
+public abstract class SectionBinding extends ViewDataBinding {
+    // views
+    public final LinearLayout container;
+    public final ItemListIncludeBinding header;
+
+    // variables
+    protected ObservableViewHolder mViewModel;
+
+
+    protected SectionBinding(
+        Object _bindingComponent, View _root, int _localFieldCount
+        , LinearLayout container
+        , ItemListIncludeBinding header
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+        this.header = header;
+    }
+
+    public static SectionBinding inflate
+        (
+            LayoutInflater inflater
+            , ViewGroup root
+            , boolean attachToRoot
+        ) {
+        // Runs before delegating; the shorter overload always passes a null bindingComponent.
+        androidx.databinding.g_2.d();
+        return inflate
+            (
+                inflater
+                , root
+                , attachToRoot
+                , null
+            );
+    }
+
+    public static SectionBinding inflate
+        (
+            LayoutInflater inflater
+            , ViewGroup root
+            , boolean attachToRoot
+            , Object bindingComponent
+        ) {
+        // The cast holds only while R.layout.section maps to a SectionBinding; any other layout
+        // throws ClassCastException.
+        return (SectionBinding) ViewDataBinding.inflateInternal
+            (
+                inflater
+                , R.layout.section
+                , root
+                , attachToRoot
+                , bindingComponent
+            );
+    }
+}

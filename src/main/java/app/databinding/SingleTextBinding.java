@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.R;
+import com.prisario.kurashicom.ui.widgets.CustomTextView;
+import app.product.viewholder.ObservableViewHolder;
+
+/**
+ * Single label view, bound from an ObservableViewHolder.
+ */
+public abstract class SingleTextBinding extends ViewDataBinding {
+    // views
+    public final CustomTextView label;
+
+    // variables
+    protected ObservableViewHolder mViewModel;
+
+
+    protected SingleTextBinding(
+        Object _bindingComponent, View _root, int _localFieldCount
+        , CustomTextView label
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.label = label;
+    }
+
+    public static SingleTextBinding inflate
+        (
+            LayoutInflater inflater
+            , ViewGroup root
+            , boolean attachToRoot
+        ) {
+        // Runs first, then delegates with a null bindingComponent.
+        androidx.databinding.g_2.d();
+        return inflate
+            (
+                inflater
+                , root
+                , attachToRoot
+                , null
+            );
+    }
+
+    public static SingleTextBinding inflate
+        (
+            LayoutInflater inflater
+            , ViewGroup root
+            , boolean attachToRoot
+            , Object bindingComponent
+        ) {
+        // The cast holds only while R.layout.single_text maps to a SingleTextBinding; otherwise
+        // ClassCastException.
+        return (SingleTextBinding) ViewDataBinding.inflateInternal
+            (
+                inflater
+                , R.layout.single_text
+                , root
+                , attachToRoot
+                , bindingComponent
+            );
+    }
+}

@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.R;
+import app.ui.audiodetail.ArticleViewHolder;
+import com.prisario.kurashicom.ui.widgets.CustomTextView;
+
+/**
+ * Title and subtitle text views, bound from an ArticleViewHolder.
+ */
+public abstract class TextPairBinding extends ViewDataBinding {
+    // views
+    public final CustomTextView titleText;
+    public final CustomTextView subtitleText;
+
+    // variables
+    protected ArticleViewHolder mViewModel;
+
+
+    protected TextPairBinding(
+        Object _bindingComponent, View _root, int _localFieldCount
+        , CustomTextView titleText
+        , CustomTextView subtitleText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    public static TextPairBinding inflate
+        (
+            LayoutInflater inflater
+            , ViewGroup root
+            , boolean attachToRoot
+        ) {
+        // Runs before delegating with a null bindingComponent.
+        androidx.databinding.g_2.d();
+        return inflate
+            (
+                inflater
+                , root
+                , attachToRoot
+                , null
+            );
+    }
+
+    public static TextPairBinding inflate
+        (
+            LayoutInflater inflater
+            , ViewGroup root
+            , boolean attachToRoot
+            , Object bindingComponent
+        ) {
+        // The cast relies on R.layout.text_pair mapping to a TextPairBinding; a mismatch throws
+        // ClassCastException at this line.
+        return (TextPairBinding) ViewDataBinding.inflateInternal
+            (
+                inflater
+                , R.layout.text_pair
+                , root
+                , attachToRoot
+                , bindingComponent
+            );
+    }
+}

@@ -1,0 +1,8 @@
+package app.extensions
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+/**
+ * Returns the shared default FirebaseRemoteConfig instance, not one tied to the holder.
+ */
+fun AppContextHolder.getRemoteConfig() = FirebaseRemoteConfig.getInstance()

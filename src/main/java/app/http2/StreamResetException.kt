@@ -1,0 +1,9 @@
+package app.http2
+
+import java.io.IOException
+
+/**
+ * The message includes errorCode's text, and callers can still read the code itself from
+ * errorCode.
+ */
+class StreamResetException(@JvmField val errorCode: ErrorCode) : IOException("stream was reset: $errorCode")

@@ -1,0 +1,16 @@
+package app.network
+
+import ci.h_2
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
+import java.lang.reflect.Type
+
+/**
+ * Every return type goes to the platform adapter first, and that adapter is then wrapped so its
+ * errors become ApiException.
+ */
+class ErrorMappingCallAdapterFactory : CallAdapter.Factory() {
+    private val platform = h_2.d()
+    override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit) =
+        ErrorMappingCallAdapter(platform.get(returnType, annotations, retrofit) as CallAdapter<Any, Any>)
+}

@@ -1,0 +1,25 @@
+package app.ui.article
+
+import androidx.lifecycle.MutableLiveData
+import app.display.DateUtils
+import com.prisario.kurashicom.data.models.Article
+import app.databinding.MessageItemBinding
+import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
+
+class ArticleHeaderViewHolder(binding: MessageItemBinding) : BaseViewHolder(binding) {
+
+    override fun bindData(data: Any?) {
+        // Throws ClassCastException if data is not an Article.
+        bind(data as Article)
+    }
+
+    val date = MutableLiveData<String>()
+    val decorationTop = MutableLiveData<Boolean>()
+
+    fun bind(itemDisplay: Article) {
+        // Assigning value directly requires the main thread, and bind must run there.
+        date.value = DateUtils.formatIsoDate(itemDisplay.publishedAt)
+        decorationTop.value = itemDisplay.isDecorationTop
+        binding.root.setOnTouchListener(this)
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.audiodetail
+
+import app.databinding.TextPairBinding
+import app.listener.ArticleActionListener
+import app.product.viewholder.ObservableViewHolder
+import com.prisario.kurashicom.data.models.Article
+
+class ArticleViewHolder(binding: TextPairBinding, listener: ArticleActionListener?) : ObservableViewHolder(binding, listener) {
+    /**
+     * Data that is not an Article, including null, makes the cast throw.
+     */
+    override fun bindData(data: Any?) {
+        bindArticle(data as Article)
+    }
+
+    fun bindArticle(itemDisplay: Article) {
+        imageUrl2.set(itemDisplay.name)
+        descriptionText.set(itemDisplay.description)
+    }
+}

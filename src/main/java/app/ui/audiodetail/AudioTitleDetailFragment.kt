@@ -1,0 +1,110 @@
+package app.ui.audiodetail
+
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import app.R
+import app.databinding.AudioTitleDetailBinding
+import app.listener.ArticleActionListener
+import com.prisario.kurashicom.data.models.Article
+import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshFragment
+import com.prisario.kurashicom.ui.screen.MainActivity
+import com.prisario.kurashicom.ui.screen.media.media_audio.audio_title_detail.AudioTitleDetailViewModel
+import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class AudioTitleDetailFragment : BaseLoadMoreRefreshFragment<AudioTitleDetailBinding, AudioTitleDetailViewModel, Article>(),
+        ArticleActionListener {
+    override val adapter = ArticleAdapter(this)
+    override val viewModel: AudioTitleDetailViewModel by viewModel()
+
+    override val customRecyclerView: CustomRecyclerView
+        get() = viewBinding.recyclerAudioTitleDetail
+
+    override val layoutId = R.layout.audio_title_detail
+
+    override fun initData() {
+        viewModel.loadAudioTitleDetail()
+    }
+
+    override val isSwipeBack: Boolean
+        get() = true
+
+    override val tagFragment: String
+        get() = "AudioTitleDetailFragment"
+
+    /**
+     * When navigation returns to this fragment, matched by hashCode, the screen view is logged
+     * again, but only once a title is known.
+     */
+    override fun onBack(hashCode: Int) {
+        if (hashCode == this.hashCode()) {
+            val audioTitle = (viewModel.obsTextTitle.value as String?) ?: null
+            if (audioTitle != null) {
+                logScreenView(
+                    screenName = "/コンテンツ/ラジオ/$audioTitle",
+                    titleFragment = tagFragment,
+                    contentType = "content_audio",
+                    contentName = "audio_title",
+                    contentId = viewModel.obsArticleId.value.toString()
+                )
+            }
+        }
+        // The base handling runs for every hashCode, not just this fragment's.
+        super.onBack(hashCode)
+    }
+
+    override fun onArticleClick(article: Article?) {
+        if (canNotClick()) {
+            return
+        }
+        // A null article or any type other than "audio" is ignored, since equals on a null type
+        // returns false.
+        if (article?.type.equals("audio")) {
+            (activity as MainActivity?)?.openAudioDetail(article?.id)
+        }
+    }
+
+    companion object {
+        const val ARG_AUDIO_TITLE_DETAIL = "ARG_AUDIO_TITLE_DETAIL"
+
+        /**
+         * A null fileId leaves the key out of the bundle, so getInt later reads 0.
+         */
+        fun newInstance(fileId: Int?) = AudioTitleDetailFragment().apply {
+            arguments = Bundle().apply {
+                putInt(ARG_AUDIO_TITLE_DETAIL, fileId ?: return@apply)
+            }
+        }
+    }
+
+    /**
+     * obsArticleId is set before super.beforeAddContent(), so it already holds the argument when
+     * the base step runs.
+     */
+    override fun beforeAddContent() {
+        shareViewModel.setShareEnabled(false)
+        viewModel.obsArticleId.value = arguments?.getInt(ARG_AUDIO_TITLE_DETAIL)
+        super.beforeAddContent()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // While a sync is pending, tab registration and title logging are skipped for this resume.
+        if (!shareViewModel.isPendingSync) {
+            shareViewModel.addHashCodeToTab(hashCode())
+            // Each title value logs one screen view with the current article id, and the observer
+            // ends with the view.
+            viewModel.obsTextTitle.observe(
+                viewLifecycleOwner, Observer {
+                    logScreenView(
+                        "/コンテンツ/ラジオ/$it",
+                        tagFragment,
+                        "content_audio",
+                        "audio_title",
+                        viewModel.obsArticleId.value.toString()
+                    )
+                }
+            )
+        }
+    }
+}

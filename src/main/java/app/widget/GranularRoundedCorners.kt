@@ -1,0 +1,129 @@
+package app.widget
+
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import b3.l_2
+import g2.f_2
+import j2.d_2
+import java.nio.ByteBuffer
+import java.security.MessageDigest
+import p2.e0_2
+import p2.h_2
+
+/**
+ * Scales the image to cover width x height, center-crops it to exactly that size, then rounds each
+ * corner with its own radius.
+ */
+class GranularRoundedCorners(
+    private var topLeftRadius: Float,
+    private var topRightRadius: Float,
+    private var bottomRightRadius: Float,
+    private var bottomLeftRadius: Float,
+    private var width: Int,
+    private var height: Int
+) : h_2() {
+    private val ID = "com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners"
+    private val ID_BYTES = ID.toByteArray(f_2.a)
+
+    private fun scaleBitmap(bitmap: Bitmap, scaleFactor: Float): Bitmap {
+        val matrix = Matrix()
+        matrix.postScale(scaleFactor, scaleFactor)
+        return Bitmap.createBitmap(
+            bitmap,
+            0,
+            0,
+            bitmap.width,
+            bitmap.height,
+            matrix,
+            false
+        )
+    }
+
+    /**
+     * The input bitmap is recycled, so callers must not use it afterwards. Only one axis is
+     * trimmed, with the offset halved and clamped at 0.
+     */
+    private fun cropCenter(bitmap: Bitmap, newWidth: Int, newHeight: Int): Bitmap {
+        val xx: Int
+        val yy: Int
+        val bitmap2: Bitmap
+        // A bitmap no wider than the target is cropped vertically. For example, a 200x200 bitmap
+        // cropped to 200x100 gives yy = 50.
+        if (bitmap.width <= newWidth) {
+            xx = 0
+            yy = if ((bitmap.height - newHeight) / 2 >= 0) {
+                (bitmap.height - newHeight) / 2
+            } else {
+                0
+            }
+            bitmap2 = Bitmap.createBitmap(bitmap, xx, yy, newWidth, newHeight)
+        } else {
+            xx =
+                if ((bitmap.width - newWidth) / 2 >= 0) {
+                    (bitmap.width - newWidth) / 2
+                } else {
+                    0
+                }
+            yy = 0
+            bitmap2 = Bitmap.createBitmap(bitmap, xx, yy, newWidth, newHeight)
+        }
+        bitmap.recycle()
+        return bitmap2
+    }
+
+    /**
+     * Cache key: the ID bytes followed by 16 bytes, one 4-byte float for each radius in corner
+     * order.
+     */
+    override fun b(messageDigest: MessageDigest) {
+        messageDigest.update(ID_BYTES)
+
+        val radiusData = ByteBuffer.allocate(16)
+            .putFloat(topLeftRadius)
+            .putFloat(topRightRadius)
+            .putFloat(bottomRightRadius)
+            .putFloat(bottomLeftRadius)
+            .array()
+
+        messageDigest.update(radiusData)
+    }
+
+    override fun c(pool: d_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val widthScaleRatio = width.toFloat() / toTransform.width
+        val heightScaleRatio = height.toFloat() / toTransform.height
+        // The larger ratio is taken so both sides reach the target. For a 100x100 source and a
+        // 200x100 target, the ratios are 2.0 and 1.0, so the image is scaled to 200x200.
+        val scaleFactor = if (widthScaleRatio >= heightScaleRatio) width.toFloat() / toTransform.width else height.toFloat() / toTransform.height
+
+        val scaledBitmap = scaleBitmap(toTransform, scaleFactor)
+
+        return e0_2.o(
+            pool,
+            cropCenter(
+                scaledBitmap,
+                width,
+                height
+            ),
+            topLeftRadius,
+            topRightRadius,
+            bottomRightRadius,
+            bottomLeftRadius
+        )
+    }
+
+    /**
+     * Equality and hashCode use only the four radii, the same values fed to the digest.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is GranularRoundedCorners && topLeftRadius == other.topLeftRadius && topRightRadius == other.topRightRadius && bottomRightRadius == other.bottomRightRadius && bottomLeftRadius == other.bottomLeftRadius
+    }
+
+    override fun hashCode(): Int {
+        var result = ID.hashCode()
+        result = l_2.p(result, l_2.m(topLeftRadius))
+        result = l_2.n(topRightRadius, result)
+        result = l_2.n(bottomRightRadius, result)
+        result = l_2.n(bottomLeftRadius, result)
+        return result
+    }
+}

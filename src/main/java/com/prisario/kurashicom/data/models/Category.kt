@@ -1,0 +1,75 @@
+package com.prisario.kurashicom.data.models
+
+import serialization.SerializedField
+import serialization.SerializedName
+import android.os.Parcel
+import android.os.Parcelable
+
+data class Category(
+    @SerializedField @SerializedName("type")
+    var type: String? = null,
+    @SerializedField @SerializedName("id")
+    var id: Int? = null,
+    @SerializedField @SerializedName("url")
+    var url: String? = null,
+    @SerializedField @SerializedName("name")
+    var name: String? = null,
+    @SerializedField @SerializedName("icon_url")
+    var iconUrl: String? = null,
+    @SerializedField @SerializedName("image_url")
+    var imageUrl: String? = null,
+    @SerializedField @SerializedName("products_url")
+    var productsUrl: String? = null,
+    @SerializedField @SerializedName("is_show_bottom_view")
+    var isShowBottomView: Boolean = false,
+    @SerializedField @SerializedName("is_show_line_view")
+    var isShowLineView: Boolean = true
+) : Parcelable {
+
+    /**
+     * Fields are written in constructor order, and createFromParcel reads them back by position.
+     * Reordering or adding a field on only one side shifts every later read.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.run {
+            writeString(type)
+            // A nullable id is written as a presence flag followed by the value
+            if (id == null) writeInt(0) else {
+                writeInt(1)
+                writeInt(id!!)
+            }
+            writeString(url)
+            writeString(name)
+            writeString(iconUrl)
+            writeString(imageUrl)
+            writeString(productsUrl)
+            // Booleans travel as ints, 1 for true and 0 for false. The reader treats any nonzero
+            // value as true.
+            writeInt(if (isShowBottomView) 1 else 0)
+            writeInt(if (isShowLineView) 1 else 0)
+        }
+    }
+
+    override fun describeContents() = 0
+
+    class Creator : Parcelable.Creator<Category> {
+        override fun newArray(size: Int): Array<Category?> = arrayOfNulls(size)
+
+        override fun createFromParcel(parcel: Parcel): Category = Category(
+            parcel.readString(),
+            if (parcel.readInt() == 0) null else parcel.readInt(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readInt() != 0,
+            parcel.readInt() != 0
+        )
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Category> = Creator()
+    }
+}

@@ -1,0 +1,35 @@
+package com.prisario.kurashicom.data.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import aa.a_2
+import aa.c_2
+
+data class PositionSpecialText(
+    @a_2
+    @c_2("start")
+    val start: Int,
+    @a_2
+    @c_2("end")
+    val end: Int,
+) : Parcelable {
+    /**
+     * No presence flags are needed because both values are non-null. The reads are positional, so
+     * swapping the write order swaps start and end on read.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(start)
+        parcel.writeInt(end)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<PositionSpecialText> {
+        override fun createFromParcel(parcel: Parcel): PositionSpecialText =
+            PositionSpecialText(parcel.readInt(), parcel.readInt())
+
+        override fun newArray(size: Int): Array<PositionSpecialText?> = arrayOfNulls(size)
+    }
+}

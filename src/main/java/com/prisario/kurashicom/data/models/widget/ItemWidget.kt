@@ -1,0 +1,84 @@
+package com.prisario.kurashicom.data.models.widget
+
+import aa.a_2
+import aa.c_2
+import android.os.Parcel
+import android.os.Parcelable
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+data class ItemWidget(
+    @c_2("id")
+    @a_2
+    var id: Int? = null,
+    @c_2("ref")
+    @a_2
+    var ref: String? = null,
+    @c_2("title")
+    @a_2
+    var title: String? = null,
+    @c_2("image_url")
+    @a_2
+    var imageUrl: String? = null,
+    @c_2("send_at")
+    @a_2
+    var sendAt: String? = null
+) : Parcelable {
+    /**
+     * Seconds since the epoch derived from sendAt, or 0 when sendAt is null. The setter discards
+     * its value, so this always reflects sendAt.
+     */
+    var timeUpdate: Long
+        get() = sendAt?.let {
+            // The pattern expects a numeric offset after the seconds, such as +0900. A parse of
+            // 1,500,000 ms yields 1500.
+            val dateFormat =
+                SimpleDateFormat(FORMAT_DATE_TIME_SERVER, Locale.getDefault())
+            (dateFormat.parse(it)?.time ?: 0).div(MULTIPLIER_TIME)
+        } ?: DEFAULT_TIME
+        set(value) {}
+
+
+    companion object {
+        private const val DEFAULT_TIME = 0L
+        private const val FORMAT_DATE_TIME_SERVER = "yyyy-MM-dd'T'HH:mm:ssZ"
+        private const val MULTIPLIER_TIME = 1000L
+
+        @JvmField
+        val CREATOR: Creator<ItemWidget> = object : Creator<ItemWidget> {
+            // Fields are read in exactly the order writeToParcel writes them.
+            override fun createFromParcel(parcel: Parcel) = ItemWidget(
+                id = parcel.let {
+                    if (it.readInt() == 0) null else it.readInt()
+                },
+                ref = parcel.readString(),
+                title = parcel.readString(),
+                imageUrl = parcel.readString(),
+                sendAt = parcel.readString()
+            )
+
+            override fun newArray(size: Int): Array<ItemWidget?> = arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.apply {
+            // A 0/1 flag precedes id so that a null id survives the round trip.
+            id.let {
+                if (it == null) {
+                    writeInt(0)
+                } else {
+                    writeInt(1)
+                    writeInt(it)
+                }
+            }
+
+            writeString(ref)
+            writeString(title)
+            writeString(imageUrl)
+            writeString(sendAt)
+        }
+    }
+}

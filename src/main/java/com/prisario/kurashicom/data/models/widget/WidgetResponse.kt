@@ -1,0 +1,66 @@
+package com.prisario.kurashicom.data.models.widget
+
+import aa.a_2
+import aa.c_2
+import android.os.Parcel
+import android.os.Parcelable
+
+data class WidgetResponse(
+    @c_2("notifications")
+    @a_2
+    val notifications: List<ItemWidget>? = null,
+    @a_2
+    @c_2("refresh_at")
+    val refreshAt: String? = null
+) : Parcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Creator<WidgetResponse> = object : Creator<WidgetResponse> {
+            override fun createFromParcel(parcel: Parcel) = WidgetResponse(
+                notifications = parcel.let {
+                    // Flag 0 restores null, while flag 1 with count 0 restores an empty list, so
+                    // the two stay distinct.
+                    if (it.readInt() == 0) {
+                        null
+                    } else {
+                        val size = parcel.readInt()
+                        ArrayList<ItemWidget>(size).apply {
+                            var i = size
+                            while (i != 0) {
+                                // Each item reads its own fields inline from this same parcel.
+                                add(ItemWidget.CREATOR.createFromParcel(parcel))
+                                i--
+                            }
+                        }
+                    }
+                },
+                refreshAt = parcel.readString()
+            )
+
+            override fun newArray(size: Int): Array<WidgetResponse?> = arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents() = 0
+
+    /**
+     * Layout is a presence flag, the item count, each item in ItemWidget's own layout, then
+     * refreshAt. createFromParcel reads the same sequence.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.apply {
+            notifications.let {
+                if (it == null) {
+                    writeInt(0)
+                } else {
+                    writeInt(1)
+                    writeInt(it.size)
+                    for (value in it) {
+                        value.writeToParcel(out, flags)
+                    }
+                }
+            }
+            writeString(refreshAt)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.prisario.kurashicom.data.remote.request
+
+/**
+ * Declares no properties or members, so instances carry no data.
+ */
+class BaseRequest

@@ -1,0 +1,50 @@
+package com.prisario.kurashicom.data.remote.response
+
+import serialization.JsonFieldName
+import serialization.SerializedField
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Parcelable copy of the bookmark-add reply; every field is nullable and defaults to null.
+ */
+data class AddBookmarkSuccessResponse(
+    @SerializedField @JsonFieldName("resource_type")
+    val resourceType: String? = null,
+    @SerializedField @JsonFieldName("resource_id")
+    val resourceID: String? = null,
+    @SerializedField @JsonFieldName("url")
+    val url: String? = null,
+    @SerializedField @JsonFieldName("created_at")
+    val createdAt: String? = null
+) : Parcelable {
+    override fun describeContents(): Int = 0
+    /**
+     * Field order here must match the read order in createFromParcel, since Parcel stores values
+     * by position, not by name.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) = with(out) {
+        writeString(resourceType)
+        writeString(resourceID)
+        writeString(url)
+        writeString(createdAt)
+    }
+
+    class Creator : Parcelable.Creator<AddBookmarkSuccessResponse> {
+        override fun createFromParcel(parcel: Parcel): AddBookmarkSuccessResponse =
+            AddBookmarkSuccessResponse(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()
+            )
+
+        override fun newArray(size: Int): Array<AddBookmarkSuccessResponse?> =
+            arrayOfNulls(size)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AddBookmarkSuccessResponse> = Creator()
+    }
+}

@@ -1,0 +1,159 @@
+package com.prisario.kurashicom.ui.base
+
+import analytics.FirebaseAnalyticsHolder
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import app.display.DialogHelper
+import app.display.DisplayUtils
+import app.extensions.AppContextHolder
+import app.util.AutoResetFlag
+import app.widget.LoadingDialog
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.prisario.kurashicom.services.send_data_usage.SendDataWorker
+import com.prisario.kurashicom.ui.screen.ShareViewModel
+import java.lang.ref.WeakReference
+import java.util.concurrent.TimeUnit
+import work.PeriodicTask
+import work.ReplacePolicy
+import work.WorkScheduler
+
+abstract class BaseActivity<ViewModel : BaseViewModel> : AppCompatActivity() {
+
+    private var loadingDialog: LoadingDialog? = null
+
+    private var messageDialog: AlertDialog? = null
+
+    abstract val viewModel: ViewModel
+
+    abstract val shareViewModel: ShareViewModel
+
+    lateinit var thresholdClickTime: AutoResetFlag
+
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This hook runs after super.onCreate but before thresholdClickTime and firebaseAnalytics
+        // are set, so overrides must not touch those two properties.
+        beforeAddContent()
+        thresholdClickTime = AutoResetFlag()
+        firebaseAnalytics = FirebaseAnalyticsHolder.getAnalytics(AppContextHolder)
+        // This cancels all notifications this app has posted, each time any subclass is created.
+        clearNotifications()
+        setOrientation()
+    }
+
+    open fun beforeAddContent() {
+
+    }
+
+    /**
+     * Open dialogs are dismissed before the activity stops, so none stays attached to a stopped
+     * window.
+     */
+    override fun onStop() {
+        loadingDialog?.dismiss()
+        messageDialog?.dismiss()
+        super.onStop()
+    }
+
+    fun showLoading() {
+        showLoading(false)
+    }
+
+    fun showLoading(isCancelable: Boolean) {
+        // Only one loading dialog is shown at a time, and a call while one is showing does
+        // nothing.
+        if (loadingDialog?.isShowing == true) return
+        if (isFinishing) return
+        loadingDialog = LoadingDialog(this).apply {
+            setCancelable(isCancelable)
+            ownerActivity = this@BaseActivity
+        }
+        if (isFinishing) return
+        loadingDialog?.show()
+    }
+
+    fun hideLoading() {
+        // The reference is cleared only after a visible dialog is dismissed while the activity is
+        // not finishing. Otherwise it is kept.
+        if (loadingDialog?.isShowing == true && !isFinishing) {
+            loadingDialog?.dismiss()
+            loadingDialog = null
+        }
+    }
+
+    fun showErrorDialog(@StringRes message: Int, @StringRes okText: Int) {
+        // A new error dialog appears only while none is held. The OK listener clears
+        // messageDialog, which lets the next one show.
+        if (messageDialog == null && messageDialog?.isShowing != true && !isFinishing) {
+            messageDialog = DialogHelper.showDialog(
+                this,
+                message = getString(message),
+                positiveText = getString(okText),
+                positiveListener = { dialog, _ ->
+                    dialog.dismiss()
+                    messageDialog = null
+                }
+            )
+        }
+    }
+
+    fun showErrorDialog(message: String, okText: String) {
+        // This follows the same rule as the resource-id overload: nothing is shown while
+        // messageDialog is held, and OK clears it.
+        if (messageDialog == null && messageDialog?.isShowing != true && !isFinishing) {
+            messageDialog = DialogHelper.showDialog(
+                this,
+                message = message,
+                positiveText = okText,
+                positiveListener = { dialog, _ ->
+                    dialog.dismiss()
+                    messageDialog = null
+                }
+            )
+        }
+    }
+
+    private fun clearNotifications() {
+        (getSystemService("notification") as NotificationManager).cancelAll()
+    }
+
+    // Tablets may rotate freely, phones stay in portrait
+    private fun setOrientation() {
+        val weakCxt = WeakReference(this as Activity)
+        weakCxt.get()?.requestedOrientation =
+            if (DisplayUtils.isTablet(this))
+                ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            else
+                ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    }
+
+    private fun startSendDataWorker() {
+        val workSendDataUsed = WorkScheduler
+            .getInstance(this)
+        workSendDataUsed.cancelByTag("TAG_WORKER_SEND_DATA_USED")
+
+        PeriodicTask.Builder(
+            SendDataWorker::class.java,
+            60L,
+            TimeUnit.MINUTES,
+            5L,
+            TimeUnit.MINUTES
+        )
+            .build()
+            .also {
+                workSendDataUsed.enqueueUnique(
+                    "TAG_WORKER_SEND_DATA_USED",
+                    ReplacePolicy.KEEP,
+                    it
+                )
+            }
+    }
+
+}

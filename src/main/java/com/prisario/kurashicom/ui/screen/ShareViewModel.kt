@@ -1,0 +1,223 @@
+package com.prisario.kurashicom.ui.screen
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.prisario.kurashicom.data.local.pref.PrefHelper
+import com.prisario.kurashicom.data.models.SurveyDOBConfig
+import shared.SharedContent
+import app.display.DateUtils
+
+class ShareViewModel(private val prefHelper: PrefHelper) : ViewModel() {
+    val shareLinkResult = MutableLiveData<Any?>()
+    val shareImageResult = MutableLiveData<Any?>()
+    val shareFileResult = MutableLiveData<Any?>()
+    val shareTextResult = MutableLiveData<Any?>()
+    val shareVideoResult = MutableLiveData<Any?>()
+    val shareAudioResult = MutableLiveData<Any?>()
+    val copyResult = MutableLiveData<Any?>()
+    val shareTitleResult = MutableLiveData<Any?>()
+    val subjectResult = MutableLiveData<Any?>()
+    val pageData = MutableLiveData<Any?>()
+    val syncResult = MutableLiveData<Any?>()
+    val detailsResult = MutableLiveData<Any?>()
+    val favoriteResult = MutableLiveData<Any?>()
+    val historyResult = MutableLiveData<Any?>()
+    val saveResult = MutableLiveData<Any?>()
+    val deleteResult = MutableLiveData<Any?>()
+    val lastItem = MutableLiveData<Int?>()
+    val bookmarkState = MutableLiveData<Any?>()
+    val loadResult = MutableLiveData<Any?>()
+    val searchVisible = MutableLiveData<Boolean>()
+
+    var shareMessage = "a"
+    var shareUrl = "a"
+    var shareText = ""
+    var shareSubject = ""
+    var shareTitle = ""
+    private var searchQuery = "a"
+    var shareEnabled = false
+    var dismissable = false
+    var autoShare = false
+    var tutorialEnabled = true
+    var surveyDismissed = false
+    var surveyResult: Boolean? = null
+    var limitReached = false
+
+    private val surveyVisible = MutableLiveData(false)
+    var surveyOpen = false
+    var pendingSync = false
+
+    var currentTab = 0
+    var canShareImage = false
+    var canShareLink = false
+    var canShareFile = false
+    var canShareText = false
+    var canShareVideo = false
+    var surveyInfo: SharedContent? = null
+    var canCopy = false
+    var shareItems: List<Any?>? = null
+
+    private val hashCodesTab0: ArrayList<Int> = ArrayList()
+    private val hashCodesTab1: ArrayList<Int> = ArrayList()
+    private val hashCodesTab2: ArrayList<Int> = ArrayList()
+    private val hashCodesTab3: ArrayList<Int> = ArrayList()
+    private val hashCodesTab4: ArrayList<Int> = ArrayList()
+
+    fun hideSearch() {
+        searchVisible.value = false
+    }
+
+    fun showSearch() {
+        searchVisible.value = true
+    }
+
+    fun getStoredValue(): String = prefHelper.storedValue()
+
+    /**
+     * Not a pure read: when the survey is due, this call records today and counts it as a showing.
+     */
+    fun isSurveyVisible(): Boolean {
+        updateSurveyVisibility()
+        return surveyVisible.value == true
+    }
+
+    private fun isTodayRecorded(): Boolean {
+        val today = DateUtils.today()
+        val lastRecorded = prefHelper.lastRecordedDate()
+        // True only when the stored date equals today.
+        return today >= lastRecorded && today == lastRecorded
+    }
+
+    fun recordShownDate() {
+        prefHelper.saveRecordedDate(DateUtils.today())
+    }
+
+    fun updateSearchQuery(data: String) {
+        // Blank or whitespace-only input keeps the previous query.
+        if (data.trim() != "") searchQuery = data
+    }
+
+    fun saveSurveyConfig(surveyDOBConfig: SurveyDOBConfig) {
+        // Missing config fields are stored as 0 or false; a max display count of 0 keeps the
+        // survey hidden inside the window.
+        prefHelper.setStartDay(surveyDOBConfig.startDay ?: 0)
+        prefHelper.setEndDay(surveyDOBConfig.endDay ?: 0)
+        prefHelper.setMaxDisplayCount(surveyDOBConfig.maxDisplayCount ?: 0)
+        prefHelper.setSurveyEnabled(surveyDOBConfig.isSurveyEnabled ?: false)
+    }
+
+    /**
+     * Moves an existing code to the end, so each code appears once and the last element is the
+     * most recently added.
+     */
+    fun addUniqueHashCode(hashCodeList: ArrayList<Int>, hashCode: Int) {
+        if (hashCodeList.isNotEmpty() && hashCodeList.contains(hashCode)) {
+            hashCodeList.remove(hashCode)
+        }
+        hashCodeList.add(hashCode)
+    }
+
+    /**
+     * Pops the newest code and publishes the one beneath it; when none remains, lastItem keeps its
+     * previous value.
+     */
+    private fun removeLastItem(hashCodeList: ArrayList<Int>) {
+        if (hashCodeList.isNotEmpty()) {
+            hashCodeList.removeAt(hashCodeList.size - 1)
+            if (hashCodeList.isNotEmpty()) lastItem.value = hashCodeList[hashCodeList.size - 1]
+        }
+    }
+
+    fun saveUserId(id: String) {
+        prefHelper.setUserId(id)
+    }
+
+    fun addHashCodeToTab(hashCode: Int, tab: Int? = null) {
+        // An explicit tab overrides currentTab; values outside 0..4 are ignored.
+        when (tab ?: currentTab) {
+            0 -> addUniqueHashCode(hashCodesTab0, hashCode)
+            1 -> addUniqueHashCode(hashCodesTab1, hashCode)
+            2 -> addUniqueHashCode(hashCodesTab2, hashCode)
+            3 -> addUniqueHashCode(hashCodesTab3, hashCode)
+            4 -> addUniqueHashCode(hashCodesTab4, hashCode)
+        }
+    }
+
+    fun updateSurveyVisibility() {
+        if (!prefHelper.isSurveyActive() || prefHelper.isSurveyComplete()) {
+            surveyVisible.value = false
+            return
+        }
+
+        val hasStart = prefHelper.hasStartTime()
+        if (!hasStart) {
+            surveyVisible.value = false
+            return
+        }
+        val startTime = prefHelper.startTime()
+        if (startTime == 0L) {
+            surveyVisible.value = false
+            return
+        }
+
+        val currentTime = System.currentTimeMillis()
+        // Day 1 is the start day: 36 hours after start gives 129600000 / 86400000 = 1, plus 1, so
+        // day 2.
+        val surveyDay = ((currentTime - startTime) / (24 * 60 * 60 * 1000)).toInt() + 1
+        val startDay = prefHelper.startDay()
+        val endDay = prefHelper.endDay()
+        val maxLimit = prefHelper.maxDisplayCount()
+        val shownCount = prefHelper.displayCount()
+
+        when {
+            // Inclusive range; if startDay exceeds endDay it is empty and only the later branches
+            // apply.
+            surveyDay in startDay..endDay -> {
+                // At most one showing per calendar day and maxLimit in total. shownCount was read
+                // before incrementing, so with maxLimit 3 the showing at shownCount 2 marks the
+                // survey complete.
+                if (!isTodayRecorded() && shownCount < maxLimit) {
+                    surveyVisible.value = true
+                    recordShownDate()
+                    incrementDisplayCount()
+                    if (shownCount + 1 == maxLimit) prefHelper.markSurveyComplete()
+                } else {
+                    surveyVisible.value = false
+                }
+            }
+
+            // After the window, a user never shown the survey gets it once, then it is marked
+            // complete.
+            surveyDay > endDay -> {
+                if (shownCount == 0 && hasStart) {
+                    if (!isTodayRecorded()) {
+                        surveyVisible.value = true
+                        recordShownDate()
+                        incrementDisplayCount()
+                        prefHelper.markSurveyComplete()
+                    } else {
+                        surveyVisible.value = false
+                    }
+                } else {
+                    surveyVisible.value = false
+                }
+            }
+
+            else -> surveyVisible.value = false
+        }
+    }
+
+    fun incrementDisplayCount() {
+        prefHelper.setDisplayCount(prefHelper.displayCount() + 1)
+    }
+
+    fun onBack() {
+        when (currentTab) {
+            0 -> removeLastItem(hashCodesTab0)
+            1 -> removeLastItem(hashCodesTab1)
+            2 -> removeLastItem(hashCodesTab2)
+            3 -> removeLastItem(hashCodesTab3)
+            4 -> removeLastItem(hashCodesTab4)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.prisario.kurashicom.ui.screen
+
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import app.headers.Qualifier
+
+class ShareViewModelProvider(
+    private val owner: ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : Function0<ShareViewModel> {
+    /**
+     * Resolved through Koin on each call; the owner's ViewModelStore hands back the existing
+     * instance while it holds one.
+     */
+    override fun invoke(): ShareViewModel =
+        owner.getViewModel(ShareViewModel::class, qualifier, parameters)
+}

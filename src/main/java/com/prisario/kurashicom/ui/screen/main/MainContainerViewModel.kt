@@ -1,0 +1,66 @@
+package com.prisario.kurashicom.ui.screen.main
+
+import androidx.lifecycle.MutableLiveData
+import com.prisario.kurashicom.data.models.MediaAtHomeResult
+import com.prisario.kurashicom.ui.base.BaseViewModel
+import repository.CartRepository
+import repository.MediaRepository
+import schedulers.SchedulerProvider
+
+class MainContainerViewModel(
+    private val cartRepository: CartRepository,
+    private val mediaRepository: MediaRepository
+) : BaseViewModel() {
+
+    val cartCount = MutableLiveData<Int>()
+    val error = MutableLiveData<Throwable>()
+    val loading = MutableLiveData<Boolean>()
+    /**
+     * Starts true; toggleDrawer turns true into false and false or null into true.
+     */
+    val drawerOpen = MutableLiveData<Boolean>().apply {
+        value = true
+    }
+    val shortMovies = MutableLiveData<List<MediaAtHomeResult>>()
+
+    fun getListShortMovies(screen: String) {
+        mediaRepository.getShortMovies(screen)
+            .d(SchedulerProvider.applySchedulers())
+            .q({
+                // An unsuccessful response leaves the previous list; a null body becomes an empty
+                // list.
+                if (it.isSuccessful)
+                    shortMovies.value = it.body() ?: emptyList()
+            }, {
+                // A null error is ignored.
+                if (it != null) onLoadFail(it)
+            }).also {
+                addDisposable(it)
+            }
+    }
+
+    fun toggleDrawer() {
+        drawerOpen.value = drawerOpen.value != true
+    }
+
+    fun updateCartCount() {
+        cartRepository.getCart().d(SchedulerProvider.applySchedulers())
+            .q({
+                // A null cart counts as 0.
+                cartCount.value = it?.count ?: 0
+            }, {
+                error.value = it
+            }).also {
+                addDisposable(it)
+            }
+    }
+
+    fun showLoading2() {
+        loading.value = true
+    }
+
+    fun hideLoading2() {
+        loading.value = false
+    }
+
+}

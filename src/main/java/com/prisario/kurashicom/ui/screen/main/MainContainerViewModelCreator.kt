@@ -1,0 +1,27 @@
+package com.prisario.kurashicom.ui.screen.main
+
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.jvm.internal.Lambda
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import app.headers.Qualifier
+
+class MainContainerViewModelCreator(
+    private val owner: ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : Lambda<MainContainerViewModel>(0), Function0<MainContainerViewModel> {
+
+    /**
+     * Resolves through Koin with the stored qualifier and parameters on every call; Lambda(0)
+     * declares arity zero to match Function0.
+     */
+    override fun invoke(): MainContainerViewModel {
+        return owner.getViewModel(
+            MainContainerViewModel::class,
+            qualifier,
+            parameters
+        )
+    }
+
+}

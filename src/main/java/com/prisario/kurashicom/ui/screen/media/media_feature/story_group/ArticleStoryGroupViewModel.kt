@@ -1,0 +1,124 @@
+package com.prisario.kurashicom.ui.screen.media.media_feature.story_group
+
+import androidx.lifecycle.MutableLiveData
+import com.prisario.kurashicom.data.models.Article
+import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
+import he.u_2
+import repository.MediaRepository
+import scheduler.SchedulerProvider
+import app.display.DateUtils
+
+class ArticleStoryGroupViewModel(
+    private val mediaRepository: MediaRepository,
+) : BaseLoadMoreRefreshViewModel<Article>() {
+
+    private var categoryId: Int? = 0
+    val obsTextTitle = MutableLiveData<String>()
+    override var isApiLoadMore: Boolean = true
+
+    /**
+     * Rewrites each article's lastPublishedAt in place and returns the same list, so it must run
+     * once per article: a value already in yyyy/MM/dd form no longer matches the input pattern.
+     */
+    fun formatPublishedDate(data: List<Article>): List<Article> = data.apply {
+        for (article: Article in data) {
+            // Null or empty dates are left unchanged.
+            if (!article.lastPublishedAt.isNullOrEmpty()) {
+                article.lastPublishedAt = DateUtils.reformatDate(
+                    article.lastPublishedAt!!,
+                    "yyyy-MM-dd'T'HH:mm:ssZZZZZ",
+                    "yyyy/MM/dd"
+                )
+            }
+        }
+    }
+
+    override fun loadData() {
+        addDisposable(
+            u_2.y(mediaRepository.getArticle(categoryId), mediaRepository.getArticles(
+                "",
+                null,
+                categoryId,
+                page,
+                20
+            ).k {
+                // When it.a() is null, an empty list is passed on, so the page still reaches
+                // onLoadSuccess instead of failing.
+                u_2.l(it.a()?.let { it1 -> formatPublishedDate(it1) } ?: arrayListOf())
+            })
+            { article, articleStoryGroup ->
+                obsTextTitle.postValue(article.name ?: "")
+                // Only the article list goes on to onLoadSuccess. The category name is posted as
+                // the title, or an empty string when it has none.
+                articleStoryGroup
+            }
+                .d(SchedulerProvider.io())
+                .q({ it?.let { list -> onLoadSuccess(list) } }) {
+                    it?.let { e ->
+                        onLoadFail(
+                            e
+                        )
+                    }
+                }
+        )
+    }
+
+    override fun loadMoreData() {
+        addDisposable(
+            mediaRepository.getArticles(
+                "",
+                null,
+                categoryId,
+                page,
+                20
+            )
+                .m {
+                    it.a()?.let { it1 -> formatPublishedDate(it1) } ?: arrayListOf()
+                }
+                .d(SchedulerProvider.io())
+                .q({ it?.let { list -> onLoadSuccess(list) } }) {
+                    it?.let { e ->
+                        onLoadFail(
+                            e
+                        )
+                    }
+                }
+        )
+    }
+
+    override fun refreshData() {
+        // Skipped while a refresh or load is running, so page is not reset under a request that is
+        // still in flight.
+        if (isRefreshing.value != true && isLoading.value != true) {
+            isRefreshing.value = true
+            // Must come before the request is built, because getArticles reads page.
+            page = defaultFirstPage
+            addDisposable(
+                mediaRepository.getArticles(
+                    "",
+                    null,
+                    categoryId,
+                    page,
+                    20
+                )
+                    .m {
+                        it.a()?.let { it1 -> formatPublishedDate(it1) } ?: arrayListOf()
+                    }
+                    .d(SchedulerProvider.io())
+                    .q({ it?.let { list -> onLoadSuccess(list) } }) {
+                        it?.let { e ->
+                            onLoadFail(
+                                e
+                            )
+                        }
+                    }
+            )
+        }
+    }
+
+    fun getCategoryId() = categoryId
+
+    fun setCategoryId(categoryId: Int?) {
+        this.categoryId = categoryId
+    }
+}

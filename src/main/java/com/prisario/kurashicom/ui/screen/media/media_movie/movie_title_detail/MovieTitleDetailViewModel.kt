@@ -1,0 +1,180 @@
+package com.prisario.kurashicom.ui.screen.media.media_movie.movie_title_detail
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import com.prisario.kurashicom.R
+import app.display.DateUtils
+import app.display.DisplayUtils
+import com.prisario.kurashicom.data.models.Article
+import com.prisario.kurashicom.data.models.ProductUrl
+import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
+import he.u_2
+import scheduler.SchedulerProvider
+import repository.MediaRepository
+import zh.a_2
+
+class MovieTitleDetailViewModel(
+    private val mediaRepository: MediaRepository
+) : BaseLoadMoreRefreshViewModel<Article>() {
+    private var apiLoadMore = true
+    val articleId = MutableLiveData<Int>()
+    var moviesUrl = ""
+    private var relatedArticlesUrl = ""
+    val obsTextTitle = MutableLiveData<String>()
+    private val movieLimit = 4
+    private val articleLimit = 5
+    val emptyLiveData = MutableLiveData<Boolean>().apply { value = false }
+
+    override fun isApiLoadMore(): Boolean = apiLoadMore
+
+    override fun setApiLoadMore(isLoadMore: Boolean) {
+        apiLoadMore = isLoadMore
+    }
+
+    fun formatDate(date: String) : String {
+        return DateUtils.reformatDate(date, "yyyy-MM-dd'T'HH:mm:ssZZZZZ", "yyyy/MM/dd")
+    }
+
+    // Related articles are placed after the first movieLimit movies, under a title item
+    fun buildItems(movies: List<Article>, articles: List<Article>): List<Article> {
+        // Example: 6 movies and 7 articles give movies 1-4, the title item, articles 1-5, then
+        // movies 5-6, 12 items in all. 3 movies and 2 articles give the 3 movies, the title item,
+        // then the 2 articles.
+        val listArrange: ArrayList<Article> = ArrayList()
+        val listArticleBuild: ArrayList<Article> = ArrayList()
+        // Related articles are capped at articleLimit (5), and the rest are dropped.
+        if(articles.size > articleLimit) {
+            listArticleBuild.addAll(articles.subList(0, articleLimit))
+        } else {
+            listArticleBuild.addAll(articles)
+        }
+        listArticleBuild.forEach {
+            // This mutates the caller's Article objects. Articles get typeDisplay 5, movies 4 and
+            // the title item 0.
+            it.typeDisplay = 5
+            val textPublishedAt = it.publishedAt
+            // A null or empty publishedAt is left as it is. Any other value is reformatted to
+            // yyyy/MM/dd.
+            textPublishedAt.takeIf { date -> date.isNullOrEmpty().not() }?.let { date ->
+                it.publishedAt = formatDate(date)
+            }
+        }
+        movies.forEach {
+            it.typeDisplay = 4
+            val textPublishedAt = it.publishedAt
+            textPublishedAt.takeIf { date ->
+                date.isNullOrEmpty().not()
+            }?.let { date ->
+                it.publishedAt = formatDate(date)
+            }
+        }
+        if(movies.size > movieLimit) {
+            listArrange.addAll(movies.subList(0, movieLimit))
+            // The title item is added only when there is at least one related article.
+            if(listArticleBuild.isNullOrEmpty().not()) {
+                listArrange.add(Article(titleMovieDetail = movieDetailTitle(), typeDisplay = 0))
+                listArrange.addAll(listArticleBuild)
+            }
+            listArrange.addAll(movies.subList(movieLimit, movies.size))
+        } else {
+            listArrange.addAll(movies)
+            if(listArticleBuild.isEmpty()) {
+            } else {
+                listArrange.add(Article(titleMovieDetail = movieDetailTitle(), typeDisplay = 0))
+                listArrange.addAll(listArticleBuild)
+            }
+        }
+        return listArrange
+    }
+
+    override fun loadData() {
+        // If either URL parses to an empty base, its repository request is skipped.
+        val articleUrl = parseUrl(relatedArticlesUrl)
+        val movieUrl = parseUrl(moviesUrl)
+        val movieLoad = movieUrl.let {
+            if(it.baseUrl.isNotEmpty()) {
+                mediaRepository.getMovies(it.baseUrl, it.endUrl, page)
+            } else {
+                u_2.h(Throwable())
+            }
+        }
+        val articleLoad = articleUrl.let {
+            if(it.baseUrl.isNotEmpty()) {
+                mediaRepository.getArticles(it.baseUrl, it.endUrl)
+            } else {
+                u_2.h(Throwable())
+            }
+        }
+        addDisposable(
+            u_2.y(movieLoad, articleLoad, { t1: List<Article>, t2: List<Article> ->
+                emptyLiveData.postValue(t1.isNullOrEmpty() && t2.isNullOrEmpty())
+                buildItems(t1, t2)
+            })
+                .d(SchedulerProvider.io())
+                .q({ itemsBuild ->
+                    onLoadSuccess(itemsBuild)
+                }) { error ->
+                    error?.let {
+                        onLoadFail(error)
+                    }
+                }
+        )
+    }
+
+    /**
+     * Only movies are fetched here, using the current page. Related articles are not reloaded.
+     * With an empty base URL, neither onLoadSuccess nor onLoadFail is called.
+     */
+    override fun loadMoreData() {
+        val articleUrl = parseUrl(moviesUrl)
+        if (articleUrl.baseUrl.isNotEmpty()) {
+            addDisposable(
+                mediaRepository.getMovies(articleUrl.baseUrl, articleUrl.endUrl, page)
+                    .m {
+                        it.forEach { article ->
+                            article.typeDisplay = 4
+                            // Unlike buildItems, a null date is passed to formatDate as an empty
+                            // string rather than skipped.
+                            val textPublishedAt = article.publishedAt ?: ""
+                            article.publishedAt = formatDate(textPublishedAt)
+                        }
+                        it
+                    }
+                    .d(SchedulerProvider.io())
+                    .q({ articles ->
+                        articles?.let { onLoadSuccess(it) }
+                    }) {
+                        it?.let { throwable -> onLoadFail(throwable) }
+                    })
+        }
+    }
+
+    fun parseUrl(url: String): ProductUrl {
+        return DisplayUtils.parseProductUrl(url)
+    }
+
+    fun movieDetailTitle(): String {
+        val context: Context by a_2.d(Context::class.java)
+        return context.getString(R.string.movie_detail_title)
+    }
+
+    fun loadMovieTitleDetail() {
+        // When articleId has no value, id 0 is requested.
+        val id = articleId.value ?: 0
+        addDisposable(
+            mediaRepository.getMovieTitleDetail(id)
+                .d(SchedulerProvider.io())
+                .q({ image ->
+                    moviesUrl = image.moviesUrl ?: ""
+                    obsTextTitle.value = image.name ?: ""
+                    relatedArticlesUrl = image.relatedArticlesUrl ?: ""
+                    // moviesUrl and relatedArticlesUrl must be set before firstLoad, because
+                    // loadData parses both.
+                    firstLoad(true)
+                }) { error ->
+                    error?.let {
+                        onLoadFail(error)
+                    }
+                })
+    }
+}

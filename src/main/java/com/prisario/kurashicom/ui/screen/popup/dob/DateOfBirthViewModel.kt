@@ -1,0 +1,20 @@
+package com.prisario.kurashicom.ui.screen.popup.dob
+
+import androidx.lifecycle.MutableLiveData
+import com.prisario.kurashicom.data.local.pref.PrefHelper
+import com.prisario.kurashicom.ui.base.BaseViewModel
+
+class DateOfBirthViewModel(private val pefHelper: PrefHelper) : BaseViewModel() {
+
+    val visible = MutableLiveData<Boolean>()
+
+    /**
+     * Always writes true, and nothing here resets the flag to false.
+     */
+    fun markDobShown() {
+        pefHelper.setDateOfBirthShown(true)
+    }
+
+    fun dismiss() {
+    }
+}

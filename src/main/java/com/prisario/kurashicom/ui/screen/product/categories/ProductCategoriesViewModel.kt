@@ -1,0 +1,217 @@
+package com.prisario.kurashicom.ui.screen.product.categories
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import com.prisario.kurashicom.data.models.CategoryDetail
+import com.prisario.kurashicom.data.models.Product
+import com.prisario.kurashicom.data.models.ProductUrl
+import com.prisario.kurashicom.data.models.display.LinkHeaderProduct
+import com.prisario.kurashicom.data.models.display.ProductsDisplay
+import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
+import com.prisario.kurashicom.utils.SingleLiveEvent
+import app.display.DisplayUtils
+import he.u_2
+import ne.f_2
+import repository.ProductRepository
+import resources.StringIds
+import scheduler.SchedulerProvider
+import xe.g_2
+import zh.a_2
+
+class ProductCategoriesViewModel(private val productRepository: ProductRepository) :
+    BaseLoadMoreRefreshViewModel<ProductsDisplay>() {
+    private var emptyCategory = false
+    var categoryDetail: CategoryDetail? = null
+        private set
+    private var apiLoadMore = false
+    var categoryName: String? = null
+        private set
+    val messageEvent = SingleLiveEvent<String>()
+    val nameLiveData = MutableLiveData<String?>()
+    private var tag = "a"
+    var page = 0
+    private val context: Context by a_2.d(Context::class.java)
+    var productsUrl: String? = null
+        private set
+    val emptyState = MutableLiveData<Boolean>()
+
+    init {
+        emptyState.value = false
+    }
+
+    val categoryMapper
+        get() = f_2 {
+            resolveCategory(
+                this,
+                it as CategoryDetail
+            )
+        }
+
+    val isEmptyCategory: Boolean
+        get() = emptyCategory
+
+    override fun isApiLoadMore(): Boolean {
+        return apiLoadMore
+    }
+
+    fun getBrandItems(
+        list: List<Product>,
+        aspectRatio: Float,
+        isCategory: Boolean
+    ): List<ProductsDisplay> {
+        return DisplayUtils.buildProductDisplays(list, aspectRatio, isCategory)
+    }
+
+    fun parseProductUrl(url: String): ProductUrl {
+        return DisplayUtils.parseProductUrl(url)
+    }
+
+    override fun loadData() {
+
+        val disposable = productRepository.getCategoryDetail(page)
+            .k(categoryMapper)
+            .m { listProduct ->
+                buildDisplayList(listProduct)
+            }
+            .d(SchedulerProvider.applySchedulers())
+            .q({ list ->
+                val mListDisplay: MutableList<ProductsDisplay> = ArrayList()
+                mListDisplay.addAll(list)
+                // An empty category posts the message instead of calling onLoadSuccess.
+                if (isEmptyCategory) {
+                    postMessage()
+                } else {
+                    hideLoading()
+                    nameLiveData.postValue(categoryName)
+                    onLoadSuccess(mListDisplay)
+                }
+            }, { e ->
+                if (e != null) {
+                    onLoadFail(e)
+                }
+            })
+        addDisposable(disposable)
+    }
+
+    /**
+     * Sets categoryDetail, categoryName, productsUrl and emptyCategory on the model as side
+     * effects. buildDisplayList and postMessage read these fields, so they must be set before
+     * those run.
+     */
+    private fun resolveCategory(model: ProductCategoriesViewModel,
+                                categories: CategoryDetail): u_2<List<ProductsDisplay>> {
+        model.categoryDetail = categories
+        model.categoryName = categories.name
+        when {
+            // No groups and no brands: only the products URL is kept for the message
+            categories.groups.isNullOrEmpty() && categories.brands.isNullOrEmpty() -> {
+                // emptyCategory turns true only when a products URL exists. Without one, the
+                // result is an empty list and the flag stays false. emptyCategory is never reset
+                // here, so it stays true for every later load.
+                val productsUrl = categories.productsUrl
+                if (!productsUrl.isNullOrEmpty()) {
+                    model.productsUrl = categories.productsUrl
+                    model.emptyCategory = true
+                }
+                return g_2(ArrayList<ProductsDisplay>())
+            }
+            // Products are loaded from the category's products URL
+            categories.productsUrl != null -> {
+                model.productsUrl = categories.productsUrl
+                val urlData: ProductUrl = model.parseProductUrl(categories.productsUrl!!)
+                // An empty base URL returns u_2.h with a bare Throwable instead of calling the
+                // repository.
+                val u: u_2<List<ProductsDisplay>> = if (urlData.baseUrl.isNotEmpty()) {
+                    model.productRepository.getProductsByUrl(
+                        urlData.baseUrl,
+                        urlData.endUrl
+                    )
+                } else {
+                    u_2.h(Throwable())
+                }
+                return u
+            }
+            else -> {
+                // Groups or brands exist but there is no products URL, so the display rows come
+                // only from groups and brands.
+                return g_2(ArrayList<ProductsDisplay>())
+            }
+        }
+    }
+
+    fun getSearchBySeriesLabel(): String = context.getString(StringIds.productSearchBySeries)
+
+    fun getAllProductsLabel(): String = context.getString(StringIds.productLinkAllProduct)
+
+    fun postMessage() {
+        // Example: name "Tea", label "All", URL "/p" gives "Tea(All)-/p". A null name or URL is
+        // rendered as "null".
+        messageEvent.value = "$categoryName(${getAllProductsLabel()})-$productsUrl"
+    }
+
+    override fun setApiLoadMore(loadMore: Boolean) {
+        apiLoadMore = loadMore
+    }
+
+    fun buildDisplayList(listProduct: List<ProductsDisplay>): List<ProductsDisplay> {
+        if (isEmptyCategory) return mutableListOf()
+
+        // emptyState needs all three conditions: no products, no groups and no brands. setValue
+        // must run on the main thread.
+        if (listProduct.isEmpty() &&
+            (categoryDetail?.groups == null || categoryDetail?.groups?.isEmpty() == true) &&
+            (categoryDetail?.brands == null || categoryDetail?.brands?.isEmpty() == true)
+        ) {
+            emptyState.value = true
+        }
+
+        val mListDisplay = mutableListOf<ProductsDisplay>()
+
+            //add categories, sub category
+                if (categoryDetail?.groups?.isNotEmpty() == true) {
+                    categoryDetail?.groups?.let {
+                        for (data in it) {
+                            val categoryItem = ProductsDisplay()
+                            // productsFirst is the group object itself, so the flag set below
+                            // changes the group held by categoryDetail.
+                            categoryItem.productsFirst = data
+                            categoryItem.typeDisplay = 2
+                            categoryItem.icon = data.icon
+                            mListDisplay.add(categoryItem)
+                        }
+                    }
+
+                    if (mListDisplay.size > 0) {
+                        val categoryItem = ProductsDisplay()
+                        categoryItem.productsFirst = Product(nameCategory = "すべての商品")
+                        categoryItem.typeDisplay = 2
+                        categoryItem.icon =
+                            if (categoryDetail?.groups?.get(0)?.icon != null) categoryDetail?.iconUrl else null
+                        // With 3 groups the list has 4 rows: the leading entry at index 0, then
+                        // the groups. Index 3, the last group, gets showBottomView.
+                        mListDisplay.add(0, categoryItem)
+                        mListDisplay[mListDisplay.size - 1].productsFirst?.showBottomView = true
+                    }
+        }
+
+            //first header search by series
+                if (categoryDetail?.brands?.isNotEmpty() == true) {
+                    val itemSearch = ProductsDisplay()
+                    itemSearch.linkHeaderProduct =
+                        LinkHeaderProduct(getSearchBySeriesLabel(), "", "")
+                    itemSearch.typeDisplay = 11
+                    mListDisplay.add(itemSearch)
+                    categoryDetail?.brands?.let {
+                        mListDisplay.addAll(
+                            getBrandItems(
+                                it,
+                                1.42f,
+                                false
+                            )
+                        )
+                    }
+        }
+
+        return mListDisplay
+    }
+}

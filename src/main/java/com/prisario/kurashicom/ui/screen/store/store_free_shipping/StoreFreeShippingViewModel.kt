@@ -1,0 +1,17 @@
+package com.prisario.kurashicom.ui.screen.store.store_free_shipping
+
+import com.prisario.kurashicom.ui.screen.store.base_tab.BaseTabStoreViewModel
+import repository.ProductRepository
+
+class StoreFreeShippingViewModel(productRepository: ProductRepository) :
+    BaseTabStoreViewModel(productRepository) {
+
+    private var tabKey = "store-free_shipping"
+
+    /**
+     * The base class uses this fixed key as the request path for this tab.
+     */
+    override fun getRequestPath(): String {
+        return tabKey
+    }
+}

@@ -1,0 +1,21 @@
+package galnodor
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import app.headers.Qualifier
+import app.viewmodel.getViewModel
+import com.prisario.kurashicom.ui.screen.bookmarks.bookmarks_product.BookmarksProductsViewModel
+import kotlin.jvm.internal.Lambda
+
+/**
+ * A deferred factory: each invoke asks getViewModel for a BookmarksProductsViewModel scoped to
+ * owner, with the given qualifier and parameters.
+ */
+class BookmarksProductsViewModelCreator(
+    private val owner: ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: Function0<*>?,
+) : Lambda<ViewModel>(0), () -> ViewModel {
+    override fun invoke(): ViewModel =
+        getViewModel(owner, BookmarksProductsViewModel::class, qualifier, parameters)
+}

@@ -1,0 +1,262 @@
+package mediaall
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import analytics.AnalyticsBundle
+import home.blocks.HorizontalBlockHolder
+import home.blocks.MovieCollectionViewHolder
+import com.prisario.kurashicom.R
+import com.prisario.kurashicom.data.models.Item
+import com.prisario.kurashicom.data.models.display.BlockDisplay
+import com.prisario.kurashicom.data.models.display.LinkHeaderProduct
+import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshFragment
+import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
+import com.prisario.kurashicom.ui.screen.MainActivity
+import com.prisario.kurashicom.ui.screen.home.adapter.HomeRecyclerAdapter
+import com.prisario.kurashicom.ui.screen.media.MediaViewModel
+import com.prisario.kurashicom.ui.screen.media.media_all.MediaAllViewModel
+import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
+import com.prisario.kurashicom.ui.widgets.StickyHeadersLinearLayoutManager
+import app.databinding.MediaAllBinding
+import app.display.DisplayUtils
+import listeners.ArticleActionListener
+import listeners.SwipeTabLayoutListener
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+class MediaAllFragment :
+    BaseLoadMoreRefreshFragment<MediaAllBinding, MediaAllViewModel, BlockDisplay>(),
+    ArticleActionListener {
+
+    /**
+     * Shared with the parent fragment, so this fragment must be hosted inside one.
+     */
+    private val mediaViewModel: MediaViewModel by lazy { requireParentFragment().getViewModel<MediaViewModel>() }
+    private var listener: SwipeTabLayoutListener? = null
+    private val adapter: BaseListAdapter<BlockDisplay> = HomeRecyclerAdapter(this)
+    private val mediaAllViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel<MediaAllViewModel>()
+    }
+    private val layoutId: Int = R.layout.fragment_media_all
+
+    override fun getViewModel(): MediaAllViewModel = mediaAllViewModel
+
+    override fun getAdapter(): BaseListAdapter<BlockDisplay> = adapter
+
+    override fun getCustomRecyclerView(): CustomRecyclerView = viewBinding.recyclerViewMediaAll
+
+    override fun getLayoutId(): Int = layoutId
+
+    override fun getTagFragment(): String = "MediaAllFragment"
+
+    override fun initData() {
+        // The sticky-header layout manager is set only while a context is available.
+        context?.let {
+            getCustomRecyclerView().recyclerView.layoutManager =
+                StickyHeadersLinearLayoutManager<HomeRecyclerAdapter>(it)
+        }
+        getViewModel().firstLoad(false)
+        (adapter as? HomeRecyclerAdapter)?.selectionHandler =
+            { mediaId, position ->
+                logThumbnailView(mediaId, position)
+            }
+    }
+
+    override fun initView() {
+        super.initView()
+        activity?.let { viewBinding.recyclerViewMediaAll.setupScroll(it) }
+        (adapter as HomeRecyclerAdapter).setCarouselListener(listener)
+        // View types 4 and 5 are not kept in the recycled view pool
+        getCustomRecyclerView().recyclerView.recycledViewPool.setMaxRecycledViews(
+            4,
+            0
+        )
+        getCustomRecyclerView().recyclerView.recycledViewPool.setMaxRecycledViews(
+            5,
+            0
+        )
+    }
+
+    fun scrollNextPositionTopBanner() {
+        (viewBinding.recyclerViewMediaAll.recyclerView.adapter as? HomeRecyclerAdapter)?.let { adt ->
+            // Display type 5 is the top banner block
+            var indexTopBanner = adt.data.indexOfFirst {
+                it.typeDisplay == 5
+            }
+            // indexOfFirst returns -1 when no item matches, which equals RecyclerView.NO_POSITION.
+            if (indexTopBanner != RecyclerView.NO_POSITION) {
+                val bannerHolder = viewBinding.recyclerViewMediaAll.recyclerView.findViewHolderForAdapterPosition(
+                    indexTopBanner
+                ) as? HorizontalBlockHolder
+                if (bannerHolder != null) {
+                    val binding = bannerHolder.binding
+                    val bannerRecyclerView =
+                        binding.root.findViewById<RecyclerView>(R.id.recycler_view)
+                    val layoutManager = bannerRecyclerView.layoutManager as LinearLayoutManager
+                    val firstVisible = layoutManager.findFirstVisibleItemPosition()
+
+                    // Advances the banner by one item and wraps to the first after the last. With
+                    // 4 items, firstVisible 1 scrolls to 2 and firstVisible 3 scrolls back to 0.
+                    if (bannerHolder.getAdapter().data.size - 1 > firstVisible) {
+                        layoutManager.scrollToPositionWithOffset(firstVisible + 1, 0)
+                    } else {
+                        layoutManager.scrollToPositionWithOffset(0, 0)
+                    }
+                    // Only an on-screen banner is scrolled directly; the adapter fallback below
+                    // runs when no banner block exists or its holder is not bound.
+                    return
+                }
+            }
+
+            (adapter as HomeRecyclerAdapter).advanceCarouselPosition()
+        }
+    }
+
+    override fun onItemClick(item: Item?) {
+        // Repeated or blocked clicks are ignored before any navigation or logging.
+        if (canNotClick()) return
+        (activity as MainActivity?)?.openRef(item?.ref)
+        if (item?.itemType == "carousel-movie-collection") {
+            // Last segment of the ref path, e.g. "a/b/c" gives "c"; a null ref gives an empty
+            // segment.
+            val lastPath = item.ref?.split("/")?.lastOrNull() ?: ""
+            logScreenView(
+                "/\u8cb7\u3044\u3082\u306e/\u3059\u3079\u3066/\u304a\u3059\u3059\u3081\u30b7\u30e7\u30fc\u30c8\u52d5\u753b/$lastPath",
+                getTagFragment(), "short_video", "short_video_vertical",
+                item.firebaseEventContentId
+            )
+        }
+    }
+
+    override fun onHeaderProductClick(product: LinkHeaderProduct?) {
+        if (canNotClick()) return
+        (activity as MainActivity?)?.openRef(product?.ref)
+    }
+
+    override fun onBlockExpand(block: BlockDisplay?, index: Int) {
+        // The collapsed block is removed first so the split blocks take its slot. At index 0 the
+        // block is only removed and nothing is inserted.
+        adapter.removeData(index)
+        block?.let {
+            if (index > 0) {
+                adapter.addData(DisplayUtils.splitBlockDisplay(it), index)
+            }
+            // The expand event is logged only when it has a name, and each parameter is added only
+            // when present.
+            block.collapsed?.onExpand?.name?.let { eventName ->
+                val bundle = AnalyticsBundle().apply {
+                    block.collapsed?.onExpand?.parameters?.contentType?.let { ct -> set("content_type", ct) }
+                    block.collapsed?.onExpand?.parameters?.itemId?.let { itemId -> set("item_id", itemId) }
+                }
+                firebaseAnalytics.logEvent(eventName, bundle.build())
+            }
+        }
+    }
+
+    override fun checkReloadEtag() {
+        // No refresh until the fragment has finished its first initialisation.
+        if (!isInitFragment()) return
+        getViewModel().refreshData(false)
+    }
+
+    override fun observeField() {
+        super.observeField()
+        mediaViewModel.appBarLiveData.observe(viewLifecycleOwner) {
+            getCustomRecyclerView().setAppBarShow(false)
+        }
+        mediaViewModel.tabLiveData.observe(viewLifecycleOwner) {
+            getCustomRecyclerView().resetScroll()
+        }
+        shareViewModel.movieScrollPosition.observe(viewLifecycleOwner) { offset ->
+            offset?.let {
+                val movieCollectionPosition =
+                    viewBinding.recyclerViewMediaAll.recyclerView.let { recyclerView ->
+                        (recyclerView.adapter as? HomeRecyclerAdapter)?.data?.indexOfFirst {
+                            it.typeDisplay == 14
+                        } ?: RecyclerView.NO_POSITION
+                    }
+                // findViewHolderForAdapterPosition returns null for a block that is not bound, so
+                // the offset is dropped while the collection is off screen.
+                if (movieCollectionPosition != RecyclerView.NO_POSITION) {
+                    (viewBinding.recyclerViewMediaAll.recyclerView.findViewHolderForAdapterPosition(movieCollectionPosition) as? MovieCollectionViewHolder)
+                        ?.scrollTo(offset)
+                }
+            }
+        }
+    }
+
+    override fun onBack(hascode: Int) {
+        // Matches the hash code registered in onResume, so only this instance logs its screen view
+        // on back.
+        if (this.hashCode() == hascode) {
+            logScreenView("/\u30b3\u30f3\u30c6\u30f3\u30c4/\u3059\u3079\u3066", getTagFragment(), "content", "content_all")
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        resumeShortVideos()
+        // While an overlay is showing, this fragment is not registered as the current screen and
+        // no screen view is logged.
+        if (!shareViewModel.isOverlayShowing()) {
+            shareViewModel.setCurrentScreen(hashCode(), 1)
+            logScreenView("/\u30b3\u30f3\u30c6\u30f3\u30c4/\u3059\u3079\u3066", getTagFragment(), "content", "content_all")
+        }
+    }
+
+    override fun onStop() {
+        // Paused before super.onStop so the holders are reached while the view binding is still in
+        // place.
+        pauseShortVideos()
+        super.onStop()
+    }
+
+    // Display type 14 is the movie collection block
+    private fun pauseShortVideos() {
+        val rv = viewBinding.recyclerViewMediaAll.recyclerView
+        (rv.adapter as? HomeRecyclerAdapter)?.data?.forEachIndexed { i, it ->
+            if (it.typeDisplay == 14) {
+                (rv.findViewHolderForAdapterPosition(i) as? MovieCollectionViewHolder)?.pause()
+            }
+        }
+    }
+
+    private fun resumeShortVideos() {
+        val rv = viewBinding.recyclerViewMediaAll.recyclerView
+        (rv.adapter as? HomeRecyclerAdapter)?.data?.forEachIndexed { i, it ->
+            if (it.typeDisplay == 14) {
+                (rv.findViewHolderForAdapterPosition(i) as? MovieCollectionViewHolder)?.resume()
+            }
+        }
+    }
+
+    fun setSwipeRefreshEnabled(value: Boolean) {
+        getCustomRecyclerView().swipeRefreshLayout.isEnabled = value
+    }
+
+    fun scrollToTop() {
+        getCustomRecyclerView().scrollToPosition(0)
+    }
+
+    fun setListener(listener: SwipeTabLayoutListener?) {
+        this.listener = listener
+    }
+
+    private fun logThumbnailView(mediaId: String?, position: Int) {
+        val bundle = AnalyticsBundle().apply {
+            set("player_type", "thumbnail")
+            set("content_type", "short_video")
+            set("screen_type", "content_all")
+            set("content_id", mediaId ?: "")
+            // Reported 1-based: adapter position 0 is logged as content_index 1.
+            setInt("content_index", position + 1)
+        }
+        firebaseAnalytics.logEvent("view_short_video_thumbnail", bundle.build())
+    }
+
+    companion object {
+        fun create(): MediaAllFragment {
+            val fragment = MediaAllFragment()
+            return fragment
+        }
+    }
+}

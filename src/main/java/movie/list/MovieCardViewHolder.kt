@@ -1,0 +1,34 @@
+package movie.list
+
+import app.databinding.AbstractIncludeContainerBinding
+import app.display.DateUtils
+import app.product.viewholder.ObservableViewHolder
+import com.prisario.kurashicom.data.models.Article
+import listener.ArticleActionListener
+
+class MovieCardViewHolder(
+        viewBiding: AbstractIncludeContainerBinding,
+        listener: ArticleActionListener,
+        private var showTitle: Boolean
+) :
+        ObservableViewHolder(viewBiding, listener) {
+    override fun bindData(`object`: Any) {
+        bindCard(`object` as Article)
+    }
+
+    fun bindCard(item: Article) {
+        setItem(item)
+        imageUrl2.set(item.getName())
+        priceText.set(DateUtils.formatIsoDate(item.getPublishedAt()))
+
+        badgeVisible.set(item.getImageUrl())
+        // When showTitle is false, cardVisible is not reset and keeps its previous value.
+        if (showTitle) {
+            val productTitle = item.getTitle()
+            cardVisible.set(productTitle?.name)
+        }
+        // Always 1.78f. The holder then acts as the touch listener for the included item's root.
+        titleText.set(1.78f)
+        (binding as AbstractIncludeContainerBinding).includedItem.root.setOnTouchListener(this)
+    }
+}

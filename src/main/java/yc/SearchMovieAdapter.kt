@@ -1,0 +1,80 @@
+package yc
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.databinding.EmptyLayoutBinding
+import app.databinding.InfoRowBinding
+import app.databinding.NavigationBindingBase
+import app.databinding.SwitchItemBinding
+import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
+import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
+import eb.ArticleActionListener
+import hb.ArticleDiffCallback
+import search.article.ArticleTitleViewHolder
+import ui.searchaudio.ArticleHeaderViewHolder
+import ui.searchaudio.ArticleViewHolder
+
+/**
+ * Adapter hiển thị danh sách movie phim cho màn hình Search.
+ */
+class SearchMovieAdapter(
+    private val listener: ArticleActionListener
+) : BaseListAdapter(ArticleDiffCallback.create()) {
+
+    // true while no search query is set: the default list layout is used
+    private var useNewLayout = false
+
+    /**
+     * Only 0 stays 0; every other value, negatives included, becomes 1, so getViewHolder only ever
+     * receives these two types.
+     */
+    override fun getItemViewType(viewType: Int): Int {
+        return if (viewType == 0) 0 else 1
+    }
+
+    override fun getViewHolder(
+        parent: ViewGroup,
+        inflater: LayoutInflater,
+        viewType: Int
+    ): BaseViewHolder {
+        // The layout flag is read only when a holder is created, so holders that already exist
+        // keep their layout after setUseNewLayout changes it.
+        return if (viewType == 0) {
+            if (useNewLayout) {
+                ArticleHeaderViewHolder(
+                    InfoRowBinding
+                        .inflate(inflater, parent, false)
+                )
+            } else {
+                ArticleTitleViewHolder(
+                    SwitchItemBinding
+                        .inflate(inflater, parent, false)
+                )
+            }
+
+        } else {
+            if (useNewLayout) {
+                ArticleViewHolder(
+                    EmptyLayoutBinding
+                        .inflate(inflater, parent, false),
+                    listener = listener,
+                    ratio = 1.78f
+                )
+            } else {
+                MovieListViewHolder(
+                    NavigationBindingBase
+                        .inflate(inflater, parent, false),
+                    listener = listener,
+                    needSwipe = false
+                )
+            }
+        }
+    }
+
+    /**
+     * Does not refresh the list; the new value affects only view holders created after this call.
+     */
+    fun setUseNewLayout(useNewLayout: Boolean) {
+        this.useNewLayout = useNewLayout
+    }
+}
