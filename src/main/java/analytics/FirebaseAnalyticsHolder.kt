@@ -1,7 +1,7 @@
 package analytics
 
-import app.extensions.AppContextHolder
-import app.extensions.app
+import com.google.firebase.ktx.Firebase as AppContextHolder
+import com.google.firebase.ktx.app
 import com.google.firebase.analytics.FirebaseAnalytics
 
 @Volatile

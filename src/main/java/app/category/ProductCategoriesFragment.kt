@@ -43,7 +43,7 @@ class ProductCategoriesFragment : BaseLoadMoreRefreshFragment<ProductCategoriesB
     override fun beforeAddContent() {
         super.beforeAddContent()
         // page holds the category id taken from arguments; 0 when none was given.
-        viewModel.page = arguments?.getInt("ARG_ID_CATEGORIES", 0) ?: 0
+        viewModel.categoryId = arguments?.getInt("ARG_ID_CATEGORIES", 0) ?: 0
     }
 
     override fun observeField() {
@@ -111,7 +111,7 @@ class ProductCategoriesFragment : BaseLoadMoreRefreshFragment<ProductCategoriesB
             // Type 5 opens the whole category's list, labelled "name(allProductsLabel)".
             openProductList(
                 "${viewModel.categoryName}(${viewModel.allProductsLabel})",
-                viewModel.page,
+                viewModel.categoryId,
                 5,
                 viewModel.productsUrl,
                 categoryDetail = viewModel.categoryDetail
@@ -125,7 +125,7 @@ class ProductCategoriesFragment : BaseLoadMoreRefreshFragment<ProductCategoriesB
             if (product?.id == null) {
                 openProductList(
                     "${viewModel.categoryName}(${viewModel.allProductsLabel})",
-                    viewModel.page,
+                    viewModel.categoryId,
                     5,
                     viewModel.productsUrl,
                     categoryDetail = viewModel.categoryDetail
@@ -216,7 +216,7 @@ class ProductCategoriesFragment : BaseLoadMoreRefreshFragment<ProductCategoriesB
                     getTagFragment(),
                     "product",
                     "product_category_parent",
-                    viewModel.page.toString()
+                    viewModel.categoryId.toString()
                 )
             }
         }
@@ -237,11 +237,11 @@ class ProductCategoriesFragment : BaseLoadMoreRefreshFragment<ProductCategoriesB
                     getTagFragment(),
                     "product",
                     "product_category_parent",
-                    viewModel.page.toString()
+                    viewModel.categoryId.toString()
                 )
                 firebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM_LIST, ParametersBuilder().apply {
                     // The category id kept in page, sent as a long.
-                    param("item_list_id", viewModel.page.toLong())
+                    param("item_list_id", viewModel.categoryId.toLong())
                     param("item_list_type", "product_categories")
                     param("item_list_name", name)
                 }.bundle)

@@ -3,8 +3,8 @@ package app.di
 import com.prisario.kurashicom.ui.screen.product.detail.dialog.AddToCartViewModel
 import sh.ParametersHolder
 import vh.ViewModelScope
-import za.BookmarksRepository
-import za.CartRepository
+import repository.BookmarksRepository
+import repository.CartRepository
 
 internal object AddToCartViewModelFactory : (
     ViewModelScope,

@@ -3,7 +3,7 @@ package app.di
 import com.prisario.kurashicom.ui.screen.media.media_little_press.all_little_press.AllLittlePressViewModel
 import sh.ParametersHolder
 import vh.ViewModelScope
-import za.MediaRepository
+import repository.MediaRepository
 
 internal object AllLittlePressViewModelFactory : (
     ViewModelScope,

@@ -3,9 +3,9 @@ package app.di
 import com.prisario.kurashicom.ui.screen.media.media_article.article_detail.ArticlesWebViewViewModel
 import sh.ParametersHolder
 import vh.ViewModelScope
-import za.BookmarksRepository
-import za.MediaRepository
-import za.UserRepository
+import repository.BookmarksRepository
+import repository.MediaRepository
+import repository.UserRepository
 
 internal object ArticlesWebViewViewModelFactory : (
     ViewModelScope,

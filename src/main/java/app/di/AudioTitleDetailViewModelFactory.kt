@@ -3,7 +3,7 @@ package app.di
 import com.prisario.kurashicom.ui.screen.media.media_audio.audio_title_detail.AudioTitleDetailViewModel
 import sh.ParametersHolder
 import vh.ViewModelScope
-import za.MediaRepository
+import repository.MediaRepository
 
 internal object AudioTitleDetailViewModelFactory : (
     ViewModelScope,

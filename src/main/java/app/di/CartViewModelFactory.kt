@@ -3,7 +3,7 @@ package app.di
 import com.prisario.kurashicom.ui.screen.cart.CartViewModel
 import sh.ParametersHolder
 import vh.ViewModelScope
-import za.UserRepository
+import repository.UserRepository
 
 internal object CartViewModelFactory : (
     ViewModelScope,

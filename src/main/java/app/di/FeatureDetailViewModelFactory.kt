@@ -3,7 +3,7 @@ package app.di
 import com.prisario.kurashicom.ui.screen.media.media_feature.feature_detail.FeatureDetailViewModel
 import sh.ParametersHolder
 import vh.ViewModelScope
-import za.MediaRepository
+import repository.MediaRepository
 
 internal object FeatureDetailViewModelFactory : (
     ViewModelScope,

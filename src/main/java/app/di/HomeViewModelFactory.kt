@@ -4,8 +4,8 @@ import com.prisario.kurashicom.data.local.pref.PrefHelper
 import com.prisario.kurashicom.ui.screen.home.HomeViewModel
 import sh.ParametersHolder
 import vh.ViewModelScope
-import za.ContentRepository
-import za.UserRepository
+import repository.ContentRepository
+import repository.UserRepository
 
 internal object HomeViewModelFactory : (
     ViewModelScope,

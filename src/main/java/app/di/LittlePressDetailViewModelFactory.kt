@@ -3,8 +3,8 @@ package app.di
 import com.prisario.kurashicom.ui.screen.media.media_little_press.little_press_detail.LittlePressDetailViewModel
 import sh.ParametersHolder
 import vh.ViewModelScope
-import za.MediaRepository
-import za.UserRepository
+import repository.MediaRepository
+import repository.UserRepository
 
 internal object LittlePressDetailViewModelFactory : (
     ViewModelScope,

@@ -3,8 +3,8 @@ package app.di
 import com.prisario.kurashicom.ui.screen.main.MainContainerViewModel
 import sh.ParametersHolder
 import vh.ViewModelScope
-import za.CartRepository
-import za.MediaRepository
+import repository.CartRepository
+import repository.MediaRepository
 
 internal object MainContainerViewModelFactory : (
     ViewModelScope,

@@ -3,7 +3,7 @@ package app.di
 import com.prisario.kurashicom.ui.screen.media.media_movie.movie_title_detail.MovieTitleDetailViewModel
 import sh.ParametersHolder
 import vh.ViewModelScope
-import za.MediaRepository
+import repository.MediaRepository
 
 internal object MovieTitleDetailViewModelFactory : (
     ViewModelScope,

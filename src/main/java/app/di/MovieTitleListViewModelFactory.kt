@@ -3,7 +3,7 @@ package app.di
 import com.prisario.kurashicom.ui.screen.media.media_movie.list_movie_title.MovieTitleListViewModel
 import sh.ParametersHolder
 import vh.ViewModelScope
-import za.MediaRepository
+import repository.MediaRepository
 
 internal object MovieTitleListViewModelFactory : (
     ViewModelScope,

@@ -3,7 +3,7 @@ package app.di
 import com.prisario.kurashicom.ui.screen.store.store_gift.PribeVikViewModel
 import sh.ParametersHolder
 import vh.ViewModelScope
-import za.MediaRepository
+import repository.MediaRepository
 
 internal object PribeVikViewModelFactory : (
     ViewModelScope,

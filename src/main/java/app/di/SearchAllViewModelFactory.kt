@@ -3,7 +3,7 @@ package app.di
 import com.prisario.kurashicom.ui.screen.search.search_all.SearchAllViewModel
 import sh.ParametersHolder
 import vh.ViewModelScope
-import za.SearchRepository
+import repository.SearchRepository
 
 internal object SearchAllViewModelFactory : (
     ViewModelScope,

@@ -3,9 +3,9 @@ package app.di
 import com.prisario.kurashicom.ui.screen.search.search_product.SearchProductViewModel
 import sh.ParametersHolder
 import vh.ViewModelScope
-import za.MediaRepository
-import za.ProductRepository
-import za.SearchRepository
+import repository.MediaRepository
+import repository.ProductRepository
+import repository.SearchRepository
 
 internal object SearchProductViewModelFactory : (
     ViewModelScope,

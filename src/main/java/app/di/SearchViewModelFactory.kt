@@ -3,7 +3,7 @@ package app.di
 import com.prisario.kurashicom.ui.screen.search.SearchViewModel
 import sh.ParametersHolder
 import vh.ViewModelScope
-import za.SearchRepository
+import repository.SearchRepository
 
 internal object SearchViewModelFactory : (
     ViewModelScope,

@@ -85,8 +85,8 @@ fun Int.isRedirectCode(): Boolean =
 // Glide
 fun ImageView.loadImageInto() {
     Glide.with(this.context)
-        .o()
-        .M0(ColorRes.inisialScreen)
+        .asGif()
+        .load(ColorRes.inisialScreen)
         .into(this)
 }
 
@@ -99,7 +99,7 @@ fun Context.isTablet(): Boolean {
 }
 
 // Display
-fun buildHomeDisplays(response: ContentHome, showHeaderImage: Boolean, defaultBackground: Boolean? = false): List<BlockDisplay> {
+fun buildHomeDisplays(response: ContentHome, showHeaderImage: Boolean, defaultBackground: Boolean? = false): MutableList<BlockDisplay> {
     val displays: ArrayList<BlockDisplay> = ArrayList()
 
     if (showHeaderImage) {
@@ -210,14 +210,14 @@ fun buildHomeDisplays(response: ContentHome, showHeaderImage: Boolean, defaultBa
             // current row opens a section, the previous row is not the header image (type 0), the
             // current row is not a notice or information row (11 or 13), and neither row is a card
             // (type 1). Row 0 keeps its defaults.
-            blockDisplay.showLineHeaderView =
+            blockDisplay.isShowLineHeaderView =
                 preView.background != true && currentView.background != true && currentView.isStartNewSection && preView.typeDisplay != 0 &&
                         currentView.typeDisplay != 13 && currentView.typeDisplay != 11 &&
                         currentView.typeDisplay != 1 && preView.typeDisplay != 1
 
             // showTop is set only when this row and the one before it both have a background, so
             // consecutive background rows join up.
-            blockDisplay.showTop =
+            blockDisplay.isShowTop =
                 currentView.background == true && preView.background == true
         }
     }
@@ -272,9 +272,9 @@ fun buildCardDisplays(
             itemDisplay.imageAspectRatio = imageAspectRatio
             itemDisplay.itemBodyRows = itemBodyRows
             itemDisplay.item = item
-            itemDisplay.needShowStickyHeader = header?.isSticky
+            itemDisplay.isNeedShowStickyHeader = header?.isSticky
             // false only for the first item of block 0 when a header row sits right above it.
-            itemDisplay.showTopView = positionBlock != 0 || index != 0 || headerBlock == null
+            itemDisplay.isShowTopView = positionBlock != 0 || index != 0 || headerBlock == null
             // When a header exists, it carries the section start (see buildSectionHeaderDisplay).
             // Otherwise the first item of block 0 does.
             itemDisplay.isStartNewSection = headerBlock == null && positionBlock == 0 && index == 0
@@ -331,7 +331,7 @@ fun buildListDisplays(
             itemDisplay.imageAspectRatio = imageAspectRatio
             itemDisplay.itemBodyRows = itemBodyRows
             itemDisplay.item = item
-            itemDisplay.needShowStickyHeader = header?.isSticky
+            itemDisplay.isNeedShowStickyHeader = header?.isSticky
             itemDisplay.isStartNewSection = headerBlock == null && positionBlock == 0 && index == 0
 
             displays.add(itemDisplay)
@@ -392,10 +392,10 @@ fun buildCardCollectionDisplays(
                 blockDisplay.imageAspectRatio = imageAspectRatio
                 blockDisplay.itemBodyRows = itemBodyRows
                 blockDisplay.items = arrayListOf(item)
-                blockDisplay.needShowStickyHeader = header?.isSticky
+                blockDisplay.isNeedShowStickyHeader = header?.isSticky
                 blockDisplay.isStartNewSection = headerBlock == null && positionBlock == 0 && index == 0
 
-                blockDisplay.showTopView =
+                blockDisplay.isShowTopView =
                     positionBlock != 0 || index != 0 || headerBlock == null
 
                 displays.add(blockDisplay)
@@ -455,7 +455,7 @@ fun buildCarouselCollectionDisplays(
         itemLivestream.itemBodyRows = itemBodyRows
         itemLivestream.items = items
         itemLivestream.maxHeightItems = height
-        itemLivestream.needShowStickyHeader = header?.isSticky
+        itemLivestream.isNeedShowStickyHeader = header?.isSticky
         // The carousel is a single row holding all items, so no item index is involved.
         itemLivestream.isStartNewSection = headerBlock == null && positionBlock == 0
 
@@ -500,7 +500,7 @@ fun buildCarouselDisplays(
         itemLivestream.itemBodyRows = itemBodyRows
         itemLivestream.items = items
         itemLivestream.maxHeightItems = height
-        itemLivestream.needShowStickyHeader = header?.isSticky
+        itemLivestream.isNeedShowStickyHeader = header?.isSticky
         itemLivestream.isStartNewSection = headerBlock == null && positionBlock == 0
 
         displays.add(itemLivestream)
@@ -544,7 +544,7 @@ fun buildCarouselMovieDisplays(
         itemLivestream.itemBodyRows = itemBodyRows
         itemLivestream.items = items
         itemLivestream.maxHeightItems = height
-        itemLivestream.needShowStickyHeader = header?.isSticky
+        itemLivestream.isNeedShowStickyHeader = header?.isSticky
         itemLivestream.isStartNewSection = headerBlock == null && positionBlock == 0
 
         displays.add(itemLivestream)
@@ -585,7 +585,7 @@ fun buildMenuDisplays(
                 blockDisplay.imageAspectRatio = imageAspectRatio
                 blockDisplay.itemBodyRows = itemBodyRows
                 blockDisplay.items = arrayListOf(item)
-                blockDisplay.needShowStickyHeader = header?.isSticky
+                blockDisplay.isNeedShowStickyHeader = header?.isSticky
                 blockDisplay.isStartNewSection = headerBlock == null && positionBlock == 0 && index == 0
                 displays.add(blockDisplay)
             } else {
@@ -601,8 +601,8 @@ fun buildMenuDisplays(
     // Index 1 is the first menu row when a header was added, and the second row when there was
     // none. The top and bottom flags need at least two displays.
     if (displays.size > 1) {
-        displays[1].showTopView = true
-        displays[displays.size - 1].showBottomView = true
+        displays[1].isShowTopView = true
+        displays[displays.size - 1].isShowBottomView = true
     }
     return displays
 }
@@ -628,7 +628,7 @@ fun buildMessageDisplays(
     blockDisplay.typeDisplay = 10
     blockDisplay.background = background
     blockDisplay.message = message
-    blockDisplay.showTopView = positionBlock != 0 || headerBlock == null
+    blockDisplay.isShowTopView = positionBlock != 0 || headerBlock == null
     blockDisplay.isStartNewSection = headerBlock == null && positionBlock == 0
 
     displays.add(blockDisplay)
@@ -645,7 +645,7 @@ fun buildProductDisplays(products: List<Product>?, ratio: Float = 1f, showFirstT
             val productsDisplay = ProductsDisplay()
             // Only the first row's showTopView is changed, and only when showFirstTopView is
             // false. Later rows keep their default.
-            if (index == 0 && showFirstTopView.not()) productsDisplay.showTopView = false
+            if (index == 0 && showFirstTopView.not()) productsDisplay.isShowTopView = false
             productsDisplay.ratio = ratio
             productsDisplay.productsFirst = product
             productDisplays.add(productsDisplay)
@@ -711,7 +711,7 @@ fun createCollapsedDisplay(
         this.background = background
         this.imageAspectRatio = imageAspectRatio
         this.itemBodyRows = itemBodyRows
-        this.needShowStickyHeader = false
+        this.isNeedShowStickyHeader = false
     }
 
     return collapsedDisplay
@@ -734,13 +734,13 @@ fun buildSectionHeaderDisplay(header: HeaderSection?, background: Boolean?, name
     headerBlockDisplay.typeDisplay = if (header.isSticky == true) 8 else 7
     headerBlockDisplay.linkHeaderProduct = LinkHeaderProduct(
         title = header.title,
-        labelLink = header.link?.label,
-        link = header.link?.ref,
-        colorBackGround = if (background == true) BindingColorIds.sectionHeaderBackground else 0,
-        nameSection = nameSection
+        label = header.link?.label,
+        ref = header.link?.ref,
+        backGround = if (background == true) BindingColorIds.sectionHeaderBackground else 0,
+        sectionName = nameSection
     )
     headerBlockDisplay.background = background
-    headerBlockDisplay.needShowStickyHeader = header.isSticky
+    headerBlockDisplay.isNeedShowStickyHeader = header.isSticky
     headerBlockDisplay.isStartNewSection = true
     return headerBlockDisplay
 }
@@ -911,7 +911,7 @@ fun copyToClipboard(context: Context, url: String, idStringToast: Int) {
 }
 
 fun getCurrentFragment(fragmentManager: FragmentManager): Fragment? {
-    val entryCount = fragmentManager.u0()
+    val entryCount = fragmentManager.backStackEntryCount
 
     if (entryCount == 0) {
         return null
@@ -920,11 +920,11 @@ fun getCurrentFragment(fragmentManager: FragmentManager): Fragment? {
     // The name of the top back-stack entry is used as the lookup key. Returns null when the count
     // is zero.
     val currentFragmentTag = fragmentManager.getBackStackEntryAt(entryCount - 1).name
-    return fragmentManager.m0(currentFragmentTag)
+    return fragmentManager.findFragmentByTag(currentFragmentTag)
 }
 
 fun getPreviousFragment(fragmentManager: FragmentManager): Fragment? {
-    val entryCount = fragmentManager.u0()
+    val entryCount = fragmentManager.backStackEntryCount
 
     // Needs at least two entries and reads the one below the top.
     if (entryCount < 2) {
@@ -932,7 +932,7 @@ fun getPreviousFragment(fragmentManager: FragmentManager): Fragment? {
     }
 
     val currentFragmentTag = fragmentManager.getBackStackEntryAt(entryCount - 2).name
-    return fragmentManager.m0(currentFragmentTag)
+    return fragmentManager.findFragmentByTag(currentFragmentTag)
 }
 
 fun View.hideKeyboardForView() {
@@ -1003,7 +1003,7 @@ fun splitBlockDisplay(blockDisplay: BlockDisplay): List<BlockDisplay> {
                         itemDisplay.itemBodyRows = blockDisplay.itemBodyRows
                         itemDisplay.item = item
                         // Expanded rows are marked sticky, while the collapsed row itself is not.
-                        itemDisplay.needShowStickyHeader = true
+                        itemDisplay.isNeedShowStickyHeader = true
                         blockRefinesRespone.add(itemDisplay)
                     }
                 }
@@ -1016,7 +1016,7 @@ fun splitBlockDisplay(blockDisplay: BlockDisplay): List<BlockDisplay> {
                             gridDisplay.imageAspectRatio = blockDisplay.imageAspectRatio
                             gridDisplay.itemBodyRows = blockDisplay.itemBodyRows
                             gridDisplay.items = arrayListOf(item)
-                            gridDisplay.needShowStickyHeader = true
+                            gridDisplay.isNeedShowStickyHeader = true
                             blockRefinesRespone.add(gridDisplay)
                         } else {
                             val gridDisplay = blockRefinesRespone[blockRefinesRespone.size - 1]
@@ -1036,7 +1036,7 @@ fun splitBlockDisplay(blockDisplay: BlockDisplay): List<BlockDisplay> {
                         itemDisplay.imageAspectRatio = blockDisplay.imageAspectRatio
                         itemDisplay.itemBodyRows = blockDisplay.itemBodyRows
                         itemDisplay.item = item
-                        itemDisplay.needShowStickyHeader = true
+                        itemDisplay.isNeedShowStickyHeader = true
                         blockRefinesRespone.add(itemDisplay)
                     }
                 }
@@ -1068,6 +1068,8 @@ fun buildArticleDisplays(articles: List<Article>?): List<ArticleDisplay> {
 
     return articleDisplays
 }
+
+fun String.toProductUrl() = parseProductUrl(this)
 
 fun parseProductUrl(url: String): ProductUrl {
     var baseUrl = ""
@@ -1103,12 +1105,12 @@ fun parseProductUrl(url: String): ProductUrl {
         }
     }
 
-    return ProductUrl(baseUrl = baseUrl, parameters = parameterUrl)
+    return ProductUrl(baseUrl = baseUrl, endUrl = parameterUrl)
 }
 
 fun getApiBaseUrl(): String {
     val prefHelper: PrefHelper by inject(PrefHelper::class.java)
-    val url = prefHelper.baseUrl
+    val url = prefHelper.getApiUrl()
     // A trailing "/" is ensured, because Retrofit rejects base URLs without one.
     val baseUrl = if (url.endsWith("/")) url else "$url/"
     return baseUrl
@@ -1117,7 +1119,7 @@ fun getApiBaseUrl(): String {
 fun AppCompatActivity.setStatusBarColor(statusBarColor: Int) {
     // statusBarColor is a color resource id, resolved here to a color value.
     val color = ContextCompat.getColor(this, statusBarColor)
-    enableEdgeToEdge(statusBarStyle = SystemBarStyle.c(color, color))
+    enableEdgeToEdge(statusBarStyle = SystemBarStyle.light(color, color))
 }
 
 // region setup RecyclerView
@@ -1132,7 +1134,7 @@ fun RecyclerView.setupHorizontalListOptions(addDivider: Boolean) {
         LinearLayoutManager.HORIZONTAL,
         false
     ).apply {
-        M2(true)
+        isSmoothScrollbarEnabled = true
     }
     setHasFixedSize(true)
     isNestedScrollingEnabled = false
@@ -1152,7 +1154,7 @@ fun RecyclerView.setupVerticalListOptions(addDivider: Boolean, isNestedScroll: B
         LinearLayoutManager.VERTICAL,
         false
     ).apply {
-        M2(true)
+        isSmoothScrollbarEnabled = true
     }
     setHasFixedSize(true)
     // Nested scrolling is disabled only when isNestedScroll is true.
@@ -1167,8 +1169,8 @@ fun RecyclerView.setupVerticalListOptions(addDivider: Boolean, isNestedScroll: B
 
 fun RecyclerView.setupGridLayout(isSpaced: Boolean, columnCount: Int) {
     val layoutManager = GridLayoutManager(context, columnCount).apply {
-        M2(true)
-        D1(true)
+        isSmoothScrollbarEnabled = true
+        isAutoMeasureEnabled = true
     }
     setHasFixedSize(true)
     isNestedScrollingEnabled = false
@@ -1179,3 +1181,43 @@ fun RecyclerView.setupGridLayout(isSpaced: Boolean, columnCount: Int) {
     }
 }
 //endregion
+
+/**
+ * The functions above as members, for the callers that call them on DisplayUtils; an extension's
+ * receiver is the first parameter here.
+ */
+object DisplayUtils {
+    fun isImageUrl(urlString: String) = app.display.isImageUrl(urlString)
+    fun loadImageInto(imageView: ImageView) = imageView.loadImageInto()
+    fun isTablet(context: Context) = context.isTablet()
+    fun buildHomeDisplays(response: ContentHome, showHeaderImage: Boolean) =
+        app.display.buildHomeDisplays(response, showHeaderImage)
+    fun buildCarouselCollectionDisplays(
+        positionBlock: Int, header: HeaderSection?, background: Boolean?, items: MutableList<Item>?,
+        imageAspectRatio: Float?, itemBodyRows: Int?, nameSection: String?
+    ) = app.display.buildCarouselCollectionDisplays(
+        positionBlock, header, background, items, imageAspectRatio, itemBodyRows, nameSection
+    )
+    fun buildProductDisplays(products: List<Product>?, ratio: Float = 1f, showFirstTopView: Boolean = true) =
+        app.display.buildProductDisplays(products, ratio, showFirstTopView)
+    fun truncateString(inputString: String?, maxLength: Int) = app.display.truncateString(inputString, maxLength)
+    fun formatPrice(price: Int?) = app.display.formatPrice(price)
+    fun refreshAppWidgets(context: Context, classWidget: Class<*>) = app.display.refreshAppWidgets(context, classWidget)
+    fun getCurrentFragment(fragmentManager: FragmentManager) = app.display.getCurrentFragment(fragmentManager)
+    fun hideKeyboardForView(view: View) = view.hideKeyboardForView()
+    fun hideKeyboard(activity: AppCompatActivity) = activity.hideKeyboard()
+    fun getScreenHeight(activity: Activity?) = activity.getScreenHeight()
+    fun getScreenWidth(activity: Activity?) = activity.getScreenWidth()
+    fun showKeyboard(activity: AppCompatActivity) = activity.showKeyboard()
+    fun splitBlockDisplay(blockDisplay: BlockDisplay) = app.display.splitBlockDisplay(blockDisplay)
+    fun parseProductUrl(url: String) = app.display.parseProductUrl(url)
+    fun getApiBaseUrl() = app.display.getApiBaseUrl()
+    fun setupHorizontalList(recyclerView: RecyclerView) = recyclerView.setupHorizontalList()
+
+    /** The store's home blocks: its header image when isBlockStoreHeader, product links when isBlockRecommend. */
+    fun toBlockDisplays(contentHome: ContentHome, isBlockRecommend: Boolean, isBlockStoreHeader: Boolean) =
+        app.display.buildHomeDisplays(contentHome, isBlockStoreHeader, isBlockRecommend)
+
+    /** The rows of a store tab as the server pairs them. */
+    fun toProductsDisplayList(products: List<ProductsDisplay>): List<ProductsDisplay> = products.toList()
+}

@@ -1,5 +1,6 @@
 package app.extensions
 
+import com.google.firebase.ktx.Firebase as AppContextHolder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**

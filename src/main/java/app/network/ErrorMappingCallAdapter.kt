@@ -1,10 +1,11 @@
 package app.network
 
-import he.b_2
-import he.g_2
-import he.l_2
-import he.q_2
-import he.u_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Flowable as l_2
+import io.reactivex.Maybe as q_2
+import io.reactivex.Observable as g_2
+import io.reactivex.Single as u_2
+import io.reactivex.functions.Function
 import retrofit2.Call
 import retrofit2.CallAdapter
 import java.lang.reflect.Type
@@ -19,15 +20,15 @@ class ErrorMappingCallAdapter(wrapped: CallAdapter<Any, Any>) : CallAdapter<Any,
 
     // Replaces errors of the wrapped adapter's stream with ApiException.
     override fun adapt(call: Call<Any>): Any = when (val adapted = delegate.adapt(call)) {
-        is u_2<*> -> (adapted as u_2<Any>).p { e -> errorToSingle(e) }
-        is q_2<*> -> (adapted as q_2<Any>).p { e -> errorToMaybe(e) }
-        is b_2 -> (adapted as b_2).o { e: Throwable ->
-            b_2.i(
+        is u_2<*> -> (adapted as u_2<Any>).onErrorResumeNext { e: Throwable -> errorToSingle(e) }
+        is q_2<*> -> (adapted as q_2<Any>).onErrorResumeNext(Function { e: Throwable -> errorToMaybe(e) })
+        is b_2 -> (adapted as b_2).onErrorResumeNext { e: Throwable ->
+            b_2.error(
                 ErrorMapper.toApiException(e)
             )
         }
-        is g_2<*> -> (adapted as g_2<Any>).K { e -> errorToObservable(e) }
-        is l_2<*> -> (adapted as l_2<Any>).s { e -> errorToFlowable(e) }
+        is g_2<*> -> (adapted as g_2<Any>).onErrorResumeNext(Function { e: Throwable -> errorToObservable(e) })
+        is l_2<*> -> (adapted as l_2<Any>).onErrorResumeNext(Function { e: Throwable -> errorToFlowable(e) })
         else -> adapted
     }
 
@@ -35,11 +36,11 @@ class ErrorMappingCallAdapter(wrapped: CallAdapter<Any, Any>) : CallAdapter<Any,
      * Each helper maps the failure through ErrorMapper, so an error that is already an
      * ApiException keeps its code.
      */
-    private fun errorToSingle(throwable: Throwable) = u_2.h<Any>(ErrorMapper.toApiException(throwable))
+    private fun errorToSingle(throwable: Throwable) = u_2.error<Any>(ErrorMapper.toApiException(throwable))
 
-    private fun errorToMaybe(throwable: Throwable) = q_2.g<Any>(ErrorMapper.toApiException(throwable))
+    private fun errorToMaybe(throwable: Throwable) = q_2.error<Any>(ErrorMapper.toApiException(throwable))
 
-    private fun errorToObservable(throwable: Throwable) = g_2.l<Any>(ErrorMapper.toApiException(throwable))
+    private fun errorToObservable(throwable: Throwable) = g_2.error<Any>(ErrorMapper.toApiException(throwable))
 
-    private fun errorToFlowable(throwable: Throwable) = l_2.h<Any>(ErrorMapper.toApiException(throwable))
+    private fun errorToFlowable(throwable: Throwable) = l_2.error<Any>(ErrorMapper.toApiException(throwable))
 }

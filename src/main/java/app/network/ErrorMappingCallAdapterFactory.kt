@@ -1,6 +1,6 @@
 package app.network
 
-import ci.h_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
 import java.lang.reflect.Type
@@ -10,7 +10,7 @@ import java.lang.reflect.Type
  * errors become ApiException.
  */
 class ErrorMappingCallAdapterFactory : CallAdapter.Factory() {
-    private val platform = h_2.d()
+    private val platform = RxJava2CallAdapterFactory.create()
     override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit) =
         ErrorMappingCallAdapter(platform.get(returnType, annotations, retrofit) as CallAdapter<Any, Any>)
 }

@@ -15,7 +15,7 @@ import app.databinding.PopupPlayerBinding
 import app.display.BindingAdapters
 import app.display.DateUtils
 import app.display.DisplayUtils
-import app.repository.UserRepository
+import repository.UserRepository
 import app.viewmodel.getSharedViewModel
 import app.viewmodel.getViewModel
 import com.google.firebase.analytics.FirebaseAnalytics

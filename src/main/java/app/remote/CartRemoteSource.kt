@@ -1,8 +1,10 @@
 package app.remote
 
+import com.prisario.kurashicom.data.models.Cart
 import com.prisario.kurashicom.data.remote.request.AddProductToCartRequest
-import he.u_2
-import network.ApiService
+import com.prisario.kurashicom.data.remote.response.AddProductToCartSuccessResponse
+import io.reactivex.Single
+import app.network.ApiService
 import repository.CartRepository
 
 /**
@@ -12,11 +14,11 @@ class CartRemoteSource(
     private val apiService: ApiService
 ) : CartRepository {
 
-    override fun getCart(): u_2<*> = apiService.fetchCart()
+    override fun getCart(): Single<Cart> = apiService.getCart()
 
     /**
      * The request is forwarded unchanged, so any validation must happen before this call.
      */
-    override fun addProductToCart(request: AddProductToCartRequest): u_2<*> =
-        apiService.addToCart(request)
+    override fun addProductToCart(request: AddProductToCartRequest): Single<AddProductToCartSuccessResponse> =
+        apiService.addProductToCart(request)
 }

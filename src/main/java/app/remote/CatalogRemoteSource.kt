@@ -1,133 +1,110 @@
 package app.remote
 
 import app.di.NetworkModule
-import he.g_2
-import he.u_2
-import network.ApiService
+import com.prisario.kurashicom.data.models.Article
+import com.prisario.kurashicom.data.models.ContentHome
+import com.prisario.kurashicom.data.models.Section
+import com.prisario.kurashicom.data.models.Title
+import io.reactivex.Observable
+import io.reactivex.Single
+import app.network.ApiService
 import repository.MediaRepository
+import retrofit2.Response
 
 /**
- * Most pages here use a fixed size of 20. Only getCatalogItemsPage, getCatalogRelated and
- * getCatalogSection take the size from the caller.
+ * Most pages here use a fixed size of 20. Only the calls with a perPage argument take the size
+ * from the caller.
  */
 class CatalogRemoteSource(
     private val apiService: ApiService
 ) : MediaRepository {
 
-    /**
-     * Page 1 sends the etag, while pages above 1 use the page endpoint without it. For example,
-     * page 3 calls fetchCatalogListPage(3, 20).
-     */
-    override fun getCatalogPage(etag: String, page: Int): u_2<*> =
-        if (page > 1) apiService.fetchCatalogListPage(page, 20)
-        else apiService.fetchCatalogList(etag, page, 20)
+    override fun fetchHome(eTag: String): Single<Response<ContentHome>> =
+        apiService.getScreen(eTag, "media")
 
-    override fun getCatalogById(id: Int): u_2<*> =
-        apiService.fetchCatalogById(id)
+    override fun fetchArticles(eTag: String, page: Int, perPage: Int): Single<Response<List<Article>>> =
+        apiService.getArticles(eTag, "article", null, null, page, perPage)
 
-    override fun getCatalogDetail(id: Int): u_2<*> =
-        apiService.fetchCatalogDetail(id)
+    override fun getArticle(id: Int): Single<Article> =
+        apiService.getArticle(id)
 
-    override fun getCatalogForScreen(screen: String): u_2<*> =
-        apiService.fetchCatalogForScreen(screen)
+    override fun getArticleDetail(id: Int): Single<Article> =
+        apiService.getTitle(id)
 
-    override fun getCatalogItems(id: Int): u_2<*> =
-        apiService.fetchCatalogItems(id)
+    override fun fetchMediaFeatures(
+        eTag: String, type: String, categoryId: Int?, page: Int, perPage: Int
+    ): Single<Response<List<Article>>> =
+        apiService.getArticles(eTag, type, null, categoryId, page, perPage)
 
     /**
-     * Unlike getCatalogPage, this always sends the etag, whatever the page.
+     * A null query or categoryId is passed through as null.
      */
-    override fun getCatalogItemsPage(
-        eTag: String, page: Int, size: Int
-    ): u_2<*> =
-        apiService.fetchCatalogItemsPage(eTag, page, size)
+    override fun getArticles(
+        eTag: String, query: String?, categoryId: Int?, page: Int, perPage: Int
+    ): Single<Response<List<Article>>> =
+        apiService.getArticles(eTag, null, query, categoryId, page, perPage)
 
-    override fun getCatalogRelated(
-        etag: String, page: Int, size: Int
-    ): u_2<*> =
-        apiService.fetchCatalogRelated(etag, page, size)
+    override fun getArticles(eTag: String, page: Int, perPage: Int): Single<Response<List<Article>>> =
+        apiService.getArticles(eTag, "movie", null, null, page, perPage)
 
-    override fun getCatalogTrending(etag: String): u_2<*> =
-        apiService.fetchCatalogTrending(etag)
+    override fun getArticles(mediaId: Int, page: Int, perPage: Int): Single<List<Article>> =
+        apiService.getMediaArticles(mediaId, page, perPage)
 
-    override fun getCatalogSection(id: Int, page: Int, size: Int): u_2<*> =
-        apiService.fetchCatalogSection(id, page, size)
+    override fun getTitles(eTag: String): Observable<Response<List<Title>>> =
+        apiService.getLittlePressTitles(eTag, "little_press")
 
-    /**
-     * A null query or categoryId is passed through as null. Only page 1 carries the etag.
-     */
-    override fun getCatalogFilter(
-        etag: String, query: String?, categoryId: Int?, page: Int, size: Int
-    ): u_2<*> =
-        if (page > 1) apiService.fetchFilteredCatalogPage(query, categoryId, page, size)
-        else apiService.fetchFilteredCatalog(etag, query, categoryId, page, size)
+    override fun getMovies(eTag: String, page: Int): Single<Response<List<Article>>> =
+        apiService.getArticles(eTag, "movie", null, null, page, 20)
 
-    override fun getCatalogOffers(id: Int): u_2<*> =
-        apiService.fetchCatalogOffers(id)
+    override fun getMovieTitles(eTag: String, page: Int, perPage: Int): Single<Response<List<Article>>> =
+        apiService.getTitles(eTag, "movie", page, perPage)
 
-    override fun getCatalogFeatured(etag: String): u_2<*> =
-        apiService.fetchCatalogFeatured(etag)
+    override fun getMovieTitleDetail(id: Int): Single<Article> =
+        apiService.getTitle(id)
 
-    override fun getCatalogAll(): u_2<*> =
-        apiService.fetchCatalogAll()
+    override fun getDramaSection(): Single<Response<Section>> =
+        apiService.getSection("drama")
+
+    override fun loadAudios(eTag: String, page: Int): Single<Response<List<Article>>> =
+        apiService.getArticles(eTag, "audio", null, null, page, 20)
+
+    override fun loadAudioTitles(eTag: String): Single<Response<List<Article>>> =
+        apiService.getTitles(eTag, "audio", 1, 20)
+
+    override fun searchAudio(q: String): Single<Response<List<Article>>> =
+        apiService.getArticles("", "audio", q, null, 1, 20)
+
+    override fun getContentHome(): Single<Response<ContentHome>> =
+        apiService.getScreen("", "store")
+
+    override fun getGiftContent(): Single<Response<ContentHome>> =
+        apiService.getScreen("", "gift")
+
+    override fun getShortMovies(screen: String): Single<Response<List<Article>>> =
+        apiService.getShortMovies(screen)
 
     /**
      * The url-based methods build their API from the url argument through NetworkModule.createApi,
      * not from the injected apiService. The endUrl map is handed over as is.
      */
-    override fun getCatalogSuggestions(
-        url: String, endUrl: HashMap<*, *>, page: Int
-    ): g_2<*> =
-        NetworkModule.createApi(url).suggestCatalog(endUrl, page, 20)
+    override fun fetchArticles(baseUrl: String, endUrl: HashMap<String, String>, page: Int): Single<List<Article>> =
+        NetworkModule.createApi(baseUrl).getArticlesByUrl(endUrl, page, 20)
 
-    override fun getCatalogSearch(
-        url: String, endUrl: HashMap<*, *>, page: Int
-    ): u_2<*> =
-        NetworkModule.createApi(url).searchCatalog(endUrl, page, 20)
+    override fun getArticles(baseUrl: String, endUrl: HashMap<String, String>): Single<List<Article>> =
+        NetworkModule.createApi(baseUrl).getArticlesByUrl(endUrl, null, null)
 
-    override fun getCatalogQuery(
-        url: String, endUrl: HashMap<*, *>, page: Int
-    ): u_2<*> =
-        NetworkModule.createApi(url).queryCatalog(endUrl, page, 20)
+    override fun getArticlesByProduct(baseUrl: String, endUrl: HashMap<String, String>, page: Int): Single<List<Article>> =
+        NetworkModule.createApi(baseUrl).getArticlesByUrl(endUrl, page, 20)
 
-    override fun getCatalogFilteredQuery(
-        url: String, endUrl: HashMap<*, *>, page: Int
-    ): u_2<*> =
-        NetworkModule.createApi(url).filterCatalogQuery(endUrl, page, 20)
+    override fun getArticleList(baseUrl: String, endUrl: HashMap<String, String>, page: Int): Single<List<Article>> =
+        NetworkModule.createApi(baseUrl).getArticlesByUrl(endUrl, page, 20)
+
+    override fun getMovies(baseUrl: String, endUrl: HashMap<String, String>, page: Int): Single<List<Article>> =
+        NetworkModule.createApi(baseUrl).getArticlesByUrl(endUrl, page, 20)
 
     /**
-     * Returns g_2, not u_2, like getCatalogSuggestions. Callers must handle the other type.
+     * Returns an Observable, not a Single. Callers must handle the other type.
      */
-    override fun getCatalogMeta(etag: String): g_2<*> =
-        apiService.fetchCatalogMeta(etag)
-
-    override fun getCatalogCount(
-        url: String, endUrl: HashMap<*, *>
-    ): u_2<*> =
-        NetworkModule.createApi(url).countCatalog(endUrl)
-
-    override fun getCatalogBanner(position: Int?): u_2<*> =
-        apiService.fetchCatalogBanner(position)
-
-    /**
-     * Uses the same etag-on-page-1 rule as getCatalogPage, with size 20.
-     */
-    override fun getCatalogPaged(etag: String, page: Int): u_2<*> =
-        if (page > 1) apiService.fetchCatalogPagedPage(page, 20)
-        else apiService.fetchCatalogPaged(etag, page, 20)
-
-    override fun getCatalogRecent(id: Int): u_2<*> =
-        apiService.fetchCatalogRecent(id)
-
-    override fun getCatalogPromotion(id: Int): u_2<*> =
-        apiService.fetchCatalogPromotion(id)
-
-    override fun getCatalogHome(): u_2<*> =
-        apiService.fetchCatalogHome()
-
-    override fun getCatalogList(id: Int): u_2<*> =
-        apiService.fetchCatalogListById(id)
-
-    override fun getCatalogInfo(id: Int): u_2<*> =
-        apiService.fetchCatalogInfo(id)
+    override fun getArticlesByUrl(baseUrl: String, endUrl: HashMap<String, String>, page: Int): Observable<List<Article>> =
+        NetworkModule.createApi(baseUrl).observeArticlesByUrl(endUrl, page, 20)
 }

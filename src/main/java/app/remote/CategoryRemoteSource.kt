@@ -1,89 +1,62 @@
 package app.remote
 
 import app.di.NetworkModule
-import he.u_2
-import network.ApiService
+import com.prisario.kurashicom.data.models.Category
+import com.prisario.kurashicom.data.models.CategoryDetail
+import com.prisario.kurashicom.data.models.ContentHome
+import com.prisario.kurashicom.data.models.Product
+import com.prisario.kurashicom.data.models.ProductPage
+import com.prisario.kurashicom.data.models.display.ProductsDisplay
+import io.reactivex.Single
+import app.network.ApiService
 import repository.ProductRepository
+import retrofit2.Response
 
 /**
- * Forwards category calls. Only the paths that pick between endpoints or fill in defaults add any
- * logic.
+ * Categories, store tabs and product lists. Paged lists use a fixed size of 20.
  */
 class CategoryRemoteSource(
     private val apiService: ApiService
 ) : ProductRepository {
 
-    /**
-     * A null groupBy calls the endpoint without grouping. Any non-null value, even an empty
-     * string, calls fetchCategoriesBy.
-     */
-    override fun getCategories(groupBy: String?): u_2<*> =
-        if (groupBy != null) apiService.fetchCategoriesBy(groupBy)
-        else apiService.fetchCategories()
+    override fun getCategories(eTag: String): Single<Response<MutableList<Category>>> =
+        apiService.getCategories(eTag)
+
+    override fun getThemes(eTag: String, type: String): Single<Response<MutableList<Category>>> =
+        apiService.getThemes(eTag, type)
+
+    override fun getCategoryDetail(categoryId: Int): Single<CategoryDetail> =
+        apiService.getCategoryDetail(categoryId)
 
     /**
-     * Despite the method name, only the etag is sent here.
+     * Built from the url argument through NetworkModule.createApi, not from the injected
+     * apiService.
      */
-    override fun getCategoryById(etag: String): u_2<*> =
-        apiService.fetchCategory(etag)
+    override fun getProductsByUrl(baseUrl: String, endUrl: HashMap<String, String>): Single<List<ProductsDisplay>> =
+        NetworkModule.createApi(baseUrl).getProductsByUrl(endUrl)
 
-    override fun getCategoryDetail(id: Int): u_2<*> =
-        apiService.fetchCategoryDetail(id)
+    override fun getContentHome(eTag: String): Single<Response<ContentHome>> =
+        apiService.getScreen(eTag, "store")
 
-    override fun getCategoryCount(id: Int): u_2<*> =
-        apiService.fetchCategoryCount(id)
+    override fun getProductPage(id: Int): Single<ProductPage> =
+        apiService.getProductPage(id)
 
-    override fun getCategoryGroup(etag: String, group: String): u_2<*> =
-        apiService.fetchCategoryGroup(etag, group)
+    override fun getProducts(etag: String, requestPath: String, page: Int): Single<Response<List<ProductsDisplay>>> =
+        apiService.getScreenProducts(etag, requestPath, page, 20)
 
-    /**
-     * The API is created from the url passed in, not from apiService. endUrl is forwarded
-     * unchanged.
-     */
-    override fun getCategoryQuery(
-        url: String,
-        endUrl: HashMap<*, *>
-    ): u_2<*> =
-        NetworkModule.createApi(url).queryCategories(endUrl)
-
-    override fun getCategoryTree(id: Int): u_2<*> =
-        apiService.fetchCategoryTree(id)
-
-    override fun getCategoryParent(id: Int): u_2<*> =
-        apiService.fetchCategoryParent(id)
-
-    override fun getCategoryChildren(id: Int): u_2<*> =
-        apiService.fetchCategoryChildren(id)
-
-    /**
-     * A null limit becomes 20. Other null filters are sent as null. For example, limit = null with
-     * page 2 requests 20 items of page 2.
-     */
-    override fun getCategoryProducts(
-        etag: String,
+    override fun getProducts(
         sort: String?,
+        sortId: Int?,
+        filterId: Int?,
+        tagId: Int?,
         categoryId: Int?,
-        brandId: Int?,
-        minPrice: Int?,
-        maxPrice: Int?,
-        page: Int,
-        limit: Int?
-    ): u_2<*> =
-        apiService.fetchCategoryProducts(etag, sort, categoryId, brandId, minPrice, maxPrice, page, limit ?: 20)
+        page: Int
+    ): Single<List<Product>> =
+        apiService.getProducts(sort, sortId, filterId, tagId, categoryId, page, 20)
 
-    /**
-     * This accepts a null etag, unlike getCategoryProducts. Limit falls back to 20 in the same
-     * way.
-     */
-    override fun getCategoryItems(
-        etag: String?,
-        sort: String?,
-        categoryId: Int?,
-        brandId: Int?,
-        minPrice: Int?,
-        maxPrice: Int?,
-        page: Int,
-        limit: Int?
-    ): u_2<*> =
-        apiService.fetchCategoryItems(etag, sort, categoryId, brandId, minPrice, maxPrice, page, limit ?: 20)
+    override fun fetchBySort(id: Int): Single<Product> = apiService.getProductGroup("sorts", id)
+
+    override fun fetchByFilter(id: Int): Single<Product> = apiService.getProductGroup("filters", id)
+
+    override fun fetchByTag(id: Int): Single<Product> = apiService.getProductGroup("tags", id)
 }

@@ -1,8 +1,11 @@
 package app.remote
 
-import he.u_2
-import network.ApiService
+import app.network.ApiService
+import com.prisario.kurashicom.data.models.ContentHome
+import com.prisario.kurashicom.data.models.Popup
+import io.reactivex.Single
 import repository.ContentRepository
+import retrofit2.Response
 
 /**
  * Forwards screen calls directly to apiService.
@@ -11,12 +14,12 @@ class ScreenRemoteSource(
     private val apiService: ApiService
 ) : ContentRepository {
 
-    override fun getScreenContent(screen: String): u_2<*> =
-        apiService.fetchScreenContent(screen)
-
     /**
      * The etag goes to the service as given.
      */
-    override fun getScreenConfig(etag: String): u_2<*> =
-        apiService.fetchScreenConfig(etag)
+    override fun getHomeContent(eTag: String): Single<Response<ContentHome>> =
+        apiService.getScreen(eTag, "home")
+
+    override fun getPopup(screen: String): Single<Popup> =
+        apiService.getPopup(screen)
 }

@@ -1,10 +1,14 @@
 package app.remote
 
 import com.prisario.kurashicom.data.local.pref.PrefHelper
+import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.data.models.SearchHistory
+import com.prisario.kurashicom.data.remote.response.SearchAllResponse
+import com.prisario.kurashicom.data.remote.response.SearchArticleResponse
+import com.prisario.kurashicom.data.remote.response.SearchProductResponse
 import app.di.NetworkModule
-import he.u_2
-import network.ApiService
+import io.reactivex.Single
+import app.network.ApiService
 import repository.SearchRepository
 
 /**
@@ -16,31 +20,25 @@ class SearchRemoteSource(
     private val prefHelper: PrefHelper
 ) : SearchRepository {
 
+    override fun searchArticles(q: String, type: String, page: Int, filter: String): Single<SearchArticleResponse> =
+        apiService.searchArticles(q, type, page, filter)
+
+    override fun search(q: String, type: String, page: Int, filter: String): Single<SearchProductResponse> =
+        apiService.searchProducts(q, type, page, filter)
+
     /**
      * The page size is fixed at 20, so callers cannot change it here.
      */
-    override fun searchProducts(q: String, type: String, page: Int, filter: String): u_2<*> =
-        apiService.searchProductList(q, type, page, 20, filter)
+    override fun search(baseUrl: String, endUrl: HashMap<String, String>, page: Int): Single<List<Article>> =
+        NetworkModule.createApi(baseUrl).getArticlesByUrl(endUrl, page, 20)
 
-    override fun searchKeyword(q: String, page: Int): u_2<*> =
-        apiService.searchByKeyword(q, page, 20)
+    override fun searchAll(q: String, page: Int): Single<SearchAllResponse> =
+        apiService.searchAll(q, page)
 
-    override fun getPopularSearches(): u_2<*> =
-        apiService.fetchPopularSearches()
+    override fun getDefaultArticles(): Single<List<Article>> =
+        apiService.getDefaultArticles()
 
-    override fun searchWithFilter(q: String, type: String, page: Int, filter: String): u_2<*> =
-        apiService.searchWithFilters(q, type, page, 20, filter)
-
-    /**
-     * The API is created from the url argument. Results come in pages of 20.
-     */
-    override fun getSearchSuggestions(url: String, endUrl: HashMap<*, *>, page: Int): u_2<*> =
-        NetworkModule.createApi(url).querySearchSuggestions(endUrl, page, 20)
-
-    /**
-     * History is read from and written to preferences only.
-     */
-    override fun getSearchHistory(): SearchHistory = prefHelper.getSearchHistory()
+    override fun getSearchHistory(): SearchHistory? = prefHelper.getSearchHistory()
 
     override fun saveSearchHistory(searchHistory: SearchHistory) = prefHelper.saveSearchHistory(searchHistory)
 }

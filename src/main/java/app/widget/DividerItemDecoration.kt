@@ -18,7 +18,7 @@ class DividerItemDecoration(context: Context?, resId: Int) : RecyclerView.ItemDe
 
     init {
         if (context != null) {
-            divider = ContextCompat.e(context, resId)
+            divider = ContextCompat.getDrawable(context, resId)
         }else{
             divider = null
         }
@@ -34,7 +34,7 @@ class DividerItemDecoration(context: Context?, resId: Int) : RecyclerView.ItemDe
         outRect.bottom = if (divider != null) divider.intrinsicHeight else 0
     }
 
-    override fun g(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // The divider spans the parent's padded width.
         val left: Int = parent.paddingLeft
         val right: Int = parent.width - parent.paddingRight

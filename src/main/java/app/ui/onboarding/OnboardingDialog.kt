@@ -15,7 +15,7 @@ import app.R
 import app.databinding.OnboardingBinding
 import app.listener.OnboardingListener
 import app.onboarding.SecondScreenOnboardingFragment
-import app.repository.UserRepository
+import repository.UserRepository
 import com.prisario.kurashicom.ui.base.BaseDialogFragment
 import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.onboarding.OnboardingViewModel

@@ -29,12 +29,12 @@ import holder.LazyValue
 import app.util.ids.UniqueIdGenerator
 import injection.KoinInjector
 import listener.ImageLoadListener
-import network.ApiService
+import app.network.ApiService
 import app.network.ErrorMappingCallAdapterFactory
 import origin.DataOrigin
 import res.BindingColorIds
 import res.StringIds
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 import target.ImageTarget
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -78,7 +78,7 @@ class KurashiFireBaseMessagingService : FirebaseMessagingService() {
         val registerDisposable =
             getApi()
                 .registerDevice(registrationRequest)
-                .subscribeOn(SchedulerProvider.instance.background())
+                .subscribeOn(SchedulerProvider.io())
                 .subscribe(
                     { response ->
                         response?.let {

@@ -6,9 +6,9 @@ import app.di.AppModules
 import app.di.AppModules2
 import app.di.NetworkModule
 import app.di.ResourcesModule
-import koin.startKoin
-import koinandroid.attachContext
-import plugins.GlobalErrorHooks
+import io.reactivex.plugins.RxJavaPlugins as GlobalErrorHooks
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 
 class MainApplication : Application() {
     var startTimeMillis: Long = 0
@@ -25,13 +25,13 @@ class MainApplication : Application() {
         // KoinInjector.inject in the messaging service depends on these modules having been loaded
         // here.
         startKoin {
-            attachContext(this@MainApplication)
-            loadModules(
-                ResourcesModule.getModule(),
+            androidContext(this@MainApplication)
+            modules(
+                ResourcesModule.module,
                 AppModules2.getCoreModule(),
-                AppModules.getPrefModule(),
-                NetworkModule.getModule(),
-                AppModules.getDomainModule(),
+                AppModules.prefModule,
+                NetworkModule.module,
+                AppModules.domainModule,
                 AppModules2.getScreenModule(),
             )
         }

@@ -1,7 +1,7 @@
 package com.prisario.kurashicom.data.models
 
-import aa.a_2
-import aa.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -29,7 +29,7 @@ data class Block(
 
     @a_2
     @c_2("items")
-    val items: List<Item>? = null,
+    val items: MutableList<Item>? = null,
 
     @a_2
     @c_2("message")

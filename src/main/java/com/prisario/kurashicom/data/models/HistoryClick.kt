@@ -1,9 +1,10 @@
 package com.prisario.kurashicom.data.models
 
-import serialization.SerializedField
-import serialization.SerializedName
+import com.google.gson.annotations.Expose as SerializedField
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class HistoryClick(
     @field:SerializedField

@@ -2,10 +2,10 @@ package com.prisario.kurashicom.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import aa.a_2
-import aa.c_2
-import com.google.firebase.inappmessaging.m_2
-import g9.PopupAction
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks as m_2
+import com.google.firebase.inappmessaging.model.Action as PopupAction
 
 data class Popup(
     @a_2

@@ -2,8 +2,8 @@ package com.prisario.kurashicom.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import aa.a_2
-import aa.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ProductPage(
     @a_2

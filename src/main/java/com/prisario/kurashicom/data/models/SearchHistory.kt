@@ -1,14 +1,14 @@
 package com.prisario.kurashicom.data.models
 
-import aa.a_2
-import aa.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 import android.os.Parcel
 import android.os.Parcelable
 
 data class SearchHistory(
     @c_2("histories")
     @a_2
-    var histories: List<String>? = null
+    var histories: MutableList<String>? = null
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A null list is written as length -1 and createStringArrayList returns null for it, so

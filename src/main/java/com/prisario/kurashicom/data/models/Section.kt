@@ -1,9 +1,10 @@
 package com.prisario.kurashicom.data.models
 
-import aa.a_2
-import aa.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Section(
     @c_2("header")
@@ -68,7 +69,7 @@ data class Section(
             else mutableListOf<Block>().let {
                 val dataSize = parcel.readInt()
                 for (i in 0 until dataSize) {
-                    it.add(Block.CREATOR.createFromParcel(parcel))
+                    it.add(parcelableCreator<Block>().createFromParcel(parcel))
                 }
                 return@let it
             }

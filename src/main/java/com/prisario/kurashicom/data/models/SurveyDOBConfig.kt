@@ -1,7 +1,7 @@
 package com.prisario.kurashicom.data.models
 
-import aa.a_2
-import aa.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable, so callers must handle each value being absent.

@@ -43,7 +43,7 @@ abstract class BaseWebViewViewModel<Item>(val userRepository: UserRepository) :
     fun checkClickUrl(webUrl: String, domain: String) {
         // fromUrl is sent as the origin and stays empty until a first URL has been set.
         userRepository.getMobileAppScreen(webUrl, fromUrl)
-            .subscribeOn(SchedulerProvider.io())
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(
                 {
                     Log.d("TAG1", "$webUrl: $it")

@@ -21,8 +21,8 @@ class MainViewModel : BaseViewModel() {
      * response.
      */
     fun registerDevice(userRepository: UserRepository, request: RegistrationTokenRequest) {
-        userRepository.register(request)
-            .subscribeOn(SchedulerProvider.io())
+        userRepository.registerToken(request)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(
                 {
                     it?.let {
@@ -36,8 +36,8 @@ class MainViewModel : BaseViewModel() {
 
     fun fetchMobileAppScreen(userRepository: UserRepository, url: String) {
         Log.d("TAG1", url)
-        userRepository.fetchScreen(url, null)
-            .subscribeOn(SchedulerProvider.io())
+        userRepository.getMobileAppScreen(url, null)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(
                 {
                     it?.let {
@@ -70,11 +70,11 @@ class MainViewModel : BaseViewModel() {
         if (token.isNullOrEmpty()) return
         val pref by inject<PrefHelper>(PrefHelper::class.java)
         // Starts from the saved request so its other fields survive; only fcmToken is replaced.
-        val request = pref.getRegistrationRequest() ?: RegistrationTokenRequest()
+        val request = pref.getRegistrationToken() ?: RegistrationTokenRequest()
         request.fcmToken = token
         // Saved before the network call, so the new token stays stored even when registration
         // fails.
-        pref.saveRegistrationRequest(request)
+        pref.saveRegistrationToken(request)
 
         val userRepository by inject<UserRepository>(UserRepository::class.java)
         registerDevice(userRepository, request)

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.prisario.kurashicom.data.local.pref.PrefHelper
 import com.prisario.kurashicom.data.models.SurveyDOBConfig
-import shared.SharedContent
+import com.google.android.exoplayer2.ExoPlayer as SharedContent
 import app.display.DateUtils
 
 class ShareViewModel(private val prefHelper: PrefHelper) : ViewModel() {
@@ -71,7 +71,7 @@ class ShareViewModel(private val prefHelper: PrefHelper) : ViewModel() {
         searchVisible.value = true
     }
 
-    fun getStoredValue(): String = prefHelper.storedValue()
+    fun getStoredValue(): String = prefHelper.getUserId()
 
     /**
      * Not a pure read: when the survey is due, this call records today and counts it as a showing.
@@ -83,13 +83,13 @@ class ShareViewModel(private val prefHelper: PrefHelper) : ViewModel() {
 
     private fun isTodayRecorded(): Boolean {
         val today = DateUtils.today()
-        val lastRecorded = prefHelper.lastRecordedDate()
+        val lastRecorded = prefHelper.getSurveyLastShowDate()
         // True only when the stored date equals today.
         return today >= lastRecorded && today == lastRecorded
     }
 
     fun recordShownDate() {
-        prefHelper.saveRecordedDate(DateUtils.today())
+        prefHelper.setSurveyLastShowDate(DateUtils.today())
     }
 
     fun updateSearchQuery(data: String) {
@@ -100,9 +100,9 @@ class ShareViewModel(private val prefHelper: PrefHelper) : ViewModel() {
     fun saveSurveyConfig(surveyDOBConfig: SurveyDOBConfig) {
         // Missing config fields are stored as 0 or false; a max display count of 0 keeps the
         // survey hidden inside the window.
-        prefHelper.setStartDay(surveyDOBConfig.startDay ?: 0)
-        prefHelper.setEndDay(surveyDOBConfig.endDay ?: 0)
-        prefHelper.setMaxDisplayCount(surveyDOBConfig.maxDisplayCount ?: 0)
+        prefHelper.setSurveyStartDate(surveyDOBConfig.startDay ?: 0)
+        prefHelper.setSurveyEndDate(surveyDOBConfig.endDay ?: 0)
+        prefHelper.setSurveyMaxDisplayCount(surveyDOBConfig.maxDisplayCount ?: 0)
         prefHelper.setSurveyEnabled(surveyDOBConfig.isSurveyEnabled ?: false)
     }
 
@@ -144,17 +144,17 @@ class ShareViewModel(private val prefHelper: PrefHelper) : ViewModel() {
     }
 
     fun updateSurveyVisibility() {
-        if (!prefHelper.isSurveyActive() || prefHelper.isSurveyComplete()) {
+        if (!prefHelper.isSurveyEnabled() || prefHelper.isSurveyCompleted()) {
             surveyVisible.value = false
             return
         }
 
-        val hasStart = prefHelper.hasStartTime()
+        val hasStart = prefHelper.getFirstTimeOpenApp() != -1L
         if (!hasStart) {
             surveyVisible.value = false
             return
         }
-        val startTime = prefHelper.startTime()
+        val startTime = prefHelper.getFirstTimeOpenApp()
         if (startTime == 0L) {
             surveyVisible.value = false
             return
@@ -164,10 +164,10 @@ class ShareViewModel(private val prefHelper: PrefHelper) : ViewModel() {
         // Day 1 is the start day: 36 hours after start gives 129600000 / 86400000 = 1, plus 1, so
         // day 2.
         val surveyDay = ((currentTime - startTime) / (24 * 60 * 60 * 1000)).toInt() + 1
-        val startDay = prefHelper.startDay()
-        val endDay = prefHelper.endDay()
-        val maxLimit = prefHelper.maxDisplayCount()
-        val shownCount = prefHelper.displayCount()
+        val startDay = prefHelper.getSurveyStartDate()
+        val endDay = prefHelper.getSurveyEndDate()
+        val maxLimit = prefHelper.getSurveyMaxDisplayCount()
+        val shownCount = prefHelper.getSurveyDisplayCount()
 
         when {
             // Inclusive range; if startDay exceeds endDay it is empty and only the later branches
@@ -180,7 +180,7 @@ class ShareViewModel(private val prefHelper: PrefHelper) : ViewModel() {
                     surveyVisible.value = true
                     recordShownDate()
                     incrementDisplayCount()
-                    if (shownCount + 1 == maxLimit) prefHelper.markSurveyComplete()
+                    if (shownCount + 1 == maxLimit) prefHelper.setSurveyCompleted(true)
                 } else {
                     surveyVisible.value = false
                 }
@@ -194,7 +194,7 @@ class ShareViewModel(private val prefHelper: PrefHelper) : ViewModel() {
                         surveyVisible.value = true
                         recordShownDate()
                         incrementDisplayCount()
-                        prefHelper.markSurveyComplete()
+                        prefHelper.setSurveyCompleted(true)
                     } else {
                         surveyVisible.value = false
                     }
@@ -208,7 +208,7 @@ class ShareViewModel(private val prefHelper: PrefHelper) : ViewModel() {
     }
 
     fun incrementDisplayCount() {
-        prefHelper.setDisplayCount(prefHelper.displayCount() + 1)
+        prefHelper.setSurveyDisplayCount(prefHelper.getSurveyDisplayCount() + 1)
     }
 
     fun onBack() {

@@ -435,6 +435,15 @@ class AppPreferencesImpl(private val mSharedPrefsApi: SharedPrefsApi) : PrefHelp
         mSharedPrefsApi.putBoolean(IS_FIRST_TIME_GO_MEDIA, value)
     }
 
+    override fun clearPreferences() {
+        mSharedPrefsApi.getSharedPreferences().edit().clear().apply()
+    }
+
+    /**
+     * Every stored key and value, as text.
+     */
+    override fun getPreferences(): String = mSharedPrefsApi.getSharedPreferences().all.toString()
+
     override fun isShowToggleSoldOutTutorial(): Boolean {
         return mSharedPrefsApi.getBoolean(IS_SHOW_TOGGLE_SOLD_OUT_TUTORIAL, true)
     }

@@ -1,7 +1,7 @@
 package com.prisario.kurashicom.data.models.display
 
-import annotations.SerializedField
-import annotations.SerializedName
+import com.google.gson.annotations.Expose as SerializedField
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.prisario.kurashicom.data.models.Article

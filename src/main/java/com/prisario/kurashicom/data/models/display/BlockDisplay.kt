@@ -1,7 +1,7 @@
 package com.prisario.kurashicom.data.models.display
 
-import json.JsonName
-import json.SerializedField
+import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.Expose as SerializedField
 import android.os.Parcel
 import android.os.Parcelable
 import com.prisario.kurashicom.data.models.Collapsed

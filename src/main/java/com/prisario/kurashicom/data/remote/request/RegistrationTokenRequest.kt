@@ -1,9 +1,10 @@
 package com.prisario.kurashicom.data.remote.request
 
-import aa.a_2
-import aa.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class RegistrationTokenRequest(
     @a_2

@@ -1,7 +1,7 @@
 package com.prisario.kurashicom.data.remote.response
 
-import serialization.JsonFieldName
-import serialization.SerializedField
+import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.Expose as SerializedField
 import android.os.Parcel
 import android.os.Parcelable
 

@@ -1,7 +1,7 @@
 package com.prisario.kurashicom.data.remote.response
 
-import json.SerializedField
-import json.SerializedName
+import com.google.gson.annotations.Expose as SerializedField
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.prisario.kurashicom.data.models.Article

@@ -14,7 +14,7 @@ import com.prisario.kurashicom.data.models.display.BlockDisplay
 import com.prisario.kurashicom.data.models.display.LinkHeaderProduct
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
 import app.display.DisplayUtils
-import he.u_2
+import io.reactivex.Single as u_2
 import repository.ContentRepository
 import repository.UserRepository
 import scheduler.SchedulerProvider
@@ -56,7 +56,7 @@ class HomeViewModel(
     }
 
     fun isPopupEnabled(): Boolean {
-        return prefHelper.shouldShowPopup()
+        return !prefHelper.isShowedNotificationModal()
     }
 
     fun removePopup(popup: Popup) {
@@ -86,9 +86,9 @@ class HomeViewModel(
         // counts as an image.
         if (popup.id != userRepository.getSavedPopupId()) {
             if (!popup.image_url.isNullOrEmpty()) {
-                popup.image = isImage(popup.image_url ?: "")
+                popup.isImage = isImage(popup.image_url ?: "")
             } else {
-                popup.image = true
+                popup.isImage = true
             }
             return popup
         }
@@ -108,14 +108,14 @@ class HomeViewModel(
             return
         }
         cachedDay = day
-        val dataPopupDayToApply = prefHelper.getCachedContent()
+        val dataPopupDayToApply = prefHelper.getFirstTimeLaunch()
         if (dataPopupDayToApply.isNotEmpty()) {
             applyCachedContent(dataPopupDayToApply, day)
         }
     }
 
     fun savePopupData(data: String) {
-        prefHelper.savePopupData(data)
+        prefHelper.setFirstTimeLaunch(data)
     }
 
     fun setRemotePopups(popups: List<PopupRemoteConfig>) {
@@ -178,12 +178,12 @@ class HomeViewModel(
             val contentHome = Gson().fromJson(homeJson, ContentHome::class.java)
             cachedBlocks = buildHomeBlocks(contentHome, false)
             // Cached blocks are shown without their line header view.
-            cachedBlocks.forEach { it.showLineHeaderView = false }
+            cachedBlocks.forEach { it.isShowLineHeaderView = false }
         }
     }
 
     private fun elapsedDays(): Int {
-        val previousDate = prefHelper.getLastCacheTime()
+        val previousDate = prefHelper.getFirstTimeOpenApp()
         // -1 means no cache time has been saved and is passed on to callers unchanged.
         if (previousDate == -1L) return -1
         val calendar = Calendar.getInstance(Locale.JAPAN)
@@ -240,8 +240,8 @@ class HomeViewModel(
 
     override fun refreshData(showToast: Boolean) {
         // Ignored while a refresh or load is already running.
-        if (isRefreshing().value == true || isLoading().value == true) return
-        isRefreshing().value = showToast
+        if (isRefreshing.value == true || isLoading.value == true) return
+        isRefreshing.value = showToast
         var isNotModified = false
         contentRepository.getHomeContent(eTag)
             .flatMap {
@@ -276,7 +276,7 @@ class HomeViewModel(
                             val displayPrevious = this[i - 1]
                             val displayCurrent = this[i]
                             if (displayPrevious.background == true && displayCurrent.background == true) {
-                                displayCurrent.showTop = true
+                                displayCurrent.isShowTop = true
                             }
                         }
                         listData = this
@@ -309,12 +309,12 @@ class HomeViewModel(
     }
 
     private fun checkHasTypeElevenAtIndex1(newData: List<BlockDisplay>?): Boolean {
-        val data = newData ?: getListItem().value
+        val data = newData ?: listItem.value
         return data != null && data.size > 1 && data[1].typeDisplay == 11
     }
 
     private fun checkHasTypeThirteen(newData: List<BlockDisplay>?): Boolean {
-        val data = newData ?: getListItem().value
+        val data = newData ?: listItem.value
         return data?.any { it.typeDisplay == 13 } ?: false
     }
 
@@ -395,7 +395,7 @@ class HomeViewModel(
             item.body = product.name
             item.price = product.price
             item.imageUrl = product.imageUrl
-            item.fromProduct = true
+            item.isFromProduct = true
             items.add(item)
         }
         // Only the first display built for the carousel is used.

@@ -5,7 +5,7 @@ import com.prisario.kurashicom.data.models.MediaAtHomeResult
 import com.prisario.kurashicom.ui.base.BaseViewModel
 import repository.CartRepository
 import repository.MediaRepository
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 
 class MainContainerViewModel(
     private val cartRepository: CartRepository,
@@ -25,8 +25,8 @@ class MainContainerViewModel(
 
     fun getListShortMovies(screen: String) {
         mediaRepository.getShortMovies(screen)
-            .d(SchedulerProvider.applySchedulers())
-            .q({
+            .compose(SchedulerProvider.applySchedulers())
+            .subscribe({
                 // An unsuccessful response leaves the previous list; a null body becomes an empty
                 // list.
                 if (it.isSuccessful)
@@ -44,8 +44,8 @@ class MainContainerViewModel(
     }
 
     fun updateCartCount() {
-        cartRepository.getCart().d(SchedulerProvider.applySchedulers())
-            .q({
+        cartRepository.getCart().compose(SchedulerProvider.applySchedulers())
+            .subscribe({
                 // A null cart counts as 0.
                 cartCount.value = it?.count ?: 0
             }, {

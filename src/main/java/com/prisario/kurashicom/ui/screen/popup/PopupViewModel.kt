@@ -24,8 +24,8 @@ class PopupViewModel(private val userRepository: UserRepository) : BaseViewModel
         if (screenId.isNullOrEmpty()) return
 
         val disposable = userRepository.getMobileAppScreen(screenId, null)
-            .d(SchedulerProvider.applySchedulers())
-            .q({ response ->
+            .compose(SchedulerProvider.applySchedulers())
+            .subscribe({ response ->
                 ref.value = response.ref ?: ""
             }, {
                 // On error ref becomes empty, the same value a response without a ref gives.

@@ -5,7 +5,7 @@ import app.display.DateUtils
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.data.remote.response.SearchArticleResponse
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
-import rx.SchedulerProvider
+import scheduler.SchedulerProvider
 import repository.SearchRepository
 
 open class BaseSearchViewModel(private val searchRepository: SearchRepository) :
@@ -51,7 +51,7 @@ open class BaseSearchViewModel(private val searchRepository: SearchRepository) :
                 // Only the first page gets a header row; a response with null items yields an
                 // empty list and no header.
                 response.items?.let { addHeader(it, true) } ?: ArrayList()
-            }.subscribeOn(SchedulerProvider.io()).subscribe({
+            }.compose(SchedulerProvider.applySchedulers()).subscribe({
                 obsLoadSuccess.value = true
                 onLoadSuccess(it)
             }, {
@@ -72,7 +72,7 @@ open class BaseSearchViewModel(private val searchRepository: SearchRepository) :
                 page,
                 ""
             )
-                .subscribeOn(SchedulerProvider.io())
+                .compose(SchedulerProvider.applySchedulers())
                 .map { response -> response.items?.let { addHeader(it) } ?: ArrayList() }
                 .subscribe({
                     obsLoadSuccess.value = true
@@ -84,11 +84,11 @@ open class BaseSearchViewModel(private val searchRepository: SearchRepository) :
         )
     }
 
-    public override fun isApiLoadMore(): Boolean = apiLoadMore
-
-    public override fun setApiLoadMore(apiLoadMore: Boolean) {
-        this.apiLoadMore = apiLoadMore
-    }
+    override var isApiLoadMore: Boolean
+        get() = apiLoadMore
+        set(value) {
+            apiLoadMore = value
+        }
 
     // Reformats the dates and, when asked, puts a header row holding the total count first.
     fun addHeader(articles: List<Article>, insertHeader: Boolean = false): List<Article> {
@@ -98,7 +98,7 @@ open class BaseSearchViewModel(private val searchRepository: SearchRepository) :
         return ArrayList<Article>().apply {
             // The header row takes headerText, so loadData must set the count before calling this;
             // a total of 42 gives a header reading "42".
-            if (insertHeader) add(Article(header = headerText))
+            if (insertHeader) add(Article(name = headerText))
             addAll(articles)
         }
     }

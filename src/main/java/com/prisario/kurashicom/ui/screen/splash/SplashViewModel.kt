@@ -11,8 +11,8 @@ import com.prisario.kurashicom.data.models.display.LinkHeaderProduct
 import com.prisario.kurashicom.data.remote.request.RegistrationTokenRequest
 import com.prisario.kurashicom.ui.base.BaseViewModel
 
-import extensions.buildCarouselCollectionDisplays
-import extensions.buildHomeDisplays
+import app.display.buildCarouselCollectionDisplays
+import app.display.buildHomeDisplays
 
 import java.util.concurrent.TimeUnit
 
@@ -40,11 +40,11 @@ class SplashViewModel(private val prefHelper: PrefHelper) : BaseViewModel() {
     val loggedInLiveData = MutableLiveData<Boolean?>()
 
     fun saveBaseUrl(baseUrl: String) {
-        prefHelper.setBaseUrl(baseUrl)
+        prefHelper.setApiUrl(baseUrl)
     }
 
     fun saveRemoteData(data: String) {
-        prefHelper.setRemoteData(data)
+        prefHelper.setFirstTimeLaunch(data)
     }
 
     /**
@@ -53,38 +53,38 @@ class SplashViewModel(private val prefHelper: PrefHelper) : BaseViewModel() {
      */
     fun saveRemoteConfig(remoteConfig: RemoteConfig) {
         remoteConfig.cart?.let {
-            prefHelper.setCart(it)
+            prefHelper.setCartUrl(it)
         }
         remoteConfig.contact?.let {
-            prefHelper.setContact(it)
+            prefHelper.setContactUrl(it)
         }
         remoteConfig.guide?.let {
-            prefHelper.setGuide(it)
+            prefHelper.setGuideUrl(it)
         }
         remoteConfig.newsletter?.let {
-            prefHelper.setNewsletter(it)
+            prefHelper.setNewsletterUrl(it)
         }
         remoteConfig.policyLaw?.let {
-            prefHelper.setPolicyLaw(it)
+            prefHelper.setPolicyLawUrl(it)
         }
         remoteConfig.policyPrivacy?.let {
-            prefHelper.setPolicyPrivacy(it)
+            prefHelper.setPolicyPrivacyUrl(it)
         }
         remoteConfig.policyTerms?.let {
-            prefHelper.setPolicyTerms(it)
+            prefHelper.setPolicyTermsUrl(it)
         }
         remoteConfig.login?.let {
-            prefHelper.setLogin(it)
+            prefHelper.setLoginUrl(it)
         }
         remoteConfig.account?.let {
-            prefHelper.setAccount(it)
+            prefHelper.setAccountUrl(it)
         }
     }
 
     fun fetchHomeContent(contentRepository: ContentRepository) {
         addDisposable(
             contentRepository
-                .fetchHome(etag)
+                .getHomeContent(etag)
                 .timeout(2000, TimeUnit.MILLISECONDS)
                 .map {
                     // The stored etag is replaced only when the response has the header, otherwise
@@ -93,7 +93,7 @@ class SplashViewModel(private val prefHelper: PrefHelper) : BaseViewModel() {
                         this.etag = etag
                     }
                     it.body()?.let { home ->
-                        val productBlocks = prefHelper.getProducts().buildProductBlock()
+                        val productBlocks = prefHelper.getRecentProducts().buildProductBlock()
                         blockDisplays = buildHomeDisplays(home, true)
                         // The recently-checked section is added only when stored products exist.
                         if (!productBlocks.items.isNullOrEmpty()) {
@@ -110,7 +110,7 @@ class SplashViewModel(private val prefHelper: PrefHelper) : BaseViewModel() {
                                     displays.add(
                                         index,
                                         BlockDisplay(
-                                            itemType = 7,
+                                            typeDisplay = 7,
                                             linkHeaderProduct = LinkHeaderProduct(title = "\u6700\u8fd1\u30c1\u30a7\u30c3\u30af\u3057\u305f\u5546\u54c1")
                                         )
                                     )
@@ -118,7 +118,7 @@ class SplashViewModel(private val prefHelper: PrefHelper) : BaseViewModel() {
                                     val size = displays.size
                                     displays.add(
                                         size, BlockDisplay(
-                                            itemType = 7,
+                                            typeDisplay = 7,
                                             linkHeaderProduct = LinkHeaderProduct(title = "\u6700\u8fd1\u30c1\u30a7\u30c3\u30af\u3057\u305f\u5546\u54c1")
                                         )
                                     )
@@ -136,13 +136,13 @@ class SplashViewModel(private val prefHelper: PrefHelper) : BaseViewModel() {
                                 val previousBackground = blockDisplays?.get(index - 1)?.background == true
                                 val currentBackground = blockDisplay.background == true
                                 if (previousBackground && currentBackground) {
-                                    blockDisplay.showTop = true
+                                    blockDisplay.isShowTop = true
                                 }
                             }
                         }
                     }
                 }
-                .subscribeOn(SchedulerProvider.io())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe(
                     {
                         // The splash ends on success and on any error, including the 2000 ms
@@ -176,10 +176,10 @@ class SplashViewModel(private val prefHelper: PrefHelper) : BaseViewModel() {
     fun registerDevice(userRepository: UserRepository, token: String, abtestValues: HashMap<String, String>) {
         val request = RegistrationTokenRequest(token, abtestValues)
         // The request is stored before posting, so it is kept even if the post fails.
-        prefHelper.saveRegistrationRequest(request)
+        prefHelper.saveRegistrationToken(request)
         addDisposable(
-            userRepository.postRegistration(request)
-                .subscribeOn(SchedulerProvider.io())
+            userRepository.registerToken(request)
+                .compose(SchedulerProvider.applySchedulers())
                 .doFinally {
                     // doFinally runs after success or error, so home content loads whether or not
                     // registration works; errors are otherwise ignored.

@@ -8,7 +8,7 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import kotlin.jvm.internal.Ref
 import repository.BookmarksRepository
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 import app.display.DateUtils
 
 class BookMarksAllViewModel(private val bookmarksRepository: BookmarksRepository) :
@@ -36,8 +36,8 @@ class BookMarksAllViewModel(private val bookmarksRepository: BookmarksRepository
                    val id: Int =
                         item.id ?: 0
                     addDisposable(
-                        bookmarksRepository.deleteArticle(id)
-                            .observeOn(SchedulerProvider.mainThread())
+                        bookmarksRepository.removeBookmark(id)
+                            .observeOn(SchedulerProvider.ui())
                             .doFinally { inFlightIds.remove(item.id) }
                             .subscribe(Action {
                                 // Records a delete that succeeded so the next checkReloadEtag2
@@ -53,8 +53,8 @@ class BookMarksAllViewModel(private val bookmarksRepository: BookmarksRepository
                     val id: Int =
                         item?.id ?: 0
                     addDisposable(
-                        bookmarksRepository.toggleArticleBookmark(id)
-                            .observeOn(SchedulerProvider.uiThread())
+                        bookmarksRepository.addBookmark(id)
+                            .observeOn(SchedulerProvider.ui())
                             .doFinally { inFlightIds.remove(item.id) }
                             .subscribe(Consumer { it ->
                                 if (pendingIds.contains(item.id)) {
@@ -71,8 +71,8 @@ class BookMarksAllViewModel(private val bookmarksRepository: BookmarksRepository
                     val id: Int =
                         item?.id ?: 0
                     addDisposable(
-                        bookmarksRepository.deleteProduct(id)
-                            .observeOn(SchedulerProvider.mainThread())
+                        bookmarksRepository.removeBookmark(id)
+                            .observeOn(SchedulerProvider.ui())
                             .doFinally { inFlightIds.remove(item.id) }
                             .subscribe(Action {
                                 pendingIds.add(item.id ?: 0)
@@ -83,8 +83,8 @@ class BookMarksAllViewModel(private val bookmarksRepository: BookmarksRepository
                     val id: Int =
                         item?.id ?: 0
                     addDisposable(
-                        bookmarksRepository.toggleProductBookmark(id)
-                            .observeOn(SchedulerProvider.uiThread())
+                        bookmarksRepository.addBookmark(id)
+                            .observeOn(SchedulerProvider.ui())
                             .doFinally { inFlightIds.remove(item.id) }
                             .subscribe(Consumer { it ->
                                 if (pendingIds.contains(item.id)) {
@@ -100,8 +100,8 @@ class BookMarksAllViewModel(private val bookmarksRepository: BookmarksRepository
                     val id: Int =
                         item?.id ?: 0
                     addDisposable(
-                        bookmarksRepository.deleteAudio(id)
-                            .observeOn(SchedulerProvider.mainThread())
+                        bookmarksRepository.removeBookmark(id)
+                            .observeOn(SchedulerProvider.ui())
                             .doFinally { inFlightIds.remove(item.id) }
                             .subscribe(Action {
                                 pendingIds.add(item.id ?: 0)
@@ -112,8 +112,8 @@ class BookMarksAllViewModel(private val bookmarksRepository: BookmarksRepository
                     val id: Int =
                         item?.id ?: 0
                     addDisposable(
-                        bookmarksRepository.toggleAudioBookmark(id)
-                            .observeOn(SchedulerProvider.uiThread())
+                        bookmarksRepository.addBookmark(id)
+                            .observeOn(SchedulerProvider.ui())
                             .doFinally { inFlightIds.remove(item.id) }
                             .subscribe(Consumer { it ->
                                 if (pendingIds.contains(item.id)) {
@@ -130,8 +130,8 @@ class BookMarksAllViewModel(private val bookmarksRepository: BookmarksRepository
                     val id: Int =
                         item?.id ?: 0
                     addDisposable(
-                        bookmarksRepository.deleteMovie(id)
-                            .observeOn(SchedulerProvider.mainThread())
+                        bookmarksRepository.removeBookmark(id)
+                            .observeOn(SchedulerProvider.ui())
                             .doFinally { inFlightIds.remove(item.id) }
                             .subscribe(Action {
                                 pendingIds.add(item.id ?: 0)
@@ -142,8 +142,8 @@ class BookMarksAllViewModel(private val bookmarksRepository: BookmarksRepository
                     val id: Int =
                         item?.id ?: 0
                     addDisposable(
-                        bookmarksRepository.toggleMovieBookmark(id)
-                            .observeOn(SchedulerProvider.uiThread())
+                        bookmarksRepository.addBookmark(id)
+                            .observeOn(SchedulerProvider.ui())
                             .doFinally { inFlightIds.remove(item.id) }
                             .subscribe(Consumer { it ->
                                 if (pendingIds.contains(item.id)) {
@@ -193,7 +193,7 @@ class BookMarksAllViewModel(private val bookmarksRepository: BookmarksRepository
                         Single.error(Throwable())
                     }
                 }
-                .observeOn(SchedulerProvider.uiThread())
+                .observeOn(SchedulerProvider.ui())
                 .subscribe(Consumer {
                     if (!isNotModified.element) {
                         // The fresh first page replaces everything loaded, so paging restarts from
@@ -279,7 +279,7 @@ class BookMarksAllViewModel(private val bookmarksRepository: BookmarksRepository
                     }
                     return@map formatCreatedDates(it.body() ?: ArrayList())
                 }
-               .observeOn(SchedulerProvider.uiThread())
+               .observeOn(SchedulerProvider.ui())
                .subscribe(Consumer {
                    it?.let { it1 -> onLoadSuccess(it1) }
                }, Consumer {

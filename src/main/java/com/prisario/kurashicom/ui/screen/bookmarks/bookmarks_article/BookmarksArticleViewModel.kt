@@ -3,9 +3,9 @@ package com.prisario.kurashicom.ui.screen.bookmarks.bookmarks_article
 import androidx.lifecycle.MutableLiveData
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
-import he.u_2
+import io.reactivex.Single as u_2
 import app.display.DateUtils
-import rx.SchedulerProvider
+import scheduler.SchedulerProvider
 import repository.BookmarksRepository
 
 class BookmarksArticleViewModel(
@@ -24,17 +24,17 @@ class BookmarksArticleViewModel(
     override fun loadData() {
         addDisposable(
             bookmarksRepository.getBookmarks(eTag = "", type = "article", page = page, perPage = 20, available = "available")
-                    .m { response ->
+                    .map { response ->
                         if (page == defaultFirstPage) {
                             // The ETag is kept only from page one, because checkReloadEtag sends
                             // it with a page-one request.
-                            response.e().d("Etag")?.let { eTag = it }
+                            response.headers().get("Etag")?.let { eTag = it }
                         }
-                        val list = response.a() as List<Article>?
+                        val list = response.body() as List<Article>?
                         list?.let { fixCreatedAt(list) } ?: ArrayList<Article>()
                     }
-                    .d(SchedulerProvider.ui())
-                    .q(
+                    .compose(SchedulerProvider.applySchedulers())
+                    .subscribe(
                             { list -> list?.let { onLoadSuccess(it) } },
                             { error -> error?.let { onLoadFail(it) } }
                     )
@@ -53,10 +53,10 @@ class BookmarksArticleViewModel(
         val articleId = article?.id ?: 0
         if (isDelete) {
             addDisposable(
-                bookmarksRepository.deleteBookmark(articleId)
-                    .d(SchedulerProvider.completableScheduler())
-                    .e { article?.id?.let { bookmarkedIds.remove(it) } }
-                    .q(
+                bookmarksRepository.removeBookmark(articleId)
+                    .compose(SchedulerProvider.applyCompletableSchedulers())
+                    .doFinally { article?.id?.let { bookmarkedIds.remove(it) } }
+                    .subscribe(
                         {
                             deletedIds.add(article?.id ?: 0)
                             positionLiveData.value = position
@@ -67,9 +67,9 @@ class BookmarksArticleViewModel(
         } else {
             addDisposable(
                 bookmarksRepository.addBookmark(articleId)
-                    .d(SchedulerProvider.ui())
-                    .e { article?.id?.let { bookmarkedIds.remove(it) } }
-                    .q(
+                    .compose(SchedulerProvider.applySchedulers())
+                    .doFinally { article?.id?.let { bookmarkedIds.remove(it) } }
+                    .subscribe(
                         {
                             // Re-adding an article cancels its pending deletion, so it no longer
                             // forces a refresh.
@@ -102,23 +102,23 @@ class BookmarksArticleViewModel(
         var isNotModified = false
             addDisposable(
             bookmarksRepository.getBookmarks(eTag, "article", defaultFirstPage, 20, "available")
-                    .k { response ->
-                        response.e().d("Etag")?.let { eTag = it }
+                    .flatMap { response ->
+                        response.headers().get("Etag")?.let { eTag = it }
                         // 304 means page one still matches the stored ETag; then the list is not
                         // applied and only the animation stops.
-                        if (response.b() == 304) isNotModified = true
+                        if (response.code() == 304) isNotModified = true
 
-                        if (response.b() == 304 ||
-                            response.b() in 200..299) {
-                            val list = response.a() as List<Article>?
+                        if (response.code() == 304 ||
+                            response.code() in 200..299) {
+                            val list = response.body() as List<Article>?
                             val resultListArticle = list?.let { fixCreatedAt(list) } ?: ArrayList<Article>()
-                            u_2.l(resultListArticle)
+                            u_2.just(resultListArticle)
                         } else {
-                            u_2.h<List<Article>>(Throwable())
+                            u_2.error<List<Article>>(Throwable())
                         }
                     }
-                    .d(SchedulerProvider.ui())
-                    .q(
+                    .compose(SchedulerProvider.applySchedulers())
+                    .subscribe(
                         { list ->
                             if (!isNotModified) {
                                 // The request fetched page one, so paging restarts there.

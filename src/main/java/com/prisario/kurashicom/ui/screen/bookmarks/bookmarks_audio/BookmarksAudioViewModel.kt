@@ -3,7 +3,7 @@ package com.prisario.kurashicom.ui.screen.bookmarks.bookmarks_audio
 import androidx.lifecycle.MutableLiveData
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
-import he.u_2
+import io.reactivex.Single as u_2
 import java.net.HttpURLConnection
 import repository.BookmarksRepository
 import scheduler.SchedulerProvider
@@ -49,21 +49,21 @@ class BookmarksAudioViewModel(
     }
 
     fun formatDate(date: String): String =
-        DateUtils.convertDate(date, "yyyy-MM-dd'T'HH:mm:ssZZZZZ", "yyyy/MM/dd")
+        DateUtils.reformatDate(date, "yyyy-MM-dd'T'HH:mm:ssZZZZZ", "yyyy/MM/dd")
 
     override fun loadData() {
         addDisposable(
             bookmarksRepository.getBookmarks("", "audio", page, 20, "available")
-                .m {
+                .map {
                     // Only a first-page load updates eTag, so loading later pages never replaces
                     // the value that checkReloadEtag sends.
                     if (page == defaultFirstPage) {
-                        it.e().d("Etag")?.let { eTag = it }
+                        it.headers().get("Etag")?.let { eTag = it }
                     }
-                    it.a()?.let { formatArticleDates(it) } ?: arrayListOf()
+                    it.body()?.let { formatArticleDates(it) } ?: arrayListOf()
                 }
-                .d(SchedulerProvider.io())
-                .q(
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(
                     { it?.let { onLoadSuccess(it) } },
                     { it?.let { onLoadFail(it) }
                     }
@@ -79,10 +79,10 @@ class BookmarksAudioViewModel(
         articleId?.let { inFlightIds.add(it) }
         addDisposable(
             if (isDelete) {
-                bookmarksRepository.deleteBookmark(articleId ?: 0)
-                    .d(SchedulerProvider.background())
-                    .e { releaseInFlightAfterDelete(article) }
-                    .q(
+                bookmarksRepository.removeBookmark(articleId ?: 0)
+                    .compose(SchedulerProvider.applyCompletableSchedulers())
+                    .doFinally { releaseInFlightAfterDelete(article) }
+                    .subscribe(
                         {
                             markDeleted(article, position)
                         },
@@ -90,9 +90,9 @@ class BookmarksAudioViewModel(
                     )
             } else {
                 bookmarksRepository.addBookmark(articleId ?: 0)
-                    .d(SchedulerProvider.io())
-                    .e { releaseInFlightAfterAdd(article) }
-                    .q(
+                    .compose(SchedulerProvider.applySchedulers())
+                    .doFinally { releaseInFlightAfterAdd(article) }
+                    .subscribe(
                         {
                             // Re-adding a removed article drops it from syncedIds, so that removal
                             // alone no longer forces a full refresh.
@@ -122,16 +122,16 @@ class BookmarksAudioViewModel(
         var isNotModified = false
         addDisposable(
             bookmarksRepository.getBookmarks(eTag, "audio", defaultFirstPage, 20, "available")
-                .k {
-                    it.e().d("Etag")?.let { eTag = it }
-                    if (it.b() == HttpURLConnection.HTTP_NOT_MODIFIED) isNotModified = true
+                .flatMap {
+                    it.headers().get("Etag")?.let { eTag = it }
+                    if (it.code() == HttpURLConnection.HTTP_NOT_MODIFIED) isNotModified = true
                     // A 304 and any 2xx count as success. Every other status goes to onLoadFail.
-                    if (it.b() == HttpURLConnection.HTTP_NOT_MODIFIED || it.b() in 200..299) {
-                        u_2.l(it.a()?.let { formatArticleDates(it) } ?: arrayListOf())
-                    } else u_2.h<List<Article>>(Throwable())
+                    if (it.code() == HttpURLConnection.HTTP_NOT_MODIFIED || it.code() in 200..299) {
+                        u_2.just(it.body()?.let { formatArticleDates(it) } ?: arrayListOf())
+                    } else u_2.error<List<Article>>(Throwable())
                 }
-                .d(SchedulerProvider.io())
-                .q(
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(
                     {
                         // On 304 the current list and page are kept and only the animation stops.
                         if (!isNotModified) {

@@ -3,7 +3,7 @@ package com.prisario.kurashicom.ui.screen.bookmarks.bookmarks_movie
 import androidx.lifecycle.MutableLiveData
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
-import he.u_2
+import io.reactivex.Single as u_2
 import repository.BookmarksRepository
 import scheduler.SchedulerProvider
 import app.display.DateUtils
@@ -31,24 +31,24 @@ class BookmarksMovieViewModel(private val bookmarksRepository: BookmarksReposito
      */
     override fun loadData() {
         val disposable = bookmarksRepository.getBookmarks("", "movie", page, 20, "available")
-            .m {
+            .map {
                 // Only the first page's ETag is kept, since checkReloadEtag re-requests
                 // defaultFirstPage with it.
                 if (page == defaultFirstPage) {
-                    val etag = it.e().d("Etag")
+                    val etag = it.headers().get("Etag")
                     if (etag != null) {
                         eTag = etag
                     }
                 }
-                val movies = it.a()?.let { list ->
+                val movies = it.body()?.let { list ->
                     formatCreatedDates(list)
                 }
 
                 // A null body gives an empty list rather than an error.
                 movies ?: arrayListOf()
             }
-            .d(SchedulerProvider.io())
-            .q({
+            .compose(SchedulerProvider.applySchedulers())
+            .subscribe({
                 it?.let { list -> onLoadSuccess(list) }
             }, {
                 it?.let { error -> onLoadFail(error) }
@@ -68,14 +68,14 @@ class BookmarksMovieViewModel(private val bookmarksRepository: BookmarksReposito
         // A null item or id falls back to 0, and the request is still sent.
         var id = itemViewModel?.id ?: 0
         if (isDeleted) {
-            val disposable = bookmarksRepository.deleteBookmark(id)
-                .d(SchedulerProvider.ui())
-                .e {
+            val disposable = bookmarksRepository.removeBookmark(id)
+                .compose(SchedulerProvider.applyCompletableSchedulers())
+                .doFinally {
                     itemViewModel?.id?.let {
                         bookmarkedIds.remove(it)
                     }
                 }
-                .q(
+                .subscribe(
                     {
                         deletedIds.add(itemViewModel?.id ?: 0)
                         positionLiveData.value = position
@@ -86,13 +86,13 @@ class BookmarksMovieViewModel(private val bookmarksRepository: BookmarksReposito
             addDisposable(disposable)
         } else {
             val disposable = bookmarksRepository.addBookmark(id)
-                .d(SchedulerProvider.io())
-                .e {
+                .compose(SchedulerProvider.applySchedulers())
+                .doFinally {
                     itemViewModel?.id?.let {
                         bookmarkedIds.remove(it)
                     }
                 }
-                .q(
+                .subscribe(
                     {
                         // Re-adding an item deleted earlier means it no longer needs the forced
                         // refresh.
@@ -139,7 +139,7 @@ class BookmarksMovieViewModel(private val bookmarksRepository: BookmarksReposito
         // Clear view finished
         bookmarkedIds.clear()
         // No reload starts while a refresh or load is already running.
-        if (isRefreshing().value != true && isLoading().value != true) {
+        if (isRefreshing.value != true && isLoading.value != true) {
             // The cached first page still lists deleted items, so any deletion forces a full
             // refresh instead of an ETag check.
             if (deletedIds.size > 0) {
@@ -148,26 +148,26 @@ class BookmarksMovieViewModel(private val bookmarksRepository: BookmarksReposito
             } else {
                 var isNotModified = false
                 val disposable = bookmarksRepository.getBookmarks(eTag, "movie", defaultFirstPage, 20, "available")
-                    .k { response ->
-                        response.e().d("Etag")?.let {
+                    .flatMap { response ->
+                        response.headers().get("Etag")?.let {
                             eTag = it
                         }
                         // HTTP 304 (Not Modified) keeps the current list; only the refresh
                         // animation is stopped.
-                        if (response.b() == 304) isNotModified = true
+                        if (response.code() == 304) isNotModified = true
                         // A 304 or any 2xx goes down the success path; every other status becomes
                         // an error.
-                        if (response.b() == 304 || response.b() in 200..299)
-                            u_2.l(
-                                ((response.a()?.let { list ->
+                        if (response.code() == 304 || response.code() in 200..299)
+                            u_2.just(
+                                ((response.body()?.let { list ->
                                     formatCreatedDates(list)
                                 }) ?: arrayListOf())
                             )
                         else
-                            u_2.h(Throwable())
+                            u_2.error(Throwable())
                     }
-                    .d(SchedulerProvider.io())
-                    .q({
+                    .compose(SchedulerProvider.applySchedulers())
+                    .subscribe({
                         // The page is reset so that load-more continues after the reloaded first
                         // page.
                         if (!isNotModified) {

@@ -2,10 +2,10 @@ package com.prisario.kurashicom.ui.screen.media.media_all
 
 import com.prisario.kurashicom.data.models.display.BlockDisplay
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
-import he.Single
+import io.reactivex.Single
 import app.display.buildHomeDisplays
-import xd.SchedulerProvider
-import za.MediaRepository
+import scheduler.SchedulerProvider
+import repository.MediaRepository
 
 class MediaAllViewModel(private val mediaAllRepository: MediaRepository) :
     BaseLoadMoreRefreshViewModel<BlockDisplay>() {
@@ -29,11 +29,11 @@ class MediaAllViewModel(private val mediaAllRepository: MediaRepository) :
                         Single.error<List<BlockDisplay>>(Throwable())
                     } else {
                         Single.just(response.body()?.run {
-                            buildHomeDisplays(false)
+                            buildHomeDisplays(this, false)
                         } ?: arrayListOf())
                     }
                 }
-                .subscribeOn(SchedulerProvider.io())
+                .compose(SchedulerProvider.applySchedulers())
 
         val success: (List<BlockDisplay>?) -> Unit = {
             if (!isNotModified) {
@@ -55,12 +55,10 @@ class MediaAllViewModel(private val mediaAllRepository: MediaRepository) :
      * Paging has no meaning for the home blocks, so load-more stays off unless the base class sets
      * it.
      */
-    override fun isApiLoadMore(): Boolean {
-        return apiLoadMore
-    }
-
-    override fun setApiLoadMore(isLoadMoreApi: Boolean) {
-        apiLoadMore = isLoadMoreApi
-    }
+    override var isApiLoadMore: Boolean
+        get() = apiLoadMore
+        set(value) {
+            apiLoadMore = value
+        }
 
 }

@@ -1,13 +1,13 @@
 package com.prisario.kurashicom.ui.screen.media.media_article
 
 import androidx.lifecycle.MutableLiveData
-import bi.ApiResponse
+import retrofit2.Response as ApiResponse
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
-import he.Single
+import io.reactivex.Single
 import app.display.DateUtils
-import xd.SchedulerProvider
-import za.MediaRepository
+import scheduler.SchedulerProvider
+import repository.MediaRepository
 
 class MediaArticleViewModel(private val mediaRepository: MediaRepository) :
     BaseLoadMoreRefreshViewModel<Article>() {
@@ -40,7 +40,7 @@ class MediaArticleViewModel(private val mediaRepository: MediaRepository) :
         val subscribe =
             single
                 .map { success.invoke(it) }
-                .subscribeOn(SchedulerProvider.io())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe({
                     it?.run { onLoadSuccess(it) }
                 }, {
@@ -80,7 +80,7 @@ class MediaArticleViewModel(private val mediaRepository: MediaRepository) :
                     } ?: arrayListOf())
                 }
             }
-            .subscribeOn(SchedulerProvider.io())
+            .compose(SchedulerProvider.applySchedulers())
 
         val success: (response: ArrayList<Article>?) -> Unit = {
             if (!isNotModified) {
@@ -116,7 +116,7 @@ class MediaArticleViewModel(private val mediaRepository: MediaRepository) :
                     // header row
                     typeDisplay = 0
                     // Only the first header of page 1 has no top decoration.
-                    decorationTop = !(page == 1 && position == 0)
+                    isDecorationTop = !(page == 1 && position == 0)
                     publishedAt = formattedDate
                 })
 
@@ -150,12 +150,10 @@ class MediaArticleViewModel(private val mediaRepository: MediaRepository) :
         return DateUtils.reformatDate(date, "yyyy-MM-dd'T'HH:mm:ssZZZZZ", "M月d日(EE)")
     }
 
-    override fun isApiLoadMore(): Boolean {
-        return apiLoadMore
-    }
-
-    override fun setApiLoadMore(isLoadMoreApi: Boolean) {
-        apiLoadMore = isLoadMoreApi
-    }
+    override var isApiLoadMore: Boolean
+        get() = apiLoadMore
+        set(value) {
+            apiLoadMore = value
+        }
 
 }

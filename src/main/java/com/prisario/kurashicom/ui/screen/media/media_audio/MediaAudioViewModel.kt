@@ -20,21 +20,21 @@ class MediaAudioViewModel constructor(private val mediaRepository: MediaReposito
     private var apiLoadMore: Boolean = true
 
     // ETag of the last audio titles response; the audios use the base class ETag
-    private var eTag = ""
+    private var titleETag = ""
 
-    override fun isApiLoadMore() = apiLoadMore
-
-    override fun setApiLoadMore(state: Boolean) {
-        apiLoadMore = state
-    }
+    override var isApiLoadMore: Boolean
+        get() = apiLoadMore
+        set(value) {
+            apiLoadMore = value
+        }
 
     override fun loadData() {
         addDisposable(
             Single.zip(
-                mediaRepository.loadAudios(getETag(), getPage()).flatMap {
+                mediaRepository.loadAudios(eTag, page).flatMap {
                     if (it.code() in 200..299) {
                         it.headers()[HEADER_E_TAG]?.let { eTag ->
-                            setETag(eTag)
+                            this.eTag = eTag
                         }
                         // A 2xx response with no body is stored as an empty list.
                         audios = it.body() ?: arrayListOf()
@@ -44,10 +44,10 @@ class MediaAudioViewModel constructor(private val mediaRepository: MediaReposito
                     if (it.code() in 200..299) Single.just(audios.orEmpty())
                     else Single.error<List<Article>>(Throwable())
                 },
-                mediaRepository.loadAudioTitles(eTag).flatMap {
+                mediaRepository.loadAudioTitles(titleETag).flatMap {
                     if (it.code() in 200..299) {
                         it.headers()[HEADER_E_TAG]?.let { eTag ->
-                            this.eTag = eTag
+                            titleETag = eTag
                         }
                         audioTitles = it.body() ?: arrayListOf()
                     }
@@ -59,7 +59,7 @@ class MediaAudioViewModel constructor(private val mediaRepository: MediaReposito
                     // emptyState is taken from both lists before they are merged.
                     mergeAudioLists(audios, audioTitles)
                 })
-                .subscribeOn(SchedulerProvider.io())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe({ articles ->
                     articles?.let { onLoadSuccess(it) }
                 }) { throwable ->
@@ -70,14 +70,14 @@ class MediaAudioViewModel constructor(private val mediaRepository: MediaReposito
 
     override fun loadMoreData() {
         addDisposable(
-            mediaRepository.loadAudios(getETag(), getPage())
+            mediaRepository.loadAudios(eTag, page)
                 .map {
                     // The response code is not checked here; a null body passes through as null.
                     formatPublishedDates(it.body()?.onEach { audio ->
                         audio.typeDisplay = 2
                     })
                 }
-                .subscribeOn(SchedulerProvider.io())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe(this::onLoadSuccess) { throwable -> onLoadFail(throwable) }
         )
     }
@@ -122,7 +122,7 @@ class MediaAudioViewModel constructor(private val mediaRepository: MediaReposito
             if ((audioTitles?.size ?: 0) > 0) {
                 mergedList.add(
                     Article(
-                        header = context.getString(R.string.last_auto_captioned_audios)
+                        name = context.getString(R.string.last_auto_captioned_audios)
                     )
                 )
                 audioTitles?.let {
@@ -140,7 +140,7 @@ class MediaAudioViewModel constructor(private val mediaRepository: MediaReposito
             if ((audioTitles?.size ?: 0) > 0) {
                 mergedList.add(
                     Article(
-                        header = context.getString(R.string.last_auto_captioned_audios)
+                        name = context.getString(R.string.last_auto_captioned_audios)
                     )
                 )
                 audioTitles?.let { mergedList.addAll(it) }
@@ -151,18 +151,18 @@ class MediaAudioViewModel constructor(private val mediaRepository: MediaReposito
 
     override fun refreshData(normalRefresh: Boolean) {
         // Skips the refresh while another refresh or load is running, so responses do not overlap.
-        if (isRefreshing().value != true
-            && isLoading().value != true
+        if (isRefreshing.value != true
+            && isLoading.value != true
         ) {
-            isRefreshing().value = normalRefresh
+            isRefreshing.value = normalRefresh
             addDisposable(
                 Single.zip(
-                    mediaRepository.loadAudios(getETag(), getDefaultFirstPage()).flatMap {
+                    mediaRepository.loadAudios(eTag, defaultFirstPage).flatMap {
                         // Only a 2xx response counts as changed and replaces the stored list; a
                         // 304 keeps the stored list.
                         val isChangedAudio = if (it.code() in 200..299) {
                             it.headers()[HEADER_E_TAG]?.let { eTag ->
-                                setETag(eTag)
+                                this.eTag = eTag
                             }
                             audios = it.body() ?: arrayListOf()
                             true
@@ -173,10 +173,10 @@ class MediaAudioViewModel constructor(private val mediaRepository: MediaReposito
                         if (it.code() != 304 && it.code() !in 200..299) Single.error<Boolean>(Throwable())
                         else Single.just(isChangedAudio)
                     },
-                    mediaRepository.loadAudioTitles(eTag).flatMap {
+                    mediaRepository.loadAudioTitles(titleETag).flatMap {
                         val isChangedAudioTitle = if (it.code() in 200..299) {
                             it.headers()[HEADER_E_TAG]?.let { eTag ->
-                                this.eTag = eTag
+                                titleETag = eTag
                             }
                             audioTitles = it.body() ?: arrayListOf()
                             true
@@ -197,12 +197,12 @@ class MediaAudioViewModel constructor(private val mediaRepository: MediaReposito
                             mergeAudioLists(audios, audioTitles)
                         }
                     })
-                    .subscribeOn(SchedulerProvider.io())
+                    .compose(SchedulerProvider.applySchedulers())
                     .subscribe({ articles ->
                         if (articles?.size ?: 0 > 0) {
                             // The page goes back to the first one only when the refresh produced
                             // items; an empty merge leaves paging where it was.
-                            setPage(getDefaultFirstPage())
+                            page = defaultFirstPage
                             onLoadSuccess(articles)
                         } else {
                             stopAnimation()

@@ -2,10 +2,10 @@ package com.prisario.kurashicom.ui.screen.media.media_feature
 
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
-import he.Single
+import io.reactivex.Single
 import app.display.DateUtils
-import xd.SchedulerProvider
-import za.MediaRepository
+import scheduler.SchedulerProvider
+import repository.MediaRepository
 import java.net.HttpURLConnection
 
 class MediaFeatureViewModel(private val mediaRepository: MediaRepository) :
@@ -26,7 +26,7 @@ class MediaFeatureViewModel(private val mediaRepository: MediaRepository) :
                     // A missing body is treated as an empty page rather than an error.
                     formatLastPublishedAt(response.body() ?: ArrayList<Article>())
                 }
-                .subscribeOn(SchedulerProvider.io())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe({
                     it?.let { list -> onLoadSuccess(list) }
                 }, {
@@ -69,7 +69,7 @@ class MediaFeatureViewModel(private val mediaRepository: MediaRepository) :
                         }
                     }
                 }
-                .subscribeOn(SchedulerProvider.io())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe({ list ->
                     if (!isNotModified) {
                         // The page resets only when fresh data arrives; a 304 leaves paging and
@@ -102,11 +102,11 @@ class MediaFeatureViewModel(private val mediaRepository: MediaRepository) :
         return data
     }
 
-    override fun isApiLoadMore() = apiLoadMore
-
-    override fun setApiLoadMore(value: Boolean) {
-        apiLoadMore = value
-    }
+    override var isApiLoadMore: Boolean
+        get() = apiLoadMore
+        set(value) {
+            apiLoadMore = value
+        }
 
     companion object {
         private const val MEDIA_FEATURE = "media-features"

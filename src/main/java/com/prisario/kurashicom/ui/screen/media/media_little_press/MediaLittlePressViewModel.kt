@@ -6,11 +6,11 @@ import com.prisario.kurashicom.data.models.Title
 import com.prisario.kurashicom.data.models.display.ArticleDisplay
 import com.prisario.kurashicom.data.models.display.LinkHeaderArticle
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
-import he.g_2
+import io.reactivex.Observable as g_2
 import repository.MediaRepository
 import scheduler.SchedulerProvider
-import utils.buildArticleDisplays
-import utils.parseProductUrl
+import app.display.buildArticleDisplays
+import app.display.parseProductUrl
 
 class MediaLittlePressViewModel(
     private val mediaRepository: MediaRepository
@@ -35,7 +35,7 @@ class MediaLittlePressViewModel(
     }
 
     fun mergeSources(listUrl: ArrayList<g_2<List<Article>>>): g_2<List<Article>> {
-        return g_2.D(listUrl, 3)
+        return g_2.merge(listUrl, 3)
     }
 
     fun groupByTitle(
@@ -64,7 +64,7 @@ class MediaLittlePressViewModel(
             // Every row except the very first with a non-zero typeDisplay shows the separator
             // line. Rows without a linkHeaderArticle are skipped by the safe call.
             if (i1 != 0 && articleDisplay.typeDisplay != 0) {
-                articleDisplay.linkHeaderArticle?.setVisibleLine(true)
+                articleDisplay.linkHeaderArticle?.isVisibleLine = true
             }
             i1++
         }
@@ -82,25 +82,25 @@ class MediaLittlePressViewModel(
         val listUrls: ArrayList<g_2<List<Article>>> = arrayListOf()
         addDisposable(
             mediaRepository.getTitles(eTag)
-                .p {
-                    val etag = it.e().d("Etag")
+                .flatMap {
+                    val etag = it.headers().get("Etag")
                     // Keeps the latest Etag for the next getTitles call. It is cleared again on
                     // error.
                     etag?.let { it1 -> eTag = it1 }
 
                     // 304 (not modified) keeps the data already shown
-                    if (it.b() == 304 || it.b() in 200..299) {
+                    if (it.code() == 304 || it.code() in 200..299) {
                         // The loading flag is true when a 2xx response has no titles. A null list
                         // counts as empty.
-                        if (it.b() != 304) isLoadingFlag.postValue((it.a()?.size ?: 0) == 0)
+                        if (it.code() != 304) isLoadingFlag.postValue((it.body()?.size ?: 0) == 0)
                         else isNotModified = true
-                        return@p g_2.A(it.a() ?: arrayListOf())
+                        return@flatMap g_2.just(it.body() ?: arrayListOf())
                     } else {
                         // Any other status becomes an error, which ends in onLoadFail.
-                        return@p g_2.l(Throwable())
+                        return@flatMap g_2.error(Throwable())
                     }
                 }
-                .p { titles ->
+                .flatMap { titles ->
                     bookTitleList.addAll(titles)
                     titles.forEach {
                         val productUrl = it.issuesUrl?.let { it1 -> getProductUrl(it1) }
@@ -116,11 +116,11 @@ class MediaLittlePressViewModel(
                             }
                         }
                     }
-                    return@p mergeSources(listUrls)
+                    return@flatMap mergeSources(listUrls)
                 }
-                .B { limitArticles(it) }
-                .c(SchedulerProvider.ui())
-                .Q({
+                .map { limitArticles(it) }
+                .observeOn(SchedulerProvider.ui())
+                .subscribe({
                     // Rows from every emission collect here. Grouping waits for completion, once
                     // all sources have delivered.
                     it?.let { list -> if (!isNotModified) items1.addAll(list) }

@@ -5,13 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.data.models.Section
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
-import core.Lazy
-import di.Injector
-import network.ApiResponse
+import org.koin.java.KoinJavaComponent as Injector
+import retrofit2.Response as ApiResponse
 import repository.MediaRepository
 import res.StringIds
-import rx.Single
-import schedulers.SchedulerProvider
+import io.reactivex.Single
+import scheduler.SchedulerProvider
 import app.display.DateUtils
 
 /**
@@ -42,11 +41,11 @@ class MediaMovieViewModel(
     /**
      * The base class reads this flag to decide whether load-more may run.
      */
-    override fun isApiLoadMore(): Boolean = apiLoadMore
-
-    override fun setApiLoadMore(isApiLoadMore: Boolean) {
-        apiLoadMore = isApiLoadMore
-    }
+    override var isApiLoadMore: Boolean
+        get() = apiLoadMore
+        set(value) {
+            apiLoadMore = value
+        }
 
     // ── Base override implementations ─────────────────────────────────────────
 
@@ -76,7 +75,7 @@ class MediaMovieViewModel(
                     dramasList,
                 )
             }
-            .subscribeOn(SchedulerProvider.scheduler())
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(
                 { resultList: List<Article> ->
                     var count = 0
@@ -114,7 +113,7 @@ class MediaMovieViewModel(
                 eTag, page,
             )
             .map { response ->
-                val list = response.getBody()
+                val list = response.body()
                 if (list != null) {
                     for (article in list) {
                         // formatPublishedDates below sets the same type again on these articles.
@@ -123,7 +122,7 @@ class MediaMovieViewModel(
                 }
                 this.formatPublishedDates(list)
             }
-            .subscribeOn(SchedulerProvider.scheduler())
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(
                 { loadMoreList ->
                     onLoadSuccess(
@@ -146,9 +145,9 @@ class MediaMovieViewModel(
     override fun refreshData(refreshing: Boolean) {
         // Skips a refresh while another refresh or load is in progress, so two requests never
         // overwrite the cached lists and eTags at once.
-        if (isRefreshing().getValue() == true || isLoading().getValue() == true) return
+        if (isRefreshing.value == true || isLoading.value == true) return
 
-        isRefreshing().setValue(refreshing)
+        isRefreshing.value = refreshing
 
         val moviesSingle = mediaRepository.getMovies(
                 eTag,
@@ -160,7 +159,7 @@ class MediaMovieViewModel(
             .flatMap { refreshMovieTitles(it) }
 
         Single.zip(moviesSingle, movieTitlesSingle) { isChangedMovies: Boolean, isChangedMovieTitle: Boolean -> combineRefreshResults(isChangedMovies, isChangedMovieTitle) }
-            .subscribeOn(SchedulerProvider.scheduler())
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(
                 { mergedList: List<Article>? ->
                     var count = 0
@@ -202,55 +201,55 @@ class MediaMovieViewModel(
     // ── Private helpers ───────────────────────────────────────────────────────
 
     private fun fetchMovies(response: ApiResponse<List<Article>>): Single<List<Article>> {
-        if (response.getCode() < 300 && response.getCode() >= 200) {
-            val newEtag = response.getHeaders().get("Etag")
+        if (response.code() < 300 && response.code() >= 200) {
+            val newEtag = response.headers().get("Etag")
             // The stored eTag is replaced only when the response carries an Etag header. Otherwise
             // the previous value is sent again next time.
             if (newEtag != null) eTag = newEtag
-            movies = response.getBody()
+            movies = response.body()
             // A 2xx response with no body becomes an empty list, so the zip always receives a
             // non-null list.
             if (movies == null) movies = ArrayList<Article>()
         }
         // Only a 2xx code succeeds here. A 304 or any other code errors, which makes the whole zip
         // fail, so the initial load never falls back on cached lists.
-        return if (response.getCode() >= 200 && response.getCode() < 300) Single.just<List<Article>>(movies) else Single.error<List<Article>>(Throwable())
+        return if (response.code() >= 200 && response.code() < 300) Single.just<List<Article>>(movies) else Single.error<List<Article>>(Throwable())
     }
 
     private fun fetchMovieTitles(response: ApiResponse<List<Article>>): Single<List<Article>> {
-        if (response.getCode() < 300 && response.getCode() >= 200) {
-            val newEtag = response.getHeaders().get("Etag")
+        if (response.code() < 300 && response.code() >= 200) {
+            val newEtag = response.headers().get("Etag")
             if (newEtag != null) titleEtag = newEtag
-            movieTitles = response.getBody()
+            movieTitles = response.body()
             if (movieTitles == null) movieTitles = ArrayList<Article>()
         }
-        return if (response.getCode() >= 200 && response.getCode() < 300) Single.just<List<Article>>(movieTitles) else Single.error<List<Article>>(Throwable())
+        return if (response.code() >= 200 && response.code() < 300) Single.just<List<Article>>(movieTitles) else Single.error<List<Article>>(Throwable())
     }
 
     private fun fetchDramaMovies(response: ApiResponse<Section>): Single<List<Article>> {
-        if (response.getCode() < 300 && response.getCode() >= 200) {
-            val newEtag = response.getHeaders().get("Etag")
+        if (response.code() < 300 && response.code() >= 200) {
+            val newEtag = response.headers().get("Etag")
             if (newEtag != null) titleEtag = newEtag
 
-            val section = response.getBody()
+            val section = response.body()
             // A null section maps to an empty list, so dramaMovies is non-null after any 2xx
             // response.
             dramaMovies = mapSectionToArticles(section)
         }
-        return if (response.getCode() >= 200 && response.getCode() < 300) Single.just<List<Article>>(dramaMovies) else Single.error<List<Article>>(Throwable())
+        return if (response.code() >= 200 && response.code() < 300) Single.just<List<Article>>(dramaMovies) else Single.error<List<Article>>(Throwable())
     }
 
     private fun refreshMovies(response: ApiResponse<List<Article>>): Single<Boolean> {
-        val isChange = response.getCode() < 300 && response.getCode() >= 200
+        val isChange = response.code() < 300 && response.code() >= 200
         if (isChange) {
-            val newEtag = response.getHeaders().get("Etag")
+            val newEtag = response.headers().get("Etag")
             if (newEtag != null) eTag = newEtag
-            movies = response.getBody()
+            movies = response.body()
             if (movies == null) movies = ArrayList<Article>()
         }
         // During refresh a 304 counts as success with false, so the cached list is kept. Any code
         // that is neither 2xx nor 304 fails the zip.
-        return (if (response.getCode() == 304 || (response.getCode() >= 200 && response.getCode() < 300)) {
+        return (if (response.code() == 304 || (response.code() >= 200 && response.code() < 300)) {
             Single.just<Boolean>(
                 isChange,
             )
@@ -260,14 +259,14 @@ class MediaMovieViewModel(
     }
 
     private fun refreshMovieTitles(response: ApiResponse<List<Article>>): Single<Boolean> {
-        val isChange = response.getCode() < 300 && response.getCode() >= 200
+        val isChange = response.code() < 300 && response.code() >= 200
         if (isChange) {
-            val newEtag = response.getHeaders().get("Etag")
+            val newEtag = response.headers().get("Etag")
             if (newEtag != null) titleEtag = newEtag
-            movieTitles = response.getBody()
+            movieTitles = response.body()
             if (movieTitles == null) movieTitles = ArrayList<Article>()
         }
-        return (if (response.getCode() == 304 || (response.getCode() >= 200 && response.getCode() < 300)) {
+        return (if (response.code() == 304 || (response.code() >= 200 && response.code() < 300)) {
             Single.just<Boolean>(
                 isChange,
             )
@@ -351,9 +350,9 @@ class MediaMovieViewModel(
                 val moreHeaders = resolveContext(contextLazy).getString(StringIds.seeAll)
                 mergedResult.add(
                     Article(
-                        title = headerTitle,
+                        name = headerTitle,
                         typeDisplay = 7,
-                        moreTitle = moreHeaders,
+                        showMoreTitle = moreHeaders,
                     ),
                 )
                 mergedResult.addAll(formattedMovies2Item)
@@ -374,9 +373,9 @@ class MediaMovieViewModel(
                 val moreHeaders = resolveContext(contextLazy).getString(StringIds.seeAll)
                 mergedResult.add(
                     Article(
-                        title = headerTitle,
+                        name = headerTitle,
                         typeDisplay = 7,
-                        moreTitle = moreHeaders,
+                        showMoreTitle = moreHeaders,
                     ),
                 )
                 mergedResult.addAll(formattedMovies2Item)
@@ -441,14 +440,14 @@ class MediaMovieViewModel(
                 // Odd count: last item goes in its own row
                 val last = Article(
                     typeDisplay = 5,
-                    children = listOf(allArticles[i]),
+                    titleMovies = listOf(allArticles[i]),
                 )
                 result.add(last)
             } else if (i % 2 == 0) {
                 // Even index: pair item at [i] with item at [i+1]
                 val row = Article(
                     typeDisplay = 5,
-                    children = listOf(allArticles[i], allArticles[i + 1]),
+                    titleMovies = listOf(allArticles[i], allArticles[i + 1]),
                 )
                 result.add(row)
             }
@@ -459,7 +458,7 @@ class MediaMovieViewModel(
     /**
      * Resolves the injected context at call time rather than holding it in the ViewModel.
      */
-    private fun resolveContext(lazy: Lazy<Context>): Context = lazy.getValue()
+    private fun resolveContext(lazy: Lazy<Context>): Context = lazy.value
 
     /**
      * Maps a [Section] into an [Article] list for display: a header followed by
@@ -473,7 +472,7 @@ class MediaMovieViewModel(
             // is null.
             articles.add(
                 Article(
-                    title = headerTitle,
+                    name = headerTitle,
                     typeDisplay = 0,
                 ),
             )
@@ -496,7 +495,7 @@ class MediaMovieViewModel(
                                 val refLastSingle = bannerItemData[j].ref
                                 val article = Article(
                                     typeDisplay = 5,
-                                    children = listOf(
+                                    titleMovies = listOf(
                                         Article(
                                             ref = refLastSingle,
                                             imageUrl = imageUrlLastSingle,
@@ -516,7 +515,7 @@ class MediaMovieViewModel(
 
                                 val article = Article(
                                     typeDisplay = 5,
-                                    children = listOf(
+                                    titleMovies = listOf(
                                         Article(
                                             ref = ref0,
                                             imageUrl = imageUrl0,

@@ -9,10 +9,10 @@ class FirstScreenOnboardingViewModel(private val prefs: PrefHelper) : BaseViewMo
     fun completeOnboarding() {
 
         // Sets the completed flag first, then the completion time.
-        prefs.setOnboardingCompleted()
+        prefs.setShowedOnboarding(true)
 
         // Locale does not affect timeInMillis, so the stored time is plain epoch milliseconds.
         val now = Calendar.getInstance(Locale.JAPAN).timeInMillis
-        prefs.setOnboardingCompletedTime(now)
+        prefs.setFirstTimeOpenApp(now)
     }
 }

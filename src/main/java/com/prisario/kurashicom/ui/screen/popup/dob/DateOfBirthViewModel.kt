@@ -12,7 +12,7 @@ class DateOfBirthViewModel(private val pefHelper: PrefHelper) : BaseViewModel() 
      * Always writes true, and nothing here resets the flag to false.
      */
     fun markDobShown() {
-        pefHelper.setDateOfBirthShown(true)
+        pefHelper.hideCollectBirthOfDate()
     }
 
     fun dismiss() {

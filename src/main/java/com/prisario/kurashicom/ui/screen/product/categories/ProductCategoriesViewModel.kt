@@ -10,13 +10,13 @@ import com.prisario.kurashicom.data.models.display.ProductsDisplay
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
 import com.prisario.kurashicom.utils.SingleLiveEvent
 import app.display.DisplayUtils
-import he.u_2
-import ne.f_2
+import io.reactivex.Single as u_2
+import io.reactivex.functions.Function as f_2
 import repository.ProductRepository
 import resources.StringIds
 import scheduler.SchedulerProvider
-import xe.g_2
-import zh.a_2
+import io.reactivex.internal.operators.single.SingleJust as g_2
+import org.koin.java.KoinJavaComponent as a_2
 
 class ProductCategoriesViewModel(private val productRepository: ProductRepository) :
     BaseLoadMoreRefreshViewModel<ProductsDisplay>() {
@@ -29,8 +29,8 @@ class ProductCategoriesViewModel(private val productRepository: ProductRepositor
     val messageEvent = SingleLiveEvent<String>()
     val nameLiveData = MutableLiveData<String?>()
     private var tag = "a"
-    var page = 0
-    private val context: Context by a_2.d(Context::class.java)
+    var categoryId = 0
+    private val context: Context by a_2.inject(Context::class.java)
     var productsUrl: String? = null
         private set
     val emptyState = MutableLiveData<Boolean>()
@@ -40,7 +40,7 @@ class ProductCategoriesViewModel(private val productRepository: ProductRepositor
     }
 
     val categoryMapper
-        get() = f_2 {
+        get() = f_2<CategoryDetail, u_2<List<ProductsDisplay>>> {
             resolveCategory(
                 this,
                 it as CategoryDetail
@@ -50,9 +50,11 @@ class ProductCategoriesViewModel(private val productRepository: ProductRepositor
     val isEmptyCategory: Boolean
         get() = emptyCategory
 
-    override fun isApiLoadMore(): Boolean {
-        return apiLoadMore
-    }
+    override var isApiLoadMore: Boolean
+        get() = apiLoadMore
+        set(value) {
+            apiLoadMore = value
+        }
 
     fun getBrandItems(
         list: List<Product>,
@@ -68,13 +70,13 @@ class ProductCategoriesViewModel(private val productRepository: ProductRepositor
 
     override fun loadData() {
 
-        val disposable = productRepository.getCategoryDetail(page)
-            .k(categoryMapper)
-            .m { listProduct ->
+        val disposable = productRepository.getCategoryDetail(categoryId)
+            .flatMap(categoryMapper)
+            .map { listProduct ->
                 buildDisplayList(listProduct)
             }
-            .d(SchedulerProvider.applySchedulers())
-            .q({ list ->
+            .compose(SchedulerProvider.applySchedulers())
+            .subscribe({ list ->
                 val mListDisplay: MutableList<ProductsDisplay> = ArrayList()
                 mListDisplay.addAll(list)
                 // An empty category posts the message instead of calling onLoadSuccess.
@@ -127,7 +129,7 @@ class ProductCategoriesViewModel(private val productRepository: ProductRepositor
                         urlData.endUrl
                     )
                 } else {
-                    u_2.h(Throwable())
+                    u_2.error(Throwable())
                 }
                 return u
             }
@@ -147,10 +149,6 @@ class ProductCategoriesViewModel(private val productRepository: ProductRepositor
         // Example: name "Tea", label "All", URL "/p" gives "Tea(All)-/p". A null name or URL is
         // rendered as "null".
         messageEvent.value = "$categoryName(${getAllProductsLabel()})-$productsUrl"
-    }
-
-    override fun setApiLoadMore(loadMore: Boolean) {
-        apiLoadMore = loadMore
     }
 
     fun buildDisplayList(listProduct: List<ProductsDisplay>): List<ProductsDisplay> {
@@ -183,14 +181,14 @@ class ProductCategoriesViewModel(private val productRepository: ProductRepositor
 
                     if (mListDisplay.size > 0) {
                         val categoryItem = ProductsDisplay()
-                        categoryItem.productsFirst = Product(nameCategory = "すべての商品")
+                        categoryItem.productsFirst = Product(name = "すべての商品")
                         categoryItem.typeDisplay = 2
                         categoryItem.icon =
                             if (categoryDetail?.groups?.get(0)?.icon != null) categoryDetail?.iconUrl else null
                         // With 3 groups the list has 4 rows: the leading entry at index 0, then
                         // the groups. Index 3, the last group, gets showBottomView.
                         mListDisplay.add(0, categoryItem)
-                        mListDisplay[mListDisplay.size - 1].productsFirst?.showBottomView = true
+                        mListDisplay[mListDisplay.size - 1].productsFirst?.isShowBottomView = true
                     }
         }
 

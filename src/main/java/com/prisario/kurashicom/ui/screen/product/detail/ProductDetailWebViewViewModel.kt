@@ -43,9 +43,9 @@ class ProductDetailWebViewViewModel(
 
     fun removeBookmark(i: Int) {
         addDisposable(bookmarksRepository.removeBookmark(i)
-            .d(SchedulerProvider.completableSchedulers())
-            .e { requesting = false }
-            .q({
+            .compose(SchedulerProvider.applyCompletableSchedulers())
+            .doFinally { requesting = false }
+            .subscribe({
                 obsIsBookmarked.value = false
                 obsBookmarkDone.value = true
             }, {
@@ -64,7 +64,7 @@ class ProductDetailWebViewViewModel(
         if (product.productPageId == null) {
             product.productPageId = obsProductPage.value?.id
         }
-        prefHelper.saveProduct(product)
+        prefHelper.addRecentProduct(product)
     }
 
     fun setCartItems(data: List<ItemModalAddToCart>?) {
@@ -147,7 +147,7 @@ class ProductDetailWebViewViewModel(
     override fun loadDataServer(id: Int) {
         obsShowLoading.value = true
         addDisposable(productRepository.getProductPage(id)
-            .m {
+            .map {
                 onProductPageLoaded(it)
                 val variants = it.variants
                 // Colour grouping runs only for two or more variants. A single variant is handled
@@ -157,8 +157,8 @@ class ProductDetailWebViewViewModel(
                 }
                 it.htmlUrl
             }
-            .d(SchedulerProvider.singleSchedulers())
-            .q({
+            .compose(SchedulerProvider.applySchedulers())
+            .subscribe({
                 htmlUrl = it
                 Log.d("TAG1", "htmlUrl: $htmlUrl")
                 onLoadDataSuccess(it)
@@ -170,9 +170,9 @@ class ProductDetailWebViewViewModel(
 
     fun addBookmark(id: Int) {
         addDisposable(bookmarksRepository.addBookmark(id)
-            .d(SchedulerProvider.singleSchedulers())
-            .e { requesting = false }
-            .q({
+            .compose(SchedulerProvider.applySchedulers())
+            .doFinally { requesting = false }
+            .subscribe({
                 obsIsBookmarked.value = true
                 obsBookmarkDone.value = true
             }, {
@@ -182,8 +182,8 @@ class ProductDetailWebViewViewModel(
 
     fun addToCart(id: Int?) {
         addDisposable(cartRepository.addProductToCart(AddProductToCartRequest(id, 1))
-            .d(SchedulerProvider.singleSchedulers())
-            .q({
+            .compose(SchedulerProvider.applySchedulers())
+            .subscribe({
                 obsAddToCartSuccess.value = true
             }, {
                 if (it != null) onLoadFail(it)
@@ -284,10 +284,10 @@ class ProductDetailWebViewViewModel(
                 cartItems.add(
                     ItemModalAddToCart(
                         id = variant.product?.id,
-                        size = variant.size,
+                        title = variant.size,
                         status = status,
                         isBookmark = variant.product?.isBookmarked,
-                        replenishUrl = variant.product?.replenishHtmlUrl,
+                        urlReplenish = variant.product?.replenishHtmlUrl,
                         type = 0
                     )
                 )
@@ -295,8 +295,8 @@ class ProductDetailWebViewViewModel(
                 cartItems.add(
                     ItemModalAddToCart(
                         id = variant.product?.id,
-                        image = variant.product?.imageUrl,
-                        color = variant.color,
+                        imageUrl = variant.product?.imageUrl,
+                        name = variant.color,
                         type = 1
                     )
                 )

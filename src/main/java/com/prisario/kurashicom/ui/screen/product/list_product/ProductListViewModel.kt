@@ -6,8 +6,8 @@ import com.prisario.kurashicom.data.models.Product
 import com.prisario.kurashicom.data.models.display.ProductsDisplay
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
 import com.prisario.kurashicom.utils.SingleLiveEvent
-import display.buildProductDisplays
-import he.Single
+import app.display.buildProductDisplays
+import io.reactivex.Single
 import repository.ProductRepository
 import scheduler.SchedulerProvider
 
@@ -20,7 +20,6 @@ class ProductListViewModel(
     var isHeaderEnabled = false
     var selectedProduct: Product? = null
     var requestType = 0
-    val isLoading = MutableLiveData(false)
     val prefsEvent = SingleLiveEvent<String>()
     override var isApiLoadMore: Boolean = true
     val obsTextTitle = MutableLiveData("")
@@ -29,7 +28,7 @@ class ProductListViewModel(
     var sortOrder = ""
     override fun loadData() {
         addDisposable(makeRequest()
-            .d(SchedulerProvider.singleSchedulers())
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe({
                 onLoadSuccess(it)
             }, {
@@ -102,9 +101,9 @@ class ProductListViewModel(
         // The header row, viewType 0, carries the sort order and the filter flag.
         val displayList = arrayListOf(
             ProductsDisplay(
-                sortOrder = sortOrder,
-                isFilterEnabled = isHeaderEnabled,
-                viewType = 0
+                totalCount = sortOrder,
+                isFilter = isHeaderEnabled,
+                typeDisplay = 0
             )
         )
         displayList.addAll(products)

@@ -31,7 +31,7 @@ class SearchAllViewModel(
                     resultCount.postValue(response.items?.size ?: 0)
                     response.items?.let { buildItemList(it, true) } ?: arrayListOf()
                 }
-                .subscribeOn(SchedulerProvider.ioScheduler())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe({
                     obsLoadSuccess.value = true
                     onLoadSuccess(it)
@@ -45,7 +45,7 @@ class SearchAllViewModel(
     override fun loadMoreData() {
         addDisposable(
             searchRepository.searchAll(query.value!!, page)
-                .subscribeOn(SchedulerProvider.ioScheduler())
+                .compose(SchedulerProvider.applySchedulers())
                 .map { response -> response.items?.let { buildItemList(it) } ?: arrayListOf() }
                 .subscribe({
                     obsLoadSuccess.value = true
@@ -68,7 +68,7 @@ class SearchAllViewModel(
         }
         val itemBookmarkAll = ArrayList<ItemBookmarkAll>()
         // Header item carrying the total result count
-        if (isFirst) itemBookmarkAll.add(ItemBookmarkAll(totalCount = totalCount))
+        if (isFirst) itemBookmarkAll.add(ItemBookmarkAll(name = totalCount))
         itemBookmarkAll.addAll(productAlls)
         return itemBookmarkAll
     }
@@ -84,7 +84,7 @@ class SearchAllViewModel(
         // The first entry is the default title, not a saved query
         list.add(titleSearchAllDefault)
         // With no stored history the list holds only the default title.
-        searchRepository.getHistory()?.histories?.let {
+        searchRepository.getSearchHistory()?.histories?.let {
             list.addAll(it)
         }
         histories.value = list
@@ -99,7 +99,7 @@ class SearchAllViewModel(
             add(1, historyReceived)
             removeAt(position + 1)
             // Index 0 holds the default title, so only the entries after it are saved.
-            searchRepository.saveHistory(SearchHistory(subList(1, size)))
+            searchRepository.saveSearchHistory(SearchHistory(subList(1, size)))
             histories.value = this
         }
     }
@@ -109,7 +109,7 @@ class SearchAllViewModel(
         histories.value?.run {
             removeAt(position)
             // Index 0 holds the default title, so only the entries after it are saved.
-            searchRepository.saveHistory(SearchHistory(subList(1, size)))
+            searchRepository.saveSearchHistory(SearchHistory(subList(1, size)))
             histories.value = this
         }
     }

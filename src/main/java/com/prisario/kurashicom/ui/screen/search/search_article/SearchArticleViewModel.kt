@@ -12,7 +12,7 @@ class SearchArticleViewModel(private val searchRepository: SearchRepository) :
             .map {
                 buildArticleList(it)
             }
-            .subscribeOn(SchedulerProvider.ioScheduler())
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe({
                 typeFilter.value = it
             }, {
@@ -24,12 +24,12 @@ class SearchArticleViewModel(private val searchRepository: SearchRepository) :
     fun buildArticleList(list: List<Article>?): List<Article> {
         val articles = arrayListOf<Article>()
         // The header always comes first, so the list is never empty here.
-        articles.add(Article(header = title))
+        articles.add(Article(name = title))
         list?.let {
             articles.addAll(it)
         }
         // Mark the last item so the list shows its end
-        if (articles.size > 0) articles[articles.size - 1].concluded = true
+        if (articles.size > 0) articles[articles.size - 1].isConcluded = true
         return articles
     }
 }

@@ -14,7 +14,7 @@ class SearchAudioViewModel(
     fun addHeaderItem(list: List<Article>?): List<Article> {
         val result = arrayListOf<Article>()
         // Header item is an Article with only audioId set to titleViewType, always at index 0.
-        val articleTitle = Article(audioId = titleViewType)
+        val articleTitle = Article(name = title)
         result.add(articleTitle)
         // A null list yields only the header.
         list?.also {
@@ -25,9 +25,9 @@ class SearchAudioViewModel(
 
     fun loadDataDefault() {
         addDisposable(
-            mediaRepository.searchAudio("").m { response ->
-                addHeaderItem(response.data)
-            }.d(SchedulerProvider.scheduler()).q({
+            mediaRepository.searchAudio("").map { response ->
+                addHeaderItem(response.body())
+            }.compose(SchedulerProvider.applySchedulers()).subscribe({
                 // Results go to typeFilter, not through onLoadSuccess.
                 typeFilter.value = it
             }, {

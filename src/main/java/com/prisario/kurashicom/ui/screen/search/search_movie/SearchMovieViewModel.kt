@@ -20,18 +20,18 @@ class SearchMovieViewModel constructor(
     fun loadDataDefault() {
         val disposable = mediaRepository
             .getArticles("", page, 30)
-            .m {
-                withHeaderArticle(it.a())
+            .map {
+                withHeaderArticle(it.body())
             }
-            .d(SchedulerProvider.io())
-            .q({ onLoadSuccess(it) }, { it?.let { throwable -> onLoadFail(throwable) } })
+            .compose(SchedulerProvider.applySchedulers())
+            .subscribe({ onLoadSuccess(it) }, { it?.let { throwable -> onLoadFail(throwable) } })
         addDisposable(disposable)
     }
 
-    fun withHeaderArticle(list: List<Any>?): MutableList<Any?> {
-        val listResult = arrayListOf<Any?>()
+    fun withHeaderArticle(list: List<Article>?): MutableList<Article> {
+        val listResult = arrayListOf<Article>()
         // Only page 1 gets the header article, so later pages appended below it don't repeat it.
-        if (page == 1) listResult.add(Article(title = title))
+        if (page == 1) listResult.add(Article(name = title))
         // A null list adds nothing: page 1 then yields just the header, and other pages yield an
         // empty list.
         list?.let { listResult.addAll(it) }

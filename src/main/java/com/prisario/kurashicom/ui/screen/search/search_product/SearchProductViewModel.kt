@@ -1,12 +1,13 @@
 package com.prisario.kurashicom.ui.screen.search.search_product
 
 import androidx.lifecycle.MutableLiveData
-import bi.t_2
+import retrofit2.Response as t_2
 import com.prisario.kurashicom.data.models.Category
 import com.prisario.kurashicom.data.models.ContentHome
+import com.prisario.kurashicom.data.models.Product
 import com.prisario.kurashicom.data.models.display.ProductsDisplay
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
-import he.u_2
+import io.reactivex.Single as u_2
 import repository.MediaRepository
 import repository.ProductRepository
 import repository.SearchRepository
@@ -25,6 +26,7 @@ class SearchProductViewModel(
     var isLoaded = false
     lateinit var titleSearchProductDefault: String
     private var categoryId = 0
+    private val listItemFull = ArrayList<Product>()
     private var categories: List<Any?>? = null
     private var themes: List<Any?>? = null
     val keyword = MutableLiveData<String>()
@@ -35,8 +37,8 @@ class SearchProductViewModel(
     override var isApiLoadMore = true
 
     private fun handleHomeResponse(response: t_2<ContentHome>): u_2<Boolean> {
-        themes = response.a()?.let { buildCategoriesFromHome(it) }
-        return u_2.l(true)
+        themes = response.body()?.let { buildCategoriesFromHome(it) }
+        return u_2.just(true)
     }
 
     private fun combineLists(isChangedCategories: Boolean, isChangedThemes: Boolean): List<Any?> {
@@ -50,11 +52,11 @@ class SearchProductViewModel(
         }
     }
 
-    private fun handleProductResponse(response: t_2<List<Category>>): u_2<Boolean> {
+    private fun handleProductResponse(response: t_2<MutableList<Category>>): u_2<Boolean> {
         // Categories are rebuilt before the status check, so a failing code still replaces them.
-        categories = buildCategoryList(response.a() ?: arrayListOf())
+        categories = buildCategoryList(response.body() ?: arrayListOf())
         // 304 Not Modified counts as success, like any 2xx code
-        return if (response.b() == 304 || response.b() in 200..299) u_2.l(true) else u_2.h(Throwable())
+        return if (response.code() == 304 || response.code() in 200..299) u_2.just(true) else u_2.error(Throwable())
     }
 
     /**
@@ -67,8 +69,8 @@ class SearchProductViewModel(
 
         list.add(Category("product_title", null, "", product?.header?.title, ""))
         product?.blocks?.get(0)?.items?.forEach {
-            val id = it.ref?.substring(it.ref.indexOf("/") + 1)?.toInt()
-            list.add(Category(status = "product_gift", id = id, title = it.title, ref = it.ref))
+            val id = it.ref?.let { ref -> ref.substring(ref.indexOf("/") + 1) }?.toInt()
+            list.add(Category(type = "product_gift", id = id, name = it.title, url = it.ref))
         }
         return list
     }
@@ -80,21 +82,21 @@ class SearchProductViewModel(
         list.addAll(listCate)
         // The last entry gets the bottom view; with an empty listCate that entry is the header
         // itself.
-        if (list.size > 0) (list[list.size - 1] as Category).showBottomView = true
+        if (list.size > 0) (list[list.size - 1] as Category).isShowBottomView = true
 
         return list
     }
 
     fun getDataDefault() {
-        val disposable = u_2.y(
-            productRepository.getCategories(eTag).k { handleProductResponse(it) },
-            mediaRepository.getContentHome().k { handleHomeResponse(it) },
+        val disposable = u_2.zip(
+            productRepository.getCategories(eTag).flatMap { handleProductResponse(it) },
+            mediaRepository.getContentHome().flatMap { handleHomeResponse(it) },
             { a: Boolean, b: Boolean ->
                 combineLists(a, b)
             }
         )
-            .d(SchedulerProvider.io())
-            .q({
+            .compose(SchedulerProvider.applySchedulers())
+            .subscribe({
                 stopAnimation()
                 it?.let {
                     // An empty combined list leaves the previous results untouched.
@@ -111,7 +113,7 @@ class SearchProductViewModel(
         listItemFull.clear()
         // keyword must hold a value here; null throws.
         val disposable = searchRepository.search(keyword.value!!, "product", page, filter.value ?: "")
-            .m {
+            .map {
                 // This counts only the items in this page, while totalCountText below takes the
                 // response total.
                 totalCount.postValue(it.items?.size ?: 0)
@@ -119,9 +121,9 @@ class SearchProductViewModel(
                 totalCountText = it.totalCount.toString()
                 DisplayUtils.buildProductDisplays(it.items)
             }
-            .m { prependHeader(it) }
-            .d(SchedulerProvider.io())
-            .q(
+            .map { prependHeader(it) }
+            .compose(SchedulerProvider.applySchedulers())
+            .subscribe(
                 {
                     isLoaded = true
                     it?.let {
@@ -138,12 +140,12 @@ class SearchProductViewModel(
         // Further pages are appended to the full list without clearing it and without a header
         // row, so the header appears once.
         val disposable = searchRepository.search(keyword.value!!, "product", page, filter.value ?: "")
-            .m {
+            .map {
                 it.items?.let { items -> listItemFull.addAll(items) }
                 DisplayUtils.buildProductDisplays(it.items)
             }
-            .d(SchedulerProvider.io())
-            .q({ it?.let { onLoadSuccess(it) } }, { it?.let { throwable -> onLoadFail(throwable) } })
+            .compose(SchedulerProvider.applySchedulers())
+            .subscribe({ it?.let { onLoadSuccess(it) } }, { it?.let { throwable -> onLoadFail(throwable) } })
         addDisposable(disposable)
     }
 
@@ -151,7 +153,7 @@ class SearchProductViewModel(
      * Runs after totalCountText is set, so the header shows the total for this response.
      */
     fun prependHeader(products: List<ProductsDisplay>): List<ProductsDisplay> = mutableListOf<ProductsDisplay>().apply {
-        add(ProductsDisplay(totalCount = totalCountText, isShowAll = isShowAll))
+        add(ProductsDisplay(totalCount = totalCountText, isFilter = isShowAll))
 
         addAll(products)
     }

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import com.prisario.kurashicom.data.models.display.ProductsDisplay
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
 import app.display.DisplayUtils
-import he.u_2
+import io.reactivex.Single as u_2
 import repository.ProductRepository
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 
 /**
  * Subclasses supply only requestPath; loading, refresh, paging and ETag tracking are shared here.
@@ -28,23 +28,23 @@ abstract class BaseTabStoreViewModel(
                 etag = eTag,
                 requestPath = requestPath,
                 page = page
-            ).m {
-                val data = it.a()
+            ).map {
+                val data = it.body()
                 if (page == defaultFirstPage) {
                     // Emptiness is judged only on the first page, so a short later page never
                     // flags the list empty; null data counts as empty.
                     isEmptyState.postValue((data?.size ?: 0) == 0)
                     // The stored ETag changes only when the lookup returns non-null, so a missing
                     // value keeps the old one.
-                    var eTagHolder: String? = it.e().d("Etag")
+                    var eTagHolder: String? = it.headers().get("Etag")
                     eTagHolder?.let { eTagRes ->
                         eTag = eTagRes
                     }
                 }
                 // Null data becomes an empty list, so the success handler still runs.
                 data?.let { it1 -> prepareItems(it1) } ?: arrayListOf()
-            }.d(SchedulerProvider.io())
-                .q(
+            }.compose(SchedulerProvider.applySchedulers())
+                .subscribe(
                     { data -> data?.let { onLoadSuccess(it) } },
                     { throwable -> throwable?.let { onLoadFail(it) } })
         )
@@ -63,30 +63,30 @@ abstract class BaseTabStoreViewModel(
             requestPath = requestPath,
             page = defaultFirstPage
         )
-            .k {
-                var eTagHolder: String? = it.e().d("Etag")
+            .flatMap {
+                var eTagHolder: String? = it.headers().get("Etag")
                 eTagHolder?.let { eTagRes ->
                     eTag = eTagRes
                 }
                 // 304: content unchanged since the stored ETag
-                if (it.b() == 304) {
+                if (it.code() == 304) {
                     notModify = true
                 }
-                if (it.b() == 304 || (it.b() in 200..299)) {
-                    val data = it.a()
+                if (it.code() == 304 || (it.code() in 200..299)) {
+                    val data = it.body()
                     // A 304 leaves isEmptyState as it was.
-                    if (it.b() != 304) {
+                    if (it.code() != 304) {
                         isEmptyState.postValue((data?.size ?: 0) == 0)
                     }
-                    return@k u_2.l(
+                    return@flatMap u_2.just(
                         data?.let { data ->
                             prepareItems(data)
                         } ?: arrayListOf<ProductsDisplay>()
                     )
                 }
-                return@k u_2.h(Throwable())
-            }.d(SchedulerProvider.io())
-            .q(
+                return@flatMap u_2.error(Throwable())
+            }.compose(SchedulerProvider.applySchedulers())
+            .subscribe(
                 { data ->
                     if (!notModify) {
                         // Paging restarts from the first page before the refreshed list replaces

@@ -3,9 +3,9 @@ package com.prisario.kurashicom.ui.screen.store.store_all
 import com.prisario.kurashicom.data.models.display.BlockDisplay
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
 import app.display.DisplayUtils
-import he.u_2
+import io.reactivex.Single as u_2
 import repository.ProductRepository
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 
 class StoreAllViewModel(
     private val productRepository: ProductRepository
@@ -20,29 +20,29 @@ class StoreAllViewModel(
         // current blocks.
         var notModify = false
         addDisposable(productRepository.getContentHome(eTag)
-            .k {
+            .flatMap {
                 // The stored ETag changes only on a non-null lookup.
-                var eTagHolder: String? = it.e().d("Etag")
+                var eTagHolder: String? = it.headers().get("Etag")
                 eTagHolder?.let { eTagRes ->
                     eTag = eTagRes
                 }
                 // 304: content unchanged since the stored ETag
-                if (it.b() == 304) {
+                if (it.code() == 304) {
                     notModify = true
                 }
-                if (it.b() == 304 || (it.b() in 200..299)) {
-                    val data = it.a()
+                if (it.code() == 304 || (it.code() in 200..299)) {
+                    val data = it.body()
                     // Blocks are built as store-header blocks, not recommendation blocks.
-                    return@k u_2.l(
+                    return@flatMap u_2.just(
                         data?.let { data ->
                             DisplayUtils.toBlockDisplays(data, isBlockRecommend = false, isBlockStoreHeader = true)
                         } ?: arrayListOf<BlockDisplay>()
                     )
                 }
                 // Any status other than 304 or 200..299 takes this path.
-                return@k u_2.h(Throwable())
-            }.d(SchedulerProvider.io())
-            .q(
+                return@flatMap u_2.error(Throwable())
+            }.compose(SchedulerProvider.applySchedulers())
+            .subscribe(
                 { data ->
                     if (!notModify) {
                         data?.let { onLoadSuccess(it) }

@@ -1,9 +1,9 @@
 package com.prisario.kurashicom.ui.screen.store.store_category
 
-import bi.t_2
+import retrofit2.Response as t_2
 import com.prisario.kurashicom.data.models.Category
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
-import he.u_2
+import io.reactivex.Single as u_2
 import repository.ProductRepository
 import scheduler.SchedulerProvider
 
@@ -24,17 +24,16 @@ class StoreCategoryViewModel(
     private val emptyText = ""
     private var categoryHeaderId = 0
     private val themeHeaderId = 1
-    private var eTag: String = ""
     private val productType: String = "gift"
 
     private var apiLoadMore = false
 
 
-    override fun setApiLoadMore(apiLoadMore: Boolean) {
-        this.apiLoadMore = apiLoadMore
-    }
-
-    override fun isApiLoadMore() = apiLoadMore
+    override var isApiLoadMore: Boolean
+        get() = apiLoadMore
+        set(value) {
+            apiLoadMore = value
+        }
 
     /**
      * A value in 200..299 stores the new list and its Etag and reports true. A value of 304
@@ -42,39 +41,39 @@ class StoreCategoryViewModel(
      */
     private fun handleCategoriesResponse(response: t_2<MutableList<Category>>): u_2<Boolean> {
         val changedCategories: Boolean
-        if (response.b() in 200..299) {
+        if (response.code() in 200..299) {
             changedCategories = true
-            response.e().d("Etag")?.let {
-                setETag(it)
+            response.headers().get("Etag")?.let {
+                eTag = it
             }
             // A missing body becomes an empty list, so the section shows only its header.
-            categories = response.a() ?: mutableListOf()
+            categories = response.body() ?: mutableListOf()
         } else {
             changedCategories = false
         }
         // 304 (not modified) is not an error: the cached list stays
-        return if (response.b() == 304 || response.b() in 200..299) {
-            u_2.l(changedCategories)
+        return if (response.code() == 304 || response.code() in 200..299) {
+            u_2.just(changedCategories)
         } else {
-            u_2.h(Throwable())
+            u_2.error(Throwable())
         }
     }
 
     private fun handleThemesResponse(response: t_2<MutableList<Category>>): u_2<Boolean> {
         val changedThemes: Boolean
-        if (response.b() in 200..299) {
+        if (response.code() in 200..299) {
             changedThemes = true
-            response.e().d("Etag")?.let {
+            response.headers().get("Etag")?.let {
                 eTag = it
             }
-            themes = response.a() ?: mutableListOf()
+            themes = response.body() ?: mutableListOf()
         } else {
             changedThemes = false
         }
-        return if (response.b() == 304 || response.b() in 200..299) {
-            u_2.l(changedThemes)
+        return if (response.code() == 304 || response.code() in 200..299) {
+            u_2.just(changedThemes)
         } else {
-            u_2.h(Throwable())
+            u_2.error(Throwable())
         }
     }
 
@@ -111,7 +110,7 @@ class StoreCategoryViewModel(
             if (it.size > 0) {
                 // The flag is set on the element of the cached list itself, so it stays set on
                 // later rebuilds.
-                it.last().apply { showBottomView = true }
+                it.last().apply { isShowBottomView = true }
                 items.addAll(it)
             }
         }
@@ -131,23 +130,23 @@ class StoreCategoryViewModel(
         // categories and 3 themes give 7 rows, and the second category and third theme are
         // flagged.
         if (items.size > 0) {
-            items.last().showBottomView = true
+            items.last().isShowBottomView = true
         }
         return items
     }
 
     override fun loadData() {
-        val disposable = u_2.y(
-            productRepository.getCategories(getETag()).k {
+        val disposable = u_2.zip(
+            productRepository.getCategories(eTag).flatMap {
                 handleCategoriesResponse(it)
             },
-            productRepository.getThemes(eTag, productType).k {
+            productRepository.getThemes(eTag, productType).flatMap {
                 handleThemesResponse(it)
             })
         { isChangedCategories, isChangedTheme ->
             combineResults(isChangedCategories, isChangedTheme)
-        }.d(SchedulerProvider.scheduler())
-            .q({
+        }.compose(SchedulerProvider.applySchedulers())
+            .subscribe({
                 stopAnimation()
                 // An empty result leaves listItem unchanged rather than clearing it.
                 if (it?.size ?: 0 > 0) {

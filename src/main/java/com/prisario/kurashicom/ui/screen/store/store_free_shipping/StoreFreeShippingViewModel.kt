@@ -11,7 +11,6 @@ class StoreFreeShippingViewModel(productRepository: ProductRepository) :
     /**
      * The base class uses this fixed key as the request path for this tab.
      */
-    override fun getRequestPath(): String {
-        return tabKey
-    }
+    override val requestPath: String
+        get() = tabKey
 }

@@ -15,21 +15,21 @@ class PribeVikViewModel(private val mediaRepository: MediaRepository) :
     private var loadMore = false
     val emptyState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
 
-    override fun setApiLoadMore(apiLoadMore: Boolean) {
-        loadMore = apiLoadMore
-    }
-
-    override fun isApiLoadMore() = loadMore
+    override var isApiLoadMore: Boolean
+        get() = loadMore
+        set(value) {
+            loadMore = value
+        }
 
     /**
      * emptyState is true when sections are missing or empty. Displays are only pushed when at
      * least one section exists.
      */
     override fun loadData() {
-        mediaRepository.getGiftContent().d(SchedulerProvider.scheduler()).q({
-            emptyState.value = it.a()?.sections.isNullOrEmpty()
-            if (it.a()?.sections?.isNotEmpty() == true) {
-                onLoadSuccess(buildBlockDisplays(it.a()?.sections ?: mutableListOf()))
+        mediaRepository.getGiftContent().compose(SchedulerProvider.applySchedulers()).subscribe({
+            emptyState.value = it.body()?.sections.isNullOrEmpty()
+            if (it.body()?.sections?.isNotEmpty() == true) {
+                onLoadSuccess(buildBlockDisplays(it.body()?.sections ?: mutableListOf()))
             }
         }, {
         }).let {
@@ -40,13 +40,13 @@ class PribeVikViewModel(private val mediaRepository: MediaRepository) :
 
     override fun refreshData(deffernding: Boolean) {
         // This skips while a refresh or load is running, so the two never overlap.
-        if (isRefreshing().value == true || isLoading().value == true) return
-        isRefreshing().value = deffernding
-        mediaRepository.getGiftContent().d(SchedulerProvider.scheduler()).q({
+        if (isRefreshing.value == true || isLoading.value == true) return
+        isRefreshing.value = deffernding
+        mediaRepository.getGiftContent().compose(SchedulerProvider.applySchedulers()).subscribe({
             stopAnimation()
-            emptyState.value = it.a()?.sections.isNullOrEmpty()
-            if (it.a()?.sections?.isNotEmpty() == true) {
-                onLoadSuccess(buildBlockDisplays(it.a()?.sections ?: mutableListOf()))
+            emptyState.value = it.body()?.sections.isNullOrEmpty()
+            if (it.body()?.sections?.isNotEmpty() == true) {
+                onLoadSuccess(buildBlockDisplays(it.body()?.sections ?: mutableListOf()))
             }
         }, {
             // The animation stops on failure as well as on success.
@@ -69,13 +69,13 @@ class PribeVikViewModel(private val mediaRepository: MediaRepository) :
         }
         BlockDisplay(
             background = sectionTitle.background,
-            viewType = 3,
+            typeDisplay = 3,
             item = titleItem
         ).let { blockDisplays.add(it) }
         //create big banner
         val bigBannerBlock = sections[0].blocks?.get(0)
         bigBannerBlock?.items?.forEach {
-            BlockDisplay(item = it, viewType = 2).let { bannerDisplay ->
+            BlockDisplay(item = it, typeDisplay = 2).let { bannerDisplay ->
                 blockDisplays.add(bannerDisplay)
             }
         }
@@ -83,9 +83,9 @@ class PribeVikViewModel(private val mediaRepository: MediaRepository) :
         val listBlock: Block? = sections[1].blocks?.get(0)
         listBlock?.items?.forEach {
             BlockDisplay(
-                itemAspectRatio = listBlock.imageAspectRatio ?: 2.14f,
+                imageAspectRatio = listBlock.imageAspectRatio ?: 2.14f,
                 item = it,
-                viewType = 1
+                typeDisplay = 1
             ).let { itemDisplay ->
                 blockDisplays.add(itemDisplay)
             }

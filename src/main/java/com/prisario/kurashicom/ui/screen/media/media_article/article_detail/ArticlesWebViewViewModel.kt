@@ -30,7 +30,7 @@ class ArticlesWebViewViewModel(
         addDisposable(
             mediaRepository
                 .getArticle(idWebView)
-                .compose(SchedulerProvider.applySingleSchedulers())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe(
                     { article ->
                         article?.let { singleLiveEvent.value = it.isBookmarked }
@@ -44,11 +44,11 @@ class ArticlesWebViewViewModel(
         )
     }
 
-    override fun addBookmark(id: Int) {
+    override fun onPageLoad(id: Int) {
         addDisposable(
             bookmarksRepository
                 .addBookmark(id)
-                .compose(SchedulerProvider.applySingleSchedulers())
+                .compose(SchedulerProvider.applySchedulers())
                 .doFinally { loadRequested = false }
                 .subscribe(
                     {
@@ -66,7 +66,7 @@ class ArticlesWebViewViewModel(
 
     override fun isRefreshable(): Boolean = bookmarkAddEnabled
 
-    override fun removeBookmark(id: Int) {
+    override fun onPageLoadShown(id: Int) {
         addDisposable(
             bookmarksRepository
                 .removeBookmark(id)
@@ -87,7 +87,7 @@ class ArticlesWebViewViewModel(
         addDisposable(
             mediaRepository
                 .getArticle(id)
-                .compose(SchedulerProvider.applySingleSchedulers())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe(
                     { article ->
                         article?.let {

@@ -40,8 +40,8 @@ class AudioWebViewViewModel(
      */
     fun recheckBookmark(id: Int) {
         val disposable = mediaRepository.getArticle(id)
-            .d(SchedulerProvider.io())
-            .q({
+            .compose(SchedulerProvider.applySchedulers())
+            .subscribe({
                 it?.let {
                     singleLiveEvent.value = it.isBookmarked
                 }
@@ -58,11 +58,11 @@ class AudioWebViewViewModel(
      */
     override fun onPageLoad(id: Int) {
         val disposable = bookmarksRepository.addBookmark(id)
-            .d(SchedulerProvider.io())
-            .e {
+            .compose(SchedulerProvider.applySchedulers())
+            .doFinally {
                 loadRequested = false
             }
-            .q({
+            .subscribe({
                 singleLiveEvent.value = true
                 loadingLiveData.value = true
             }, {
@@ -83,11 +83,11 @@ class AudioWebViewViewModel(
 
     override fun onPageLoadShown(id: Int) {
         val disposable = bookmarksRepository.removeBookmark(id)
-            .d(SchedulerProvider.computation())
-            .e {
+            .compose(SchedulerProvider.applyCompletableSchedulers())
+            .doFinally {
                 loadRequested = false
             }
-            .q({
+            .subscribe({
                 singleLiveEvent.value = false
                 loadingLiveData.value = true
             }, {
@@ -99,8 +99,8 @@ class AudioWebViewViewModel(
     override fun loadDataServer(id: Int) {
         obsShowLoading.value = true
         val disposable = mediaRepository.getArticle(id)
-            .d(SchedulerProvider.io())
-            .q({
+            .compose(SchedulerProvider.applySchedulers())
+            .subscribe({
                 // A null article skips every update below.
                 it?.let {
                     articleData.value = it

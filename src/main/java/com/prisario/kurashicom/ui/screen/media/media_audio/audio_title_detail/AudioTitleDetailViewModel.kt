@@ -49,9 +49,11 @@ class AudioTitleDetailViewModel(
 
     fun parseProductUrl(url: String) = DisplayUtils.parseProductUrl(url)
 
-    override fun isApiLoadMore(): Boolean {
-        return loadMore
-    }
+    override var isApiLoadMore: Boolean
+        get() = loadMore
+        set(value) {
+            loadMore = value
+        }
 
     /**
      * Falls back to 0 when no id has been set.
@@ -70,14 +72,10 @@ class AudioTitleDetailViewModel(
         obsDescription.value = value.orEmpty()
     }
 
-    override fun setApiLoadMore(value: Boolean) {
-        loadMore = value
-    }
-
     fun loadAudioTitleDetail() {
         val disposable = mediaRepository.getArticleDetail(getArticleId())
-            .d(SchedulerProvider.io())
-            .q({
+            .compose(SchedulerProvider.applySchedulers())
+            .subscribe({
                 // These fields are stored before firstLoad, since loadData reads audioUrl and the
                 // first-page header reads the title and description.
                 setAudioUrl(it.audioUrl)
@@ -95,9 +93,9 @@ class AudioTitleDetailViewModel(
         // An empty base URL reports a failure with a bare Throwable and sends no request.
         if (productUrl.baseUrl.isNotEmpty()) {
             val disposable = mediaRepository.getArticleList(productUrl.baseUrl, productUrl.endUrl, page)
-                .m { buildArticleList(it) }
-                .d(SchedulerProvider.io())
-                .q({
+                .map { buildArticleList(it) }
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe({
                     it?.let {
                         onLoadSuccess(it)
                     }

@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.data.models.ProductUrl
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
-import he.Single
+import io.reactivex.Single
 import app.display.DateUtils
 import app.display.toProductUrl
-import xd.SchedulerProvider
-import za.MediaRepository
+import scheduler.SchedulerProvider
+import repository.MediaRepository
 
 class FeatureDetailViewModel(private val mediaRepository: MediaRepository) :
     BaseLoadMoreRefreshViewModel<Article>() {
@@ -22,7 +22,7 @@ class FeatureDetailViewModel(private val mediaRepository: MediaRepository) :
         // Nothing is loaded until an article id has been set.
         articleId?.let {
             addDisposable(
-                mediaRepository.fetchArticleById(it)
+                mediaRepository.getArticle(it)
                     .flatMap {
                         // The fetched article is stored before its list is requested, because
                         // prepareArticles and loadMoreData read featuredArticle.
@@ -33,7 +33,7 @@ class FeatureDetailViewModel(private val mediaRepository: MediaRepository) :
                     .map {
                         prepareArticles(it)
                     }
-                    .subscribeOn(SchedulerProvider.io())
+                    .compose(SchedulerProvider.applySchedulers())
                     .subscribe({
                         onLoadSuccess(it)
                     }, {
@@ -76,7 +76,7 @@ class FeatureDetailViewModel(private val mediaRepository: MediaRepository) :
                     .map {
                         prepareArticles(it)
                     }
-                    .subscribeOn(SchedulerProvider.io())
+                    .compose(SchedulerProvider.applySchedulers())
                     .subscribe({
                         onLoadSuccess(it)
                     }, {
@@ -99,13 +99,11 @@ class FeatureDetailViewModel(private val mediaRepository: MediaRepository) :
         return url.toProductUrl()
     }
 
-    override fun isApiLoadMore(): Boolean {
-        return apiLoadMore
-    }
-
-    override fun setApiLoadMore(value: Boolean) {
-        apiLoadMore = value
-    }
+    override var isApiLoadMore: Boolean
+        get() = apiLoadMore
+        set(value) {
+            apiLoadMore = value
+        }
 
     fun formatDate(date: String): String {
         // Same source and display formats as the feature list.

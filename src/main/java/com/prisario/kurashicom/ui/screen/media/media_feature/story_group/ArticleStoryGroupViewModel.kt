@@ -3,7 +3,7 @@ package com.prisario.kurashicom.ui.screen.media.media_feature.story_group
 import androidx.lifecycle.MutableLiveData
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
-import he.u_2
+import io.reactivex.Single as u_2
 import repository.MediaRepository
 import scheduler.SchedulerProvider
 import app.display.DateUtils
@@ -35,16 +35,16 @@ class ArticleStoryGroupViewModel(
 
     override fun loadData() {
         addDisposable(
-            u_2.y(mediaRepository.getArticle(categoryId), mediaRepository.getArticles(
+            u_2.zip(mediaRepository.getArticle(categoryId ?: 0), mediaRepository.getArticles(
                 "",
                 null,
                 categoryId,
                 page,
                 20
-            ).k {
-                // When it.a() is null, an empty list is passed on, so the page still reaches
+            ).flatMap {
+                // When it.body() is null, an empty list is passed on, so the page still reaches
                 // onLoadSuccess instead of failing.
-                u_2.l(it.a()?.let { it1 -> formatPublishedDate(it1) } ?: arrayListOf())
+                u_2.just(it.body()?.let { it1 -> formatPublishedDate(it1) } ?: arrayListOf())
             })
             { article, articleStoryGroup ->
                 obsTextTitle.postValue(article.name ?: "")
@@ -52,8 +52,8 @@ class ArticleStoryGroupViewModel(
                 // the title, or an empty string when it has none.
                 articleStoryGroup
             }
-                .d(SchedulerProvider.io())
-                .q({ it?.let { list -> onLoadSuccess(list) } }) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe({ it?.let { list -> onLoadSuccess(list) } }) {
                     it?.let { e ->
                         onLoadFail(
                             e
@@ -72,11 +72,11 @@ class ArticleStoryGroupViewModel(
                 page,
                 20
             )
-                .m {
-                    it.a()?.let { it1 -> formatPublishedDate(it1) } ?: arrayListOf()
+                .map {
+                    it.body()?.let { it1 -> formatPublishedDate(it1) } ?: arrayListOf()
                 }
-                .d(SchedulerProvider.io())
-                .q({ it?.let { list -> onLoadSuccess(list) } }) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe({ it?.let { list -> onLoadSuccess(list) } }) {
                     it?.let { e ->
                         onLoadFail(
                             e
@@ -101,11 +101,11 @@ class ArticleStoryGroupViewModel(
                     page,
                     20
                 )
-                    .m {
-                        it.a()?.let { it1 -> formatPublishedDate(it1) } ?: arrayListOf()
+                    .map {
+                        it.body()?.let { it1 -> formatPublishedDate(it1) } ?: arrayListOf()
                     }
-                    .d(SchedulerProvider.io())
-                    .q({ it?.let { list -> onLoadSuccess(list) } }) {
+                    .compose(SchedulerProvider.applySchedulers())
+                    .subscribe({ it?.let { list -> onLoadSuccess(list) } }) {
                         it?.let { e ->
                             onLoadFail(
                                 e

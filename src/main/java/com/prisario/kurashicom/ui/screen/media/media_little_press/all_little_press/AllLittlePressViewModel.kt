@@ -7,8 +7,8 @@ import com.prisario.kurashicom.data.models.display.ArticleDisplay
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
 import repository.MediaRepository
 import scheduler.SchedulerProvider
-import utils.buildArticleDisplays
-import utils.parseProductUrl
+import app.display.buildArticleDisplays
+import app.display.parseProductUrl
 
 /**
  * Loads pages of articles either by media id or, when there is none, by the url parsed from
@@ -34,7 +34,7 @@ class AllLittlePressViewModel(private val mediaRepository: MediaRepository) :
                     }
                     processArticles(list)
                 }
-                .d(SchedulerProvider.io())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe({
                     onLoadSuccess(it)
                 }, {
@@ -53,7 +53,7 @@ class AllLittlePressViewModel(private val mediaRepository: MediaRepository) :
                         }
                         processArticles(list)
                     }
-                    .c(SchedulerProvider.ui())
+                    .observeOn(SchedulerProvider.ui())
                     .subscribe({
                         onLoadSuccess(it)
                     }, {
@@ -68,13 +68,11 @@ class AllLittlePressViewModel(private val mediaRepository: MediaRepository) :
 
     }
 
-    override fun isApiLoadMore(): Boolean {
-        return apiLoadMore
-    }
-
-    override fun setApiLoadMore(isLoadMore: Boolean) {
-        apiLoadMore = isLoadMore
-    }
+    override var isApiLoadMore: Boolean
+        get() = apiLoadMore
+        set(value) {
+            apiLoadMore = value
+        }
 
     fun buildProductUrl(): ProductUrl = parseProductUrl(productId)
 

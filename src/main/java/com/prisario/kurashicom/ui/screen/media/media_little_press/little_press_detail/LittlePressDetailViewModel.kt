@@ -30,7 +30,7 @@ class LittlePressDetailViewModel(
     override fun loadDataServer(id: Int) {
         obsShowLoading.value = true
         val disposable = mediaRepository.getArticleDetail(id)
-            .d(SchedulerProvider.io())
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe({
                 // A null result changes nothing. Otherwise both LiveData get the same article.
                 if (it != null) {

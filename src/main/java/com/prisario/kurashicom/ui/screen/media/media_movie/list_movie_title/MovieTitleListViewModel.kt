@@ -24,9 +24,9 @@ class MovieTitleListViewModel(private val mediaRepository: MediaRepository) :
         // addDisposable rather than kept here.
         addDisposable(
             mediaRepository.getMovieTitles(eTag, page, 20)
-                .d(SchedulerProvider.applyDefault())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe({ response ->
-                    onLoadSuccess(response.data)
+                    onLoadSuccess(response.body())
                 }) {
                     // A null error is dropped here, so onLoadFail is never called for it.
                     if (it != null) {

@@ -29,9 +29,9 @@ class MovieWebViewViewModel(
     override fun onPageLoadShown(id: Int) {
         addDisposable(
             bookmarksRepository.removeBookmark(id)
-                .d(SchedulerProvider.main())
-                .e { loadRequested = false }
-                .q({
+                .compose(SchedulerProvider.applyCompletableSchedulers())
+                .doFinally { loadRequested = false }
+                .subscribe({
                     singleLiveEvent.value = false
                     loadingLiveData.value = true
                 }) { e ->
@@ -49,9 +49,9 @@ class MovieWebViewViewModel(
     override fun onPageLoad(id: Int) {
         addDisposable(
             bookmarksRepository.addBookmark(id)
-                .d(SchedulerProvider.io())
-                .e { loadRequested = false }
-                .q({
+                .compose(SchedulerProvider.applySchedulers())
+                .doFinally { loadRequested = false }
+                .subscribe({
                     singleLiveEvent.value = true
                     loadingLiveData.value = true
                 }) { e ->
@@ -66,8 +66,8 @@ class MovieWebViewViewModel(
         obsShowLoading.value = true
         addDisposable(
             mediaRepository.getArticle(id)
-                .d(SchedulerProvider.io())
-                .q({ initArticle ->
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe({ initArticle ->
                     initArticle?.let {
                         // A null article updates nothing. obsShowLoading is set back to false here
                         // only on the error path.
@@ -93,8 +93,8 @@ class MovieWebViewViewModel(
     fun recheckBookmark(id: Int) {
         addDisposable(
             mediaRepository.getArticle(id)
-                .d(SchedulerProvider.io())
-                .q({ article ->
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe({ article ->
                     article?.let {
                         singleLiveEvent.value = it.isBookmarked
                     }

@@ -8,10 +8,10 @@ import app.display.DisplayUtils
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.data.models.ProductUrl
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
-import he.u_2
+import io.reactivex.Single as u_2
 import scheduler.SchedulerProvider
 import repository.MediaRepository
-import zh.a_2
+import org.koin.java.KoinJavaComponent as a_2
 
 class MovieTitleDetailViewModel(
     private val mediaRepository: MediaRepository
@@ -25,11 +25,11 @@ class MovieTitleDetailViewModel(
     private val articleLimit = 5
     val emptyLiveData = MutableLiveData<Boolean>().apply { value = false }
 
-    override fun isApiLoadMore(): Boolean = apiLoadMore
-
-    override fun setApiLoadMore(isLoadMore: Boolean) {
-        apiLoadMore = isLoadMore
-    }
+    override var isApiLoadMore: Boolean
+        get() = apiLoadMore
+        set(value) {
+            apiLoadMore = value
+        }
 
     fun formatDate(date: String) : String {
         return DateUtils.reformatDate(date, "yyyy-MM-dd'T'HH:mm:ssZZZZZ", "yyyy/MM/dd")
@@ -72,7 +72,7 @@ class MovieTitleDetailViewModel(
             listArrange.addAll(movies.subList(0, movieLimit))
             // The title item is added only when there is at least one related article.
             if(listArticleBuild.isNullOrEmpty().not()) {
-                listArrange.add(Article(titleMovieDetail = movieDetailTitle(), typeDisplay = 0))
+                listArrange.add(Article(name = movieDetailTitle(), typeDisplay = 0))
                 listArrange.addAll(listArticleBuild)
             }
             listArrange.addAll(movies.subList(movieLimit, movies.size))
@@ -80,7 +80,7 @@ class MovieTitleDetailViewModel(
             listArrange.addAll(movies)
             if(listArticleBuild.isEmpty()) {
             } else {
-                listArrange.add(Article(titleMovieDetail = movieDetailTitle(), typeDisplay = 0))
+                listArrange.add(Article(name = movieDetailTitle(), typeDisplay = 0))
                 listArrange.addAll(listArticleBuild)
             }
         }
@@ -95,23 +95,23 @@ class MovieTitleDetailViewModel(
             if(it.baseUrl.isNotEmpty()) {
                 mediaRepository.getMovies(it.baseUrl, it.endUrl, page)
             } else {
-                u_2.h(Throwable())
+                u_2.error(Throwable())
             }
         }
         val articleLoad = articleUrl.let {
             if(it.baseUrl.isNotEmpty()) {
                 mediaRepository.getArticles(it.baseUrl, it.endUrl)
             } else {
-                u_2.h(Throwable())
+                u_2.error(Throwable())
             }
         }
         addDisposable(
-            u_2.y(movieLoad, articleLoad, { t1: List<Article>, t2: List<Article> ->
+            u_2.zip(movieLoad, articleLoad, { t1: List<Article>, t2: List<Article> ->
                 emptyLiveData.postValue(t1.isNullOrEmpty() && t2.isNullOrEmpty())
                 buildItems(t1, t2)
             })
-                .d(SchedulerProvider.io())
-                .q({ itemsBuild ->
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe({ itemsBuild ->
                     onLoadSuccess(itemsBuild)
                 }) { error ->
                     error?.let {
@@ -130,7 +130,7 @@ class MovieTitleDetailViewModel(
         if (articleUrl.baseUrl.isNotEmpty()) {
             addDisposable(
                 mediaRepository.getMovies(articleUrl.baseUrl, articleUrl.endUrl, page)
-                    .m {
+                    .map {
                         it.forEach { article ->
                             article.typeDisplay = 4
                             // Unlike buildItems, a null date is passed to formatDate as an empty
@@ -140,8 +140,8 @@ class MovieTitleDetailViewModel(
                         }
                         it
                     }
-                    .d(SchedulerProvider.io())
-                    .q({ articles ->
+                    .compose(SchedulerProvider.applySchedulers())
+                    .subscribe({ articles ->
                         articles?.let { onLoadSuccess(it) }
                     }) {
                         it?.let { throwable -> onLoadFail(throwable) }
@@ -154,7 +154,7 @@ class MovieTitleDetailViewModel(
     }
 
     fun movieDetailTitle(): String {
-        val context: Context by a_2.d(Context::class.java)
+        val context: Context by a_2.inject(Context::class.java)
         return context.getString(R.string.movie_detail_title)
     }
 
@@ -163,8 +163,8 @@ class MovieTitleDetailViewModel(
         val id = articleId.value ?: 0
         addDisposable(
             mediaRepository.getMovieTitleDetail(id)
-                .d(SchedulerProvider.io())
-                .q({ image ->
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe({ image ->
                     moviesUrl = image.moviesUrl ?: ""
                     obsTextTitle.value = image.name ?: ""
                     relatedArticlesUrl = image.relatedArticlesUrl ?: ""

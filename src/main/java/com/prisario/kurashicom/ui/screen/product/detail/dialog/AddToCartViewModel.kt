@@ -22,8 +22,8 @@ class AddToCartViewModel(
     @VisibleForTesting
     fun addBookmark(itemId: Int) {
         addDisposable(bookmarksRepository.addBookmark(itemId)
-            .d(SchedulerProvider.singleSchedulers())
-            .e { addedProductIds.remove(itemId) }
+            .compose(SchedulerProvider.applySchedulers())
+            .doFinally { addedProductIds.remove(itemId) }
             .subscribe({
                 // bookmarkInProgress ends up holding the new state: true after adding, false after
                 // removing.
@@ -36,8 +36,8 @@ class AddToCartViewModel(
     @VisibleForTesting
     fun removeBookmark(serie: Int) {
         addDisposable(bookmarksRepository.removeBookmark(serie)
-            .d(SchedulerProvider.completableSchedulers())
-            .e { addedProductIds.remove(serie) }
+            .compose(SchedulerProvider.applyCompletableSchedulers())
+            .doFinally { addedProductIds.remove(serie) }
             .subscribe({
                 bookmarkInProgress.value = false
                 bookmarkSuccess.value = true
@@ -48,7 +48,7 @@ class AddToCartViewModel(
     fun clickAddToCart(productId: Int?) {
         // Each click adds a quantity of 1, and a null productId is passed on unchanged.
         addDisposable(cartRepository.addProductToCart(AddProductToCartRequest(productId, 1))
-            .d(SchedulerProvider.singleSchedulers())
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe({ addToCartSuccess.value = true }
             ) { onLoadFail(it ?: return@subscribe) }
         )

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.data.models.ProductUrl
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
-import he.u_2
+import io.reactivex.Single as u_2
 import repository.MediaRepository
 import repository.SearchRepository
 import scheduler.SchedulerProvider
@@ -64,7 +64,7 @@ class ArticleDefaultDetailViewModel(
         if (articleId != null && articleId!! > 0) {
             addDisposable(
                 mediaRepository.getArticle(articleId!!)
-                    .k { article ->
+                    .flatMap { article ->
                         obsTextTitle.postValue(article.name ?: "")
                         // Kept so loadMoreData can search the next page without fetching the
                         // article again; it returns early while this is null or empty.
@@ -79,10 +79,10 @@ class ArticleDefaultDetailViewModel(
                                 page
                             )
                         } else {
-                            u_2.h(Throwable())
+                            u_2.error(Throwable())
                         }
                     }
-                    .m { response ->
+                    .map { response ->
                         if (page == defaultFirstPage) {
                             // Only the first page decides the empty state, so an empty later page
                             // does not show the empty view over earlier results.
@@ -90,8 +90,8 @@ class ArticleDefaultDetailViewModel(
                         }
                         processArticles(response)
                     }
-                    .d(SchedulerProvider.scheduler())
-                    .q(
+                    .compose(SchedulerProvider.applySchedulers())
+                    .subscribe(
                         {
                             onLoadSuccess(it)
                         }, {
@@ -114,11 +114,11 @@ class ArticleDefaultDetailViewModel(
                     productUrl.endUrl,
                     page
                 )
-                    .m { response ->
+                    .map { response ->
                         processArticles(response)
                     }
-                    .d(SchedulerProvider.scheduler())
-                    .q(
+                    .compose(SchedulerProvider.applySchedulers())
+                    .subscribe(
                         {
                             onLoadSuccess(it)
                         }, {

@@ -1,0 +1,124 @@
+package com.prisario.kurashicom.data.models
+
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * One entry of a home block. itemType, itemOrder, sectionName and isFromProduct are set by the app, not read from the payload.
+ */
+data class Item(
+    @a_2
+    @c_2("id")
+    var id: Int? = null,
+    @a_2
+    @c_2("ref")
+    var ref: String? = null,
+    @a_2
+    @c_2("title")
+    var title: String? = null,
+    @a_2
+    @c_2("title_icon_url")
+    var titleIconUrl: String? = null,
+    @a_2
+    @c_2("body")
+    var body: String? = null,
+    @a_2
+    @c_2("date")
+    var date: String? = null,
+    @a_2
+    @c_2("image_url")
+    var imageUrl: String? = null,
+    @a_2
+    @c_2("price")
+    var price: Int? = null,
+    @a_2
+    @c_2("category")
+    var category: String? = null,
+    @a_2
+    @c_2("is_new")
+    var isNew: Boolean? = null,
+    @a_2
+    @c_2("is_sponsored")
+    var isSponsored: Boolean? = null,
+    @a_2
+    @c_2("is_soldout")
+    var isSoldout: Boolean? = null,
+    @a_2
+    @c_2("is_fewleft")
+    var isFewleft: Boolean? = null,
+    @a_2
+    @c_2("meta")
+    var meta: Meta? = null,
+    @a_2
+    @c_2("movie_url")
+    var movieUrl: String? = null,
+    @a_2
+    @c_2("firebase_event_content_id")
+    var firebaseEventContentId: String? = null,
+    var itemType: String? = null,
+    var itemOrder: Int? = null,
+    var sectionName: String? = null,
+    var isFromProduct: Boolean? = null
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(id)
+        parcel.writeString(ref)
+        parcel.writeString(title)
+        parcel.writeString(titleIconUrl)
+        parcel.writeString(body)
+        parcel.writeString(date)
+        parcel.writeString(imageUrl)
+        parcel.writeValue(price)
+        parcel.writeString(category)
+        parcel.writeValue(isNew)
+        parcel.writeValue(isSponsored)
+        parcel.writeValue(isSoldout)
+        parcel.writeValue(isFewleft)
+        parcel.writeParcelable(meta, flags)
+        parcel.writeString(movieUrl)
+        parcel.writeString(firebaseEventContentId)
+        parcel.writeString(itemType)
+        parcel.writeValue(itemOrder)
+        parcel.writeString(sectionName)
+        parcel.writeValue(isFromProduct)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<Item> {
+        override fun createFromParcel(parcel: Parcel): Item {
+            // Read back in the order writeToParcel wrote them
+            return Item(
+                parcel.readValue(Int::class.java.classLoader) as Int?,
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readValue(Int::class.java.classLoader) as Int?,
+                parcel.readString(),
+                parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+                parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+                parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+                parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+                parcel.readParcelable(Meta::class.java.classLoader),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readValue(Int::class.java.classLoader) as Int?,
+                parcel.readString(),
+                parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+            )
+        }
+
+        override fun newArray(size: Int): Array<Item?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package repository
+
+import com.prisario.kurashicom.data.remote.request.RegistrationTokenRequest
+import com.prisario.kurashicom.data.remote.response.MobileAppScreenResponse
+import com.prisario.kurashicom.data.remote.response.RegisterDeviceResponse
+import io.reactivex.Single
+
+/**
+ * Device registration and the screen lookup go to the server; the rest reads and writes the
+ * local settings.
+ */
+interface UserRepository {
+    fun registerToken(request: RegistrationTokenRequest): Single<RegisterDeviceResponse>
+
+    /** What the app shows for a web link: the same web view, or the screen its ref names. */
+    fun getMobileAppScreen(url: String, fromUrl: String?): Single<MobileAppScreenResponse>
+
+    /** The cart page's URL. */
+    val userInfo: String
+
+    fun getContactUrl(): String
+    fun getGuideUrl(): String
+    fun getPrivacyPolicyUrl(): String
+    fun getCommercialLawUrl(): String
+    fun getTermsUrl(): String
+    fun getCompanyPrivacyPolicyUrl(): String
+    fun getLoginUrl(): String
+    fun getMyPageUrl(): String
+    fun isLoggedIn(): Boolean
+    fun getSavedPopupId(): Int
+    fun getIgnoredPopupIds(): List<String>
+}
