@@ -2,14 +2,14 @@ package article
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.prisario.kurashicom.databinding.ItemIssueCardBinding
+import app.databinding.ProductGridBinding
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
 import diff.ArticleDiffCallback
-import listeners.ArticleActionListener
+import listener.ArticleActionListener
 
 class ArticleListAdapter(private val listener: ArticleActionListener?) :
-    BaseListAdapter(ArticleDiffCallback.articleCallback()) {
+    BaseListAdapter(ArticleDiffCallback.create()) {
 
     companion object
 
@@ -20,7 +20,7 @@ class ArticleListAdapter(private val listener: ArticleActionListener?) :
     ): BaseViewHolder {
         // The parent is passed for layout params only; the RecyclerView attaches the item view
         // itself.
-        val binding = ItemIssueCardBinding.inflate(inflater, parent, false)
+        val binding = ProductGridBinding.inflate(inflater, parent, false)
         // Every view type gets the same holder, so viewType is ignored.
         return ArticleViewHolder(binding, listener)
     }

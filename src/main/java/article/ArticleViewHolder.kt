@@ -2,11 +2,11 @@ package article
 
 import app.product.viewholder.ObservableViewHolder
 import com.prisario.kurashicom.data.models.Article
-import com.prisario.kurashicom.databinding.ItemIssueCardBinding
-import listeners.ArticleActionListener
+import app.databinding.ProductGridBinding
+import listener.ArticleActionListener
 
 class ArticleViewHolder(
-    binding: ItemIssueCardBinding,
+    binding: ProductGridBinding,
     listener: ArticleActionListener?
 ) : ObservableViewHolder(binding, listener) {
 
@@ -16,20 +16,20 @@ class ArticleViewHolder(
     }
 
     fun bindArticle(itemDisplay: Article) {
-        item = itemDisplay
-        ratingVisible.g(false)
-        // When isSponsored is null, originalPriceVisible keeps the value from the holder's
+        setItem(itemDisplay)
+        getHasRating().set(false)
+        // When isSponsored is null, the badge flag keeps the value from the holder's
         // previous binding.
         itemDisplay.isSponsored?.let {
-            originalPriceVisible.g(it)
+            getHasBadge().set(it)
         }
-        priceText.g(itemDisplay.lastPublishedAt)
-        badgeVisible.g(itemDisplay.imageUrl)
-        titleText.g(2.142857f)
-        descriptionText.g(itemDisplay.name)
-        showTopView.g(false)
+        getPrice().set(itemDisplay.lastPublishedAt)
+        getImageUrl().set(itemDisplay.imageUrl)
+        getRatio().set(2.142857f)
+        getDescriptionText().set(itemDisplay.name)
+        getShowTopView().set(false)
 
-        val binding = this.binding as ItemIssueCardBinding
-        binding.productCardInclude.v().setOnTouchListener(this)
+        val binding = this.binding as ProductGridBinding
+        binding.productCardInclude.root.setOnTouchListener(this)
     }
 }

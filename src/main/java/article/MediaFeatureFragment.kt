@@ -1,7 +1,7 @@
 package article
 
 import androidx.lifecycle.Observer
-import app.viewmodel.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.prisario.kurashicom.R
 import com.prisario.kurashicom.data.models.Article
 import app.databinding.MediaFeatureBinding
@@ -11,14 +11,14 @@ import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.media.MediaViewModel
 import com.prisario.kurashicom.ui.screen.media.media_feature.MediaFeatureViewModel
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
-import listeners.ArticleActionListener
+import listener.ArticleActionListener
 
 class MediaFeatureFragment : BaseLoadMoreRefreshFragment<MediaFeatureBinding, MediaFeatureViewModel,
         Article>(), ArticleActionListener {
 
     companion object {
 
-        fun newInstance(): MediaFeatureFragment = MediaFeatureFragment()
+        fun create(): MediaFeatureFragment = MediaFeatureFragment()
     }
 
     /**
@@ -26,17 +26,17 @@ class MediaFeatureFragment : BaseLoadMoreRefreshFragment<MediaFeatureBinding, Me
      * a parent.
      */
     private val mediaViewModelLazy = lazy {
-        getViewModel<MediaViewModel>(requireParentFragment())
+        requireParentFragment().getViewModel<MediaViewModel>()
     }
 
-    private val adapter: BaseListAdapter = ArticleListAdapter(this)
+    override val adapter: BaseListAdapter = ArticleListAdapter(this)
 
     /**
      * Unlike mediaViewModelLazy, which uses the default synchronized mode, this lazy does no
      * locking.
      */
     private val featureViewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel<MediaFeatureViewModel>(this)
+        getViewModel<MediaFeatureViewModel>()
     }
 
     private fun getMediaViewModel(): MediaViewModel = mediaViewModelLazy.value
@@ -44,18 +44,16 @@ class MediaFeatureFragment : BaseLoadMoreRefreshFragment<MediaFeatureBinding, Me
     override val viewModel: MediaFeatureViewModel
         get() = featureViewModelLazy.value
 
-    override fun getTagFragment(): String = "MediaFeatureFragment"
+    override val tagFragment: String = "MediaFeatureFragment"
 
-    override fun getLayoutId(): Int = R.layout.media_feature
+    override val layoutId: Int = R.layout.fragment_media_feature
 
-    override fun getAdapter(): BaseListAdapter = adapter
-
-    override fun getCustomRecyclerView(): CustomRecyclerView = viewBinding.recyclerViewMediaFeature
+    override val customRecyclerView: CustomRecyclerView get() = viewBinding.recyclerView
 
     override fun initView() {
         // Scroll setup is skipped when no activity is attached; super.initView runs either way.
         activity?.let {
-            getCustomRecyclerView().setupScroll(it)
+            customRecyclerView.setupScroll(it)
         }
         super.initView()
     }
@@ -65,8 +63,8 @@ class MediaFeatureFragment : BaseLoadMoreRefreshFragment<MediaFeatureBinding, Me
     override fun observeField() {
         super.observeField()
         getMediaViewModel().apply {
-            appBarLiveData.observe(viewLifecycleOwner, Observer { getCustomRecyclerView().setAppBarShow(false) })
-            tabLiveData.observe(viewLifecycleOwner, Observer { getCustomRecyclerView().scrollToTop() })
+            appBarLiveData.observe(viewLifecycleOwner, Observer { customRecyclerView.setAppBarShow(false) })
+            tabLiveData.observe(viewLifecycleOwner, Observer { customRecyclerView.scrollToTop() })
         }
     }
 
@@ -91,7 +89,7 @@ class MediaFeatureFragment : BaseLoadMoreRefreshFragment<MediaFeatureBinding, Me
             shareViewModel.addHashCodeToTab(hashCode())
             logScreenView(
                 "/\u30b3\u30f3\u30c6\u30f3\u30c4/\u7279\u96c6",
-                getTagFragment(),
+                tagFragment,
                 "content_article",
                 "article_story_list"
             )
@@ -104,7 +102,7 @@ class MediaFeatureFragment : BaseLoadMoreRefreshFragment<MediaFeatureBinding, Me
         if (fragmentHashCode == hashCode()) {
             logScreenView(
                 "/\u30b3\u30f3\u30c6\u30f3\u30c4/\u7279\u96c6",
-                getTagFragment(),
+                tagFragment,
                 "content_article",
                 "article_story_list"
             )
@@ -116,7 +114,7 @@ class MediaFeatureFragment : BaseLoadMoreRefreshFragment<MediaFeatureBinding, Me
         // Before initialization the reload is only flagged for later; afterwards data is refreshed
         // at once.
         if (!isInitFragment()) {
-            setNeedReload(true)
+            needReload = true
         } else {
             this.viewModel.refreshData(false)
         }

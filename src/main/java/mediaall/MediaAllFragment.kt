@@ -12,15 +12,15 @@ import com.prisario.kurashicom.data.models.display.LinkHeaderProduct
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshFragment
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.screen.MainActivity
-import com.prisario.kurashicom.ui.screen.home.adapter.HomeRecyclerAdapter
 import com.prisario.kurashicom.ui.screen.media.MediaViewModel
 import com.prisario.kurashicom.ui.screen.media.media_all.MediaAllViewModel
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
 import com.prisario.kurashicom.ui.widgets.StickyHeadersLinearLayoutManager
+import app.carousel.HomeBlockAdapter
 import app.databinding.MediaAllBinding
 import app.display.DisplayUtils
-import listeners.ArticleActionListener
-import listeners.SwipeTabLayoutListener
+import listener.ArticleActionListener
+import listener.SwipeTabLayoutListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class MediaAllFragment :
@@ -32,59 +32,54 @@ class MediaAllFragment :
      */
     private val mediaViewModel: MediaViewModel by lazy { requireParentFragment().getViewModel<MediaViewModel>() }
     private var listener: SwipeTabLayoutListener? = null
-    private val adapter: BaseListAdapter<BlockDisplay> = HomeRecyclerAdapter(this)
+    override val adapter: BaseListAdapter = HomeBlockAdapter(this)
     private val mediaAllViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<MediaAllViewModel>()
     }
-    private val layoutId: Int = R.layout.fragment_media_all
+    override val layoutId: Int = R.layout.fragment_media_all
 
-    override fun getViewModel(): MediaAllViewModel = mediaAllViewModel
+    override val viewModel: MediaAllViewModel get() = mediaAllViewModel
 
-    override fun getAdapter(): BaseListAdapter<BlockDisplay> = adapter
+    override val customRecyclerView: CustomRecyclerView get() = viewBinding.recyclerView
 
-    override fun getCustomRecyclerView(): CustomRecyclerView = viewBinding.recyclerViewMediaAll
-
-    override fun getLayoutId(): Int = layoutId
-
-    override fun getTagFragment(): String = "MediaAllFragment"
+    override val tagFragment: String = "MediaAllFragment"
 
     override fun initData() {
         // The sticky-header layout manager is set only while a context is available.
         context?.let {
-            getCustomRecyclerView().recyclerView.layoutManager =
-                StickyHeadersLinearLayoutManager<HomeRecyclerAdapter>(it)
+            customRecyclerView.recyclerView.layoutManager =
+                StickyHeadersLinearLayoutManager<HomeBlockAdapter>(it)
         }
-        getViewModel().firstLoad(false)
-        (adapter as? HomeRecyclerAdapter)?.selectionHandler =
-            { mediaId, position ->
-                logThumbnailView(mediaId, position)
-            }
+        viewModel.firstLoad(false)
+        (adapter as? HomeBlockAdapter)?.setSelectionHandler { mediaId, position ->
+            logThumbnailView(mediaId, position)
+        }
     }
 
     override fun initView() {
         super.initView()
-        activity?.let { viewBinding.recyclerViewMediaAll.setupScroll(it) }
-        (adapter as HomeRecyclerAdapter).setCarouselListener(listener)
+        activity?.let { viewBinding.recyclerView.setupScroll(it) }
+        (adapter as HomeBlockAdapter).setCarouselListener(listener)
         // View types 4 and 5 are not kept in the recycled view pool
-        getCustomRecyclerView().recyclerView.recycledViewPool.setMaxRecycledViews(
+        customRecyclerView.recyclerView.recycledViewPool.setMaxRecycledViews(
             4,
             0
         )
-        getCustomRecyclerView().recyclerView.recycledViewPool.setMaxRecycledViews(
+        customRecyclerView.recyclerView.recycledViewPool.setMaxRecycledViews(
             5,
             0
         )
     }
 
     fun scrollNextPositionTopBanner() {
-        (viewBinding.recyclerViewMediaAll.recyclerView.adapter as? HomeRecyclerAdapter)?.let { adt ->
+        (viewBinding.recyclerView.recyclerView.adapter as? HomeBlockAdapter)?.let { adt ->
             // Display type 5 is the top banner block
             var indexTopBanner = adt.data.indexOfFirst {
                 it.typeDisplay == 5
             }
             // indexOfFirst returns -1 when no item matches, which equals RecyclerView.NO_POSITION.
             if (indexTopBanner != RecyclerView.NO_POSITION) {
-                val bannerHolder = viewBinding.recyclerViewMediaAll.recyclerView.findViewHolderForAdapterPosition(
+                val bannerHolder = viewBinding.recyclerView.recyclerView.findViewHolderForAdapterPosition(
                     indexTopBanner
                 ) as? HorizontalBlockHolder
                 if (bannerHolder != null) {
@@ -107,7 +102,7 @@ class MediaAllFragment :
                 }
             }
 
-            (adapter as HomeRecyclerAdapter).advanceCarouselPosition()
+            (adapter as HomeBlockAdapter).advanceCarouselPosition()
         }
     }
 
@@ -121,7 +116,7 @@ class MediaAllFragment :
             val lastPath = item.ref?.split("/")?.lastOrNull() ?: ""
             logScreenView(
                 "/\u8cb7\u3044\u3082\u306e/\u3059\u3079\u3066/\u304a\u3059\u3059\u3081\u30b7\u30e7\u30fc\u30c8\u52d5\u753b/$lastPath",
-                getTagFragment(), "short_video", "short_video_vertical",
+                tagFragment, "short_video", "short_video_vertical",
                 item.firebaseEventContentId
             )
         }
@@ -155,29 +150,29 @@ class MediaAllFragment :
     override fun checkReloadEtag() {
         // No refresh until the fragment has finished its first initialisation.
         if (!isInitFragment()) return
-        getViewModel().refreshData(false)
+        viewModel.refreshData(false)
     }
 
     override fun observeField() {
         super.observeField()
         mediaViewModel.appBarLiveData.observe(viewLifecycleOwner) {
-            getCustomRecyclerView().setAppBarShow(false)
+            customRecyclerView.setAppBarShow(false)
         }
         mediaViewModel.tabLiveData.observe(viewLifecycleOwner) {
-            getCustomRecyclerView().resetScroll()
+            customRecyclerView.resetScroll()
         }
         shareViewModel.movieScrollPosition.observe(viewLifecycleOwner) { offset ->
             offset?.let {
                 val movieCollectionPosition =
-                    viewBinding.recyclerViewMediaAll.recyclerView.let { recyclerView ->
-                        (recyclerView.adapter as? HomeRecyclerAdapter)?.data?.indexOfFirst {
+                    viewBinding.recyclerView.recyclerView.let { recyclerView ->
+                        (recyclerView.adapter as? HomeBlockAdapter)?.data?.indexOfFirst {
                             it.typeDisplay == 14
                         } ?: RecyclerView.NO_POSITION
                     }
                 // findViewHolderForAdapterPosition returns null for a block that is not bound, so
                 // the offset is dropped while the collection is off screen.
                 if (movieCollectionPosition != RecyclerView.NO_POSITION) {
-                    (viewBinding.recyclerViewMediaAll.recyclerView.findViewHolderForAdapterPosition(movieCollectionPosition) as? MovieCollectionViewHolder)
+                    (viewBinding.recyclerView.recyclerView.findViewHolderForAdapterPosition(movieCollectionPosition) as? MovieCollectionViewHolder)
                         ?.scrollTo(offset)
                 }
             }
@@ -188,7 +183,7 @@ class MediaAllFragment :
         // Matches the hash code registered in onResume, so only this instance logs its screen view
         // on back.
         if (this.hashCode() == hascode) {
-            logScreenView("/\u30b3\u30f3\u30c6\u30f3\u30c4/\u3059\u3079\u3066", getTagFragment(), "content", "content_all")
+            logScreenView("/\u30b3\u30f3\u30c6\u30f3\u30c4/\u3059\u3079\u3066", tagFragment, "content", "content_all")
         }
     }
 
@@ -197,9 +192,9 @@ class MediaAllFragment :
         resumeShortVideos()
         // While an overlay is showing, this fragment is not registered as the current screen and
         // no screen view is logged.
-        if (!shareViewModel.isOverlayShowing()) {
-            shareViewModel.setCurrentScreen(hashCode(), 1)
-            logScreenView("/\u30b3\u30f3\u30c6\u30f3\u30c4/\u3059\u3079\u3066", getTagFragment(), "content", "content_all")
+        if (!shareViewModel.pendingSync) {
+            shareViewModel.addHashCodeToTab(hashCode(), 1)
+            logScreenView("/\u30b3\u30f3\u30c6\u30f3\u30c4/\u3059\u3079\u3066", tagFragment, "content", "content_all")
         }
     }
 
@@ -212,8 +207,8 @@ class MediaAllFragment :
 
     // Display type 14 is the movie collection block
     private fun pauseShortVideos() {
-        val rv = viewBinding.recyclerViewMediaAll.recyclerView
-        (rv.adapter as? HomeRecyclerAdapter)?.data?.forEachIndexed { i, it ->
+        val rv = viewBinding.recyclerView.recyclerView
+        (rv.adapter as? HomeBlockAdapter)?.data?.forEachIndexed { i, it ->
             if (it.typeDisplay == 14) {
                 (rv.findViewHolderForAdapterPosition(i) as? MovieCollectionViewHolder)?.pause()
             }
@@ -221,8 +216,8 @@ class MediaAllFragment :
     }
 
     private fun resumeShortVideos() {
-        val rv = viewBinding.recyclerViewMediaAll.recyclerView
-        (rv.adapter as? HomeRecyclerAdapter)?.data?.forEachIndexed { i, it ->
+        val rv = viewBinding.recyclerView.recyclerView
+        (rv.adapter as? HomeBlockAdapter)?.data?.forEachIndexed { i, it ->
             if (it.typeDisplay == 14) {
                 (rv.findViewHolderForAdapterPosition(i) as? MovieCollectionViewHolder)?.resume()
             }
@@ -230,11 +225,11 @@ class MediaAllFragment :
     }
 
     fun setSwipeRefreshEnabled(value: Boolean) {
-        getCustomRecyclerView().swipeRefreshLayout.isEnabled = value
+        customRecyclerView.swipeRefreshLayout.isEnabled = value
     }
 
-    fun scrollToTop() {
-        getCustomRecyclerView().scrollToPosition(0)
+    override fun scrollToTop() {
+        customRecyclerView.scrollToPosition(0)
     }
 
     fun setListener(listener: SwipeTabLayoutListener?) {

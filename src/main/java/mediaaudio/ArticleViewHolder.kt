@@ -1,12 +1,12 @@
 package mediaaudio
 
 import com.prisario.kurashicom.data.models.Article
-import databinding.ItemAudioListBinding
+import app.databinding.SectionBinding
 import listener.ArticleActionListener
 import app.display.DateUtils
 import app.product.viewholder.ObservableViewHolder
 
-class ArticleViewHolder(binding: ItemAudioListBinding, listener: ArticleActionListener?) : ObservableViewHolder(binding, listener) {
+class ArticleViewHolder(binding: SectionBinding, listener: ArticleActionListener?) : ObservableViewHolder(binding, listener) {
 
     /**
      * Throws if data is not an Article.
@@ -15,16 +15,16 @@ class ArticleViewHolder(binding: ItemAudioListBinding, listener: ArticleActionLi
 
     fun bindAudio(itemDisplay: Article) {
         with(itemDisplay) {
-            item = this
-            label.set(this.name)
+            setItem(this)
+            getDescriptionText().set(this.name)
             // Rate and ratio are fixed for every audio row.
-            rate.set(3)
-            timeSense.set(DateUtils.formatIsoDate(this.publishedAt))
-            image.set(this.imageUrl)
-            ratio.set(1f)
+            getCounter().set(3)
+            getPrice().set(DateUtils.formatIsoDate(this.publishedAt))
+            getImageUrl().set(this.imageUrl)
+            getRatio().set(1f)
             // A null isSponsored hides the info.
-            infoVisible.set(this.isSponsored ?: false)
-            (binding as ItemAudioListBinding).header.root.setOnTouchListener(this@ArticleViewHolder)
+            getHasBadge().set(this.isSponsored ?: false)
+            (binding as SectionBinding).header.root.setOnTouchListener(this@ArticleViewHolder)
         }
     }
 }

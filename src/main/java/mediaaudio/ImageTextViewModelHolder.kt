@@ -1,11 +1,11 @@
 package mediaaudio
 
 import com.prisario.kurashicom.data.models.Article
-import databinding.ItemMediaAudioBinding
+import app.databinding.ImageTextItemBinding
 import listener.ArticleActionListener
 import app.product.viewholder.ObservableViewHolder
 
-class ImageTextViewModelHolder(binding: ItemMediaAudioBinding, listener: ArticleActionListener?, private val imageRatio: Float) :
+class ImageTextViewModelHolder(binding: ImageTextItemBinding, listener: ArticleActionListener?, private val imageRatio: Float) :
     ObservableViewHolder(binding, listener) {
 
     /**
@@ -15,14 +15,21 @@ class ImageTextViewModelHolder(binding: ItemMediaAudioBinding, listener: Article
 
     fun bindMediaAudio(itemDisplay: Article) {
         itemDisplay.let {
-            item = it
-            image.set(it.imageUrl)
-            label2.set(it.name)
+            setItem(it)
+            getImageUrl().set(it.imageUrl)
+            getNameText().set(it.name)
             // The ratio comes from the adapter rather than the item, so all rows share it.
-            ratio.set(imageRatio)
-            (binding as ItemMediaAudioBinding).container.rootView.setOnTouchListener(this)
+            getRatio().set(imageRatio)
+            (binding as ImageTextItemBinding).container.rootView.setOnTouchListener(this)
         }
     }
+
+    // The layout reads the image, ratio and name under these names.
+    fun getPhoto() = getImageUrl()
+
+    fun getRating() = getRatio()
+
+    fun getTitle() = getNameText()
 
     companion object
 }

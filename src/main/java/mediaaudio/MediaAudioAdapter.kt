@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import app.databinding.InfoRowBinding
-import databinding.ItemAudioListBinding
-import databinding.ItemMediaAudioBinding
+import app.databinding.ImageTextItemBinding
+import app.databinding.SectionBinding
 import diff.ArticleDiffCallback
 import listener.ArticleActionListener
 import app.product.viewholder.ArticleLinkViewHolder
@@ -26,11 +26,11 @@ class MediaAudioAdapter(private val listenerAction: ArticleActionListener?) : Ba
                 }
                 // Type 3 uses the media-audio layout with a fixed 1f image ratio.
                 3 -> {
-                    val binding = ItemMediaAudioBinding.inflate(inflater, parent, false)
+                    val binding = ImageTextItemBinding.inflate(inflater, parent, false)
                     ImageTextViewModelHolder(binding, listenerAction, 1f)
                 }
                 else -> {
-                    val binding = ItemAudioListBinding.inflate(inflater, parent, false)
+                    val binding = SectionBinding.inflate(inflater, parent, false)
                     ArticleViewHolder(binding, listenerAction)
                 }
             }

@@ -10,7 +10,7 @@ import com.prisario.kurashicom.ui.screen.media.media_audio.MediaAudioViewModel
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
 import app.databinding.MediaAudioBinding
 import listener.ArticleActionListener
-import viewmodel.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class MediaAudioFragment : BaseLoadMoreRefreshFragment<MediaAudioBinding, MediaAudioViewModel, Article>(),
     ArticleActionListener {
@@ -47,7 +47,7 @@ class MediaAudioFragment : BaseLoadMoreRefreshFragment<MediaAudioBinding, MediaA
         activity?.let {
             customRecyclerView.setupScroll(it)
         }
-        viewBinding.headerBinding.container.text = getString(R.string.label_media_list)
+        viewBinding.headerBinding.title.text = getString(R.string.label_media_list)
     }
 
     override fun initData() {
@@ -79,9 +79,9 @@ class MediaAudioFragment : BaseLoadMoreRefreshFragment<MediaAudioBinding, MediaA
         // Before the fragment is initialised, only a reload flag is set. After that, it refreshes
         // quietly.
         if (!isInitFragment())
-            setNeedReload(true)
+            needReload = true
         else
-            viewModel.refreshData(showProgress = false)
+            viewModel.refreshData(false)
     }
 
     override fun loadDataInFirstTime(): Boolean {
@@ -103,14 +103,14 @@ class MediaAudioFragment : BaseLoadMoreRefreshFragment<MediaAudioBinding, MediaA
 
     // override from parent
     override val customRecyclerView: CustomRecyclerView
-        get() = viewBinding.recyclerViewMediaAudio
+        get() = viewBinding.recyclerView
     override val layoutId: Int
         get() = R.layout.media_audio
     override val tagFragment: String
         get() = "MediaAudioFragment"
 
     companion object {
-        fun newInstance(): MediaAudioFragment {
+        fun create(): MediaAudioFragment {
             return MediaAudioFragment()
         }
     }

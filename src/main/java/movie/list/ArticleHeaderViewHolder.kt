@@ -15,22 +15,22 @@ class ArticleHeaderViewHolder(
     /**
      * Every bound object must be an Article, else ClassCastException.
      */
-    override fun bindData(`object`: Any) {
+    override fun bindData(`object`: Any?) {
         bindHeader(`object` as Article)
     }
 
-    override fun getActionListener(): ArticleActionListener {
+    override fun provideListener(): ArticleActionListener {
         return listener
     }
 
     fun bindHeader(item: Article) {
         // A fresh header is built per bind, so no state carries over between rows.
         val headerProduct = LinkHeaderProduct()
-        headerProduct.setTitle(item.name)
-        headerProduct.setBackGround(R.color.background)
-        headerProduct.setLabel(item.showMoreTitle)
+        headerProduct.title = item.name
+        headerProduct.backGround = R.color.background
+        headerProduct.label = item.showMoreTitle
         // Top-view visibility is set before the header binds.
-        topViewVisible().set(item.showTopView)
-        bindLinkHeader(headerProduct)
+        headerProduct.isShowTopView = item.showTopView
+        bindHeader(headerProduct)
     }
 }

@@ -11,7 +11,7 @@ import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.media.MediaViewModel
 import com.prisario.kurashicom.ui.screen.media.media_movie.MediaMovieViewModel
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
-import app.viewmodel.c_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import listener.ArticleActionListener
 
 class MediaMovieFragment :
@@ -19,7 +19,7 @@ class MediaMovieFragment :
     ArticleActionListener {
 
     companion object {
-        fun newInstance(): MediaMovieFragment {
+        fun create(): MediaMovieFragment {
             return MediaMovieFragment()
         }
     }
@@ -29,14 +29,14 @@ class MediaMovieFragment :
      * access must happen while nested, as in observeField.
      */
     private val parentViewModel by lazy {
-        c_2.b(requireParentFragment(), MediaViewModel::class, null, null) as MediaViewModel
+        requireParentFragment().getViewModel<MediaViewModel>()
     }
 
     /**
      * NONE skips locking, so this must only be read from the main thread.
      */
     override val viewModel: MediaMovieViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        c_2.b(this, MediaMovieViewModel::class, null, null) as MediaMovieViewModel
+        getViewModel<MediaMovieViewModel>()
     }
     /**
      * Built at construction with this fragment as the click listener for every row.
@@ -46,7 +46,7 @@ class MediaMovieFragment :
     override val customRecyclerView: CustomRecyclerView
         get() = viewBinding.recyclerView
 
-    override fun getLayoutId() = R.layout.media_movie
+    override val layoutId = R.layout.fragment_media_movie
 
     override val tagFragment: String
         get() = "MediaMovieFragment"
@@ -59,7 +59,7 @@ class MediaMovieFragment :
         activity?.let {
             customRecyclerView.setupScroll(it)
         }
-        viewBinding.includedTabs.includedItem.setText(getString(R.string.movieTitle))
+        viewBinding.includedTabs.title.setText(getString(R.string.movieTitle))
     }
 
     override fun loadDataInFirstTime(): Boolean {
@@ -103,7 +103,7 @@ class MediaMovieFragment :
         // While a sync is pending, this instance neither registers its hashCode nor logs the
         // screen view.
         if (!shareViewModel.pendingSync) {
-            shareViewModel.addFragmentHashCode(hashCode())
+            shareViewModel.addHashCodeToTab(hashCode())
             logScreenView("/コンテンツ/テレビ", tagFragment, "content_movie", "movie_list")
         }
     }
@@ -135,8 +135,8 @@ class MediaMovieFragment :
     override fun checkReloadEtag() {
 
         // Before init only flag a reload; afterwards refresh immediately.
-        if (!isInitFragment) {
-            setNeedReload(true)
+        if (!isInitFragment()) {
+            needReload = true
         } else {
             viewModel.refreshData(false)
         }

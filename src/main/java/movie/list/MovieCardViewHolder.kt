@@ -8,27 +8,27 @@ import listener.ArticleActionListener
 
 class MovieCardViewHolder(
         viewBiding: AbstractIncludeContainerBinding,
-        listener: ArticleActionListener,
+        listener: ArticleActionListener?,
         private var showTitle: Boolean
 ) :
         ObservableViewHolder(viewBiding, listener) {
-    override fun bindData(`object`: Any) {
+    override fun bindData(`object`: Any?) {
         bindCard(`object` as Article)
     }
 
     fun bindCard(item: Article) {
         setItem(item)
-        imageUrl2.set(item.getName())
-        priceText.set(DateUtils.formatIsoDate(item.getPublishedAt()))
+        getNameText().set(item.name)
+        getPrice().set(DateUtils.formatIsoDate(item.publishedAt))
 
-        badgeVisible.set(item.getImageUrl())
-        // When showTitle is false, cardVisible is not reset and keeps its previous value.
+        getImageUrl().set(item.imageUrl)
+        // When showTitle is false, the store-name slot is not reset and keeps its previous value.
         if (showTitle) {
-            val productTitle = item.getTitle()
-            cardVisible.set(productTitle?.name)
+            val productTitle = item.title
+            getStoreName().set(productTitle?.name)
         }
         // Always 1.78f. The holder then acts as the touch listener for the included item's root.
-        titleText.set(1.78f)
+        getRatio().set(1.78f)
         (binding as AbstractIncludeContainerBinding).includedItem.root.setOnTouchListener(this)
     }
 }

@@ -19,7 +19,7 @@ class MovieListAdapter(private val listener: ArticleActionListener) :
     override fun getItemViewType(position: Int): Int {
         // Any position at or past data.size reports type 4. No branch below matches 4, so it gets
         // a card holder through else.
-        return if (data.size > position) (data[position] as Article).getTypeDisplay() else 4
+        return if (data.size > position) (data[position] as Article).typeDisplay else 4
     }
 
     override fun getViewHolder(

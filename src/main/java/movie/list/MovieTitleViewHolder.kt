@@ -15,19 +15,19 @@ class MovieTitleViewHolder(
 ) :
         ObservableViewHolder(viewBinding, listener) {
 
-    override fun bindData(`object`: Any) {
+    override fun bindData(`object`: Any?) {
         bindMovies(`object` as Article)
     }
 
     fun bindMovies(item: Article) {
         // A null list binds nothing, leaving views as an earlier bind set them.
-        if (item.getTitleMovies() != null) {
+        if (item.titleMovies != null) {
 
-            val productList = item.getTitleMovies()
+            val productList = item.titleMovies
             // The list must be non-empty; [0] throws IndexOutOfBoundsException otherwise.
             setItem(productList!![0])
-            badgeVisible.set((this.item as Article?)?.getImageUrl())
-            titleText.set(aspectRatio)
+            getImageUrl().set((getItem() as Article?)?.imageUrl)
+            getRatio().set(aspectRatio)
             val viewBinding = binding as ImagePairBinding
             viewBinding.leftLayout.setOnTouchListener { _: View?, event: MotionEvent? ->
                 TouchHelper.handleTouch(
@@ -43,8 +43,8 @@ class MovieTitleViewHolder(
                 viewBinding.rightLayout.visibility = View.VISIBLE
                 viewBinding.rightImage.visibility = View.VISIBLE
                 setSecondItem(productList[1])
-                secondaryImageUrl.set((secondItem as Article?)?.getImageUrl())
-                secondaryTitleText.set(aspectRatio)
+                getSecondaryImageUrl().set((getSecondItem() as Article?)?.imageUrl)
+                getSecondaryRatio().set(aspectRatio)
                 viewBinding.rightLayout.setOnTouchListener { _: View?, event: MotionEvent? ->
                     TouchHelper.handleTouch(
                             viewBinding.rightImage, event)

@@ -19,11 +19,11 @@ class AllLittlePressFragment :
 
     override val adapter: ArticleListAdapter = ArticleListAdapter(this)
     override val customRecyclerView: CustomRecyclerView
-        get() = viewBinding.recyclerAllLittlePress
+        get() = viewBinding.listView
 
     override val viewModel: AllLittlePressViewModel by viewModel()
 
-    override fun getLayoutId() = LayoutIds.fragmentAllLittlePress
+    override val layoutId = LayoutIds.fragmentAllLittlePress
 
     override val tagFragment: String get() = "AllLittlePressFragment"
     override fun initData() {
@@ -61,7 +61,7 @@ class AllLittlePressFragment :
         super.beforeAddContent()
     }
 
-    override fun openArticleDetail(display: ArticleDisplay?) {
+    override fun onArticleClick(display: ArticleDisplay?) {
         // Taps are dropped while canNotClick holds. Each non-null article opens its own detail,
         // falling back to id 0.
         if (canNotClick()) return
@@ -105,7 +105,7 @@ class AllLittlePressFragment :
          * A null argument leaves its key out; beforeAddContent then substitutes an empty title and
          * 0.
          */
-        fun newInstance(id: Int?, refTitle: String?): AllLittlePressFragment {
+        fun create(id: Int?, refTitle: String?): AllLittlePressFragment {
             val fragment = AllLittlePressFragment()
             val args = Bundle()
             refTitle?.let { args.putString("ARG_REF_TITLE_LITTLE_PRESS", it) }

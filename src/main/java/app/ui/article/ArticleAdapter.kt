@@ -2,10 +2,10 @@ package app.ui.article
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.diff.ArticleDiffCallback
-import app.listener.ArticleActionListener
+import diff.ArticleDiffCallback
+import listener.ArticleActionListener
 import com.prisario.kurashicom.data.models.Article
-import com.prisario.kurashicom.databinding.ItemArticleListBinding
+import app.databinding.ItemSectionBinding
 import app.databinding.MessageItemBinding
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
@@ -42,11 +42,11 @@ class ArticleAdapter(private val listener: ArticleActionListener?) : BaseListAda
             )
 
             1 -> {
-                val itemArticleListBinding = ItemArticleListBinding.inflate(inflater, parent, false)
+                val itemArticleListBinding = ItemSectionBinding.inflate(inflater, parent, false)
                 ArticleViewHolder(itemArticleListBinding, listener)
             }
             else -> {
-                val itemArticleListBinding = ItemArticleListBinding.inflate(inflater, parent, false)
+                val itemArticleListBinding = ItemSectionBinding.inflate(inflater, parent, false)
                 ArticleViewHolder(itemArticleListBinding, listener)
             }
         }

@@ -13,13 +13,14 @@ class ArticleHeaderViewHolder(binding: MessageItemBinding) : BaseViewHolder(bind
         bind(data as Article)
     }
 
-    val date = MutableLiveData<String>()
-    val decorationTop = MutableLiveData<Boolean>()
+    // Read by the layout as title (the date text) and loading (the top divider).
+    val title = MutableLiveData<String>()
+    val loading = MutableLiveData<Boolean>()
 
     fun bind(itemDisplay: Article) {
         // Assigning value directly requires the main thread, and bind must run there.
-        date.value = DateUtils.formatIsoDate(itemDisplay.publishedAt)
-        decorationTop.value = itemDisplay.isDecorationTop
+        title.value = DateUtils.formatIsoDate(itemDisplay.publishedAt)
+        loading.value = itemDisplay.isDecorationTop
         binding.root.setOnTouchListener(this)
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.article
 
 import app.display.DateUtils
-import app.listener.ArticleActionListener
+import listener.ArticleActionListener
 import app.product.viewholder.ObservableViewHolder
 import com.prisario.kurashicom.data.models.Article
-import com.prisario.kurashicom.databinding.ItemArticleListBinding
+import app.databinding.ItemSectionBinding
 
 class ArticleViewHolder(
-    binding: ItemArticleListBinding,
+    binding: ItemSectionBinding,
     listener: ArticleActionListener?
 ) : ObservableViewHolder(binding, listener) {
 
@@ -16,18 +16,18 @@ class ArticleViewHolder(
     }
 
     fun bindArticle(itemDisplay: Article) {
-        item = itemDisplay
+        setItem(itemDisplay)
 
-        descriptionText.set(itemDisplay.name)
-        // The holder's observables are reused here: priceText shows the publish date and
-        // descriptionText the article name.
-        ratingObservable.set(3)
-        priceText.set(DateUtils.formatIsoDate(itemDisplay.publishedAt))
+        getDescriptionText().set(itemDisplay.name)
+        // The holder's observables are reused here: the price slot shows the publish date and
+        // the description slot the article name.
+        getCounter().set(3)
+        getPrice().set(DateUtils.formatIsoDate(itemDisplay.publishedAt))
 
-        badgeVisible.set(itemDisplay.imageUrl)
-        titleText.set(1F)
+        getImageUrl().set(itemDisplay.imageUrl)
+        getRatio().set(1F)
         // A null isSponsored counts as not sponsored.
-        originalPriceVisible.set(itemDisplay.isSponsored ?: false)
-        (binding as ItemArticleListBinding).includedLayout.root.setOnTouchListener(this)
+        getHasBadge().set(itemDisplay.isSponsored ?: false)
+        (binding as ItemSectionBinding).includedLayout.root.setOnTouchListener(this)
     }
 }

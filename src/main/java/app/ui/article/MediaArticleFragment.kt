@@ -1,7 +1,7 @@
 package app.ui.article
 
-import app.listener.ArticleActionListener
-import app.viewmodel.getViewModel
+import listener.ArticleActionListener
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.prisario.kurashicom.R
 import com.prisario.kurashicom.data.models.Article
 import app.databinding.ArticleBinding
@@ -20,19 +20,19 @@ class MediaArticleFragment : BaseLoadMoreRefreshFragment<ArticleBinding, MediaAr
      * this fragment is not nested in another.
      */
     private val parentViewModel by lazy {
-        requireParentFragment().getViewModel(MediaViewModel::class, null, null)
+        requireParentFragment().getViewModel<MediaViewModel>()
     }
 
     /**
      * Built with this fragment as listener, so row clicks reach onArticleClick.
      */
-    private val adapter = ArticleAdapter(this)
+    override val adapter: BaseListAdapter = ArticleAdapter(this)
 
     /**
      * This lazy has no locking, so first access must come from a single thread.
      */
     override val viewModel: MediaArticleViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(MediaArticleViewModel::class, null, null)
+        getViewModel<MediaArticleViewModel>()
     }
 
     override val tagFragment: String
@@ -41,23 +41,18 @@ class MediaArticleFragment : BaseLoadMoreRefreshFragment<ArticleBinding, MediaAr
     override fun initView() {
         super.initView()
         activity?.let {
-            getCustomRecyclerView().setupScroll(it)
+            customRecyclerView.setupScroll(it)
         }
 
-        viewBinding.toolbarInclude.textTitleToolbar.text = getString(R.string.title_contents_article)
-    }
-
-    override fun getAdapter(): BaseListAdapter {
-        return adapter
+        viewBinding.toolbarInclude.title.text = getString(R.string.title_contents_article)
     }
 
     override fun initData() {
 
     }
 
-    override fun getCustomRecyclerView(): CustomRecyclerView {
-        return viewBinding.recyclerViewMediaArticle
-    }
+    override val customRecyclerView: CustomRecyclerView
+        get() = viewBinding.recyclerView
 
     override fun observeField() {
         super.observeField()
@@ -66,14 +61,14 @@ class MediaArticleFragment : BaseLoadMoreRefreshFragment<ArticleBinding, MediaAr
                 viewLifecycleOwner
             ) {
                 // Any emission hides the app bar in the list, whatever value it carries.
-                getCustomRecyclerView().setAppBarShow(false)
+                customRecyclerView.setAppBarShow(false)
             }
 
             tabLiveData.observe(
                 viewLifecycleOwner
             ) {
                 // Every tab emission scrolls to the top, whatever value it carries.
-                getCustomRecyclerView().scrollToTop()
+                customRecyclerView.scrollToTop()
             }
         }
     }
@@ -88,16 +83,15 @@ class MediaArticleFragment : BaseLoadMoreRefreshFragment<ArticleBinding, MediaAr
     override fun checkReloadEtag() {
         // Before initialisation the reload is only flagged for later; afterwards it refreshes
         // immediately.
-        if (!isInitFragment) {
+        if (!isInitFragment()) {
             needReload = true
         } else {
             viewModel.refreshData(false)
         }
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_media_article
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_media_article
 
     override fun onArticleClick(article: Article?) {
         // A null article still opens detail, with a null id.
@@ -111,9 +105,9 @@ class MediaArticleFragment : BaseLoadMoreRefreshFragment<ArticleBinding, MediaAr
     override fun onResume() {
         super.onResume()
         // No screen view is logged while a sub screen is showing.
-        if (!shareViewModel.isSubScreenShowing()) {
+        if (!shareViewModel.pendingSync) {
             // Registers hashCode as the current screen; onBack compares against the same value.
-            shareViewModel.setCurrentScreen(hashCode(), 1)
+            shareViewModel.addHashCodeToTab(hashCode(), 1)
             logScreenView(
                 "/コンテンツ/記事",
                 tagFragment,

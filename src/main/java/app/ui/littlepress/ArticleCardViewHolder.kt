@@ -1,11 +1,11 @@
 package app.ui.littlepress
 
-import action.ArticleActionListener
+import listener.ArticleActionListener
 import android.view.MotionEvent
 import android.view.View
 import app.databinding.ActionsBinding
 import com.prisario.kurashicom.data.models.display.ArticleDisplay
-import extensions.touchListenerToggleAnimation
+import app.display.TouchHelper
 import app.product.viewholder.ObservableViewHolder
 
 /**
@@ -31,9 +31,9 @@ class ArticleCardViewHolder(
             if (article != null) {
                 buttonRow.imageFirst.visibility = View.VISIBLE
                 buttonRow.viewFirst.visibility = View.VISIBLE
-                badgeVisible.g(article.imageUrl)
-                descriptionText.g(article.name)
-                titleText.g(widthRatio)
+                getImageUrl().set(article.imageUrl)
+                getDescriptionText().set(article.name)
+                getRatio().set(widthRatio)
             } else {
                 // INVISIBLE rather than GONE keeps the empty slot's space, so a lone first article
                 // keeps its place in the row.
@@ -45,9 +45,9 @@ class ArticleCardViewHolder(
             if (articleSeccond != null) {
                 buttonRow.imageSecond.visibility = View.VISIBLE
                 buttonRow.viewSecond.visibility = View.VISIBLE
-                secondaryImageUrl.g(articleSeccond.imageUrl)
-                secondaryDescriptionText.g(articleSeccond.name)
-                secondaryTitleText.g(widthRatio)
+                getSecondaryImageUrl().set(articleSeccond.imageUrl)
+                getSecondaryDescriptionText().set(articleSeccond.name)
+                getSecondaryRatio().set(widthRatio)
             } else {
                 // INVISIBLE keeps the empty second slot's space, so the row layout does not shift.
                 buttonRow.imageSecond.visibility = View.INVISIBLE
@@ -67,16 +67,16 @@ class ArticleCardViewHolder(
     }
 
     // Plays the touch animation on the image and the layout of the touched card.
-    override fun onTouch(v: View?, motionEvent: MotionEvent?): Boolean {
+    override fun onTouch(v: View, motionEvent: MotionEvent): Boolean {
         (binding as ActionsBinding).apply {
             when (v) {
                 buttonRow.imageFirst, buttonRow.layoutFirst -> {
-                    buttonRow.imageFirst.touchListenerToggleAnimation(motionEvent)
-                    buttonRow.layoutFirst.touchListenerToggleAnimation(motionEvent)
+                    TouchHelper.handleTouch(buttonRow.imageFirst, motionEvent)
+                    TouchHelper.handleTouch(buttonRow.layoutFirst, motionEvent)
                 }
                 buttonRow.imageSecond, buttonRow.layoutSecond -> {
-                    buttonRow.imageSecond.touchListenerToggleAnimation(motionEvent)
-                    buttonRow.layoutSecond.touchListenerToggleAnimation(motionEvent)
+                    TouchHelper.handleTouch(buttonRow.imageSecond, motionEvent)
+                    TouchHelper.handleTouch(buttonRow.layoutSecond, motionEvent)
                 }
                 else -> return false
             }

@@ -1,6 +1,6 @@
 package app.ui.littlepress
 
-import action.ArticleActionListener
+import listener.ArticleActionListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.ActionsBinding
@@ -8,11 +8,11 @@ import app.databinding.ProfileBinding
 import com.prisario.kurashicom.data.models.display.ArticleDisplay
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
-import diff.articleDiffCallback
+import diff.ArticleDiffCallback
 
 class ArticleListAdapter(
     private val listener: ArticleActionListener?
-) : BaseListAdapter(articleDiffCallback()) {
+) : BaseListAdapter(ArticleDiffCallback.create()) {
 
     companion object {
         /**

@@ -1,6 +1,6 @@
 package app.ui.littlepress
 
-import action.ArticleActionListener
+import listener.ArticleActionListener
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import app.databinding.ProfileBinding

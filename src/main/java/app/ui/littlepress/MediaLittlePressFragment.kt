@@ -1,6 +1,6 @@
 package app.ui.littlepress
 
-import action.ArticleActionListener
+import listener.ArticleActionListener
 import androidx.lifecycle.Observer
 import app.databinding.MediaLittlePressBinding
 import com.prisario.kurashicom.data.models.display.ArticleDisplay
@@ -11,7 +11,7 @@ import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.media.MediaViewModel
 import com.prisario.kurashicom.ui.screen.media.media_little_press.MediaLittlePressViewModel
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
-import app.viewmodel.c_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import res.LayoutIds
 import res.StringIds
 
@@ -25,17 +25,17 @@ class MediaLittlePressFragment : BaseLoadMoreRefreshFragment<
      * no parent.
      */
     private val mediaViewModel: MediaViewModel by lazy {
-        c_2.b(requireParentFragment(), MediaViewModel::class, null, null) as MediaViewModel
+        requireParentFragment().getViewModel<MediaViewModel>()
     }
     /**
      * NONE means no synchronization, so this must be read from a single thread only.
      */
     override val viewModel: MediaLittlePressViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        c_2.b(this, MediaLittlePressViewModel::class, null, null) as MediaLittlePressViewModel
+        getViewModel<MediaLittlePressViewModel>()
     }
     override val adapter: BaseListAdapter = ArticleListAdapter(this)
     override val customRecyclerView: CustomRecyclerView
-        get() = viewBinding.recyclerViewMediaLittlePress
+        get() = viewBinding.recyclerView
     override val layoutId: Int
         get() = LayoutIds.fragmentMediaLittlePress
     override val tagFragment: String
@@ -46,7 +46,7 @@ class MediaLittlePressFragment : BaseLoadMoreRefreshFragment<
     override fun initView() {
         super.initView()
         activity?.let { customRecyclerView.setupScroll(it) }
-        viewBinding.includeList.textTitle.text = getString(StringIds.mediaLittlePressTitle)
+        viewBinding.includeList.title.text = getString(StringIds.mediaLittlePressTitle)
     }
 
     override fun loadDataInFirstTime(): Boolean {
@@ -87,7 +87,7 @@ class MediaLittlePressFragment : BaseLoadMoreRefreshFragment<
      * refreshes at once.
      */
     override fun checkReloadEtag() {
-        if (!isInitFragment) {
+        if (!isInitFragment()) {
             needReload = true
         } else {
             viewModel.refreshData(false)
@@ -133,7 +133,7 @@ class MediaLittlePressFragment : BaseLoadMoreRefreshFragment<
     }
 
     companion object {
-        fun newInstance(): MediaLittlePressFragment {
+        fun create(): MediaLittlePressFragment {
             return MediaLittlePressFragment()
         }
     }

@@ -18,7 +18,7 @@ import movie.list.MediaMovieFragment
 import app.ui.article.MediaArticleFragment
 import app.ui.littlepress.MediaLittlePressFragment
 import article.MediaFeatureFragment
-import audio.MediaAudioFragment
+import mediaaudio.MediaAudioFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.java.KoinJavaComponent.inject
 import repository.UserRepository
@@ -32,26 +32,26 @@ class MediaFragment : BaseFragmentBinding<MediaScreenBinding, MediaViewModel>(),
      * Child pages are built once, together with this fragment, and each reports tab-layout changes
      * back to it. Only the all page also gets the bookmark listener.
      */
-    private val mediaAllFragment = MediaAllFragment.newInstance().apply {
+    private val mediaAllFragment = MediaAllFragment.create().apply {
         setOnShowTabLayout(this@MediaFragment)
         setListener(this@MediaFragment)
     }
     private val mediaArticleFragment =
-        MediaArticleFragment.newInstance().apply {
+        MediaArticleFragment.create().apply {
             setOnShowTabLayout(this@MediaFragment)
         }
-    private val mediaAudioFragment = MediaAudioFragment.newInstance().apply {
+    private val mediaAudioFragment = MediaAudioFragment.create().apply {
         setOnShowTabLayout(this@MediaFragment)
     }
-    private val mediaMovieFragment = MediaMovieFragment.newInstance().apply {
+    private val mediaMovieFragment = MediaMovieFragment.create().apply {
         setOnShowTabLayout(this@MediaFragment)
     }
     private val mediaLittlePressFragment =
-        MediaLittlePressFragment.newInstance().apply {
+        MediaLittlePressFragment.create().apply {
             setOnShowTabLayout(this@MediaFragment)
         }
     private val mediaFeaturesFragment =
-        MediaFeatureFragment.newInstance().apply {
+        MediaFeatureFragment.create().apply {
             setOnShowTabLayout(this@MediaFragment)
         }
     /**
@@ -61,11 +61,11 @@ class MediaFragment : BaseFragmentBinding<MediaScreenBinding, MediaViewModel>(),
     private var heightAppBar = 0
     private var isBlockAppBar = false
 
-    override fun getLayoutId() = R.layout.fragment_media
+    override val layoutId = R.layout.fragment_media
 
     override val viewModel: MediaViewModel by viewModel()
 
-    override fun getTagFragment(): String = "MediaFragment"
+    override val tagFragment: String = "MediaFragment"
 
     private val listFragment = arrayListOf<Fragment>()
 
@@ -116,10 +116,9 @@ class MediaFragment : BaseFragmentBinding<MediaScreenBinding, MediaViewModel>(),
         // Titles are matched to pages by index, so the array needs one entry per page in
         // listFragment.
         val listTab = resources.getStringArray(R.array.title_tab_content)
-        attachTabs(
-            viewPager2 = this@MediaFragment.viewBinding.vpMedia,
-            tabLayout = this@MediaFragment.viewBinding.tabLayoutMedia,
-            listTabName = listTab,
+        this@MediaFragment.viewBinding.vpMedia.attachTabs(
+            this@MediaFragment.viewBinding.tabLayoutMedia,
+            listTab,
         ) { tabName ->
             checkReloadEtag()
             // Every selection first lets the visible page check its etag, then signals
@@ -250,14 +249,14 @@ class MediaFragment : BaseFragmentBinding<MediaScreenBinding, MediaViewModel>(),
         // The tab is stored first, so a request made before init is applied later by openViewPager
         // in initData.
         openCurrentItem = tabPosition
-        if (!isInitFragment) {
+        if (!isInitFragment()) {
             return
         }
         openViewPager()
     }
 
-    fun checkReloadEtag() {
-        if (!isInitFragment) {
+    override fun checkReloadEtag() {
+        if (!isInitFragment()) {
             return
         }
         // Only the visible page reloads; a current item outside 0..5 does nothing.
@@ -343,6 +342,6 @@ class MediaFragment : BaseFragmentBinding<MediaScreenBinding, MediaViewModel>(),
 
     companion object {
         private const val NUMBER_PAGE_LOAD = 5
-        fun newInstance() = MediaFragment()
+        fun create() = MediaFragment()
     }
 }

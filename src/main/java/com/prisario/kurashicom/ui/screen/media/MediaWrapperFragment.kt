@@ -16,11 +16,11 @@ class MediaWrapperFragment : BaseFragmentWrapper<MediaWrapperBinding, MediaWrapp
      */
     private var pendingTabPosition = positionError
 
-    override fun getLayoutId() = R.layout.fragment_media_wrapper
+    override val layoutId = R.layout.fragment_media_wrapper
 
     override val viewModel: MediaWrapperViewModel by viewModel()
 
-    override fun getTagFragment(): String = "MediaWrapperFragment"
+    override val tagFragment: String = "MediaWrapperFragment"
 
     override fun initData() {
         addMediaFragment()
@@ -38,8 +38,8 @@ class MediaWrapperFragment : BaseFragmentWrapper<MediaWrapperBinding, MediaWrapp
         return mediaFragment?.loadDataInFirstTime() ?: true
     }
 
-    fun scrollToAll() {
-        if (!isInitFragment || !isAdded) {
+    override fun scrollToTop() {
+        if (!isInitFragment() || !isAdded) {
             return
         }
         val fragmentManager = childFragmentManager
@@ -53,7 +53,7 @@ class MediaWrapperFragment : BaseFragmentWrapper<MediaWrapperBinding, MediaWrapp
         }
         mediaFragment?.scrollToAll()
         val activity = activity as MainActivity?
-        if (shareViewModel.isAudioPlaying() && activity?.mediaService != null) {
+        if (shareViewModel.isMediaPlaying() && activity?.getMediaService() != null) {
             activity.setMiniPlayerVisible(true)
         }
     }
@@ -62,9 +62,9 @@ class MediaWrapperFragment : BaseFragmentWrapper<MediaWrapperBinding, MediaWrapp
      * Returns whether the requested tab was already showing. Before init, it only stores the tab
      * and returns true.
      */
-    fun selectTab(position: Int): Boolean {
+    fun switchTab(position: Int): Boolean {
         pendingTabPosition = position
-        if (!isInitFragment) {
+        if (!isInitFragment()) {
             return true
         }
         ensureMediaFragmentOnTop()
@@ -74,7 +74,7 @@ class MediaWrapperFragment : BaseFragmentWrapper<MediaWrapperBinding, MediaWrapp
         return isSameTab
     }
 
-    fun isAllTabShowing(): Boolean {
+    fun checkMediaVisibility(): Boolean {
         if (!isAdded) {
             return false
         }
@@ -92,8 +92,8 @@ class MediaWrapperFragment : BaseFragmentWrapper<MediaWrapperBinding, MediaWrapp
         return getCurrentFragment(childFragmentManager) is MediaFragment
     }
 
-    fun checkReloadEtag() {
-        if (!isInitFragment) {
+    override fun checkReloadEtag() {
+        if (!isInitFragment()) {
             return
         }
         mediaFragment?.checkReloadEtag()
@@ -107,14 +107,14 @@ class MediaWrapperFragment : BaseFragmentWrapper<MediaWrapperBinding, MediaWrapp
         if (!isAdded) {
             return
         }
-        val fragment = MediaFragment.newInstance()
+        val fragment = MediaFragment.create()
         mediaFragment = fragment
         replaceFragment(
             fragmentManager = childFragmentManager,
             fragment = fragment,
-            containerId = R.id.mediaContainer,
+            containerViewId = R.id.mediaContainer,
             tag = MediaFragment::class.java.simpleName,
-            isAnimation = true,
+            addToBackStack = true,
             0,
             0
         )
@@ -147,6 +147,6 @@ class MediaWrapperFragment : BaseFragmentWrapper<MediaWrapperBinding, MediaWrapp
     }
 
     companion object {
-        fun newInstance() = MediaWrapperFragment()
+        fun create() = MediaWrapperFragment()
     }
 }

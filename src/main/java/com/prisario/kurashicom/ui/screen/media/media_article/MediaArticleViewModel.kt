@@ -13,7 +13,7 @@ class MediaArticleViewModel(private val mediaRepository: MediaRepository) :
     BaseLoadMoreRefreshViewModel<Article>() {
     /**
      * Day label of the last header emitted. It is kept across pages, so a page that continues the
-     * same day adds no new header.
+     * same day adds no new header; a fresh first page starts without one.
      */
     private var lastDate: String? = null
 
@@ -33,6 +33,7 @@ class MediaArticleViewModel(private val mediaRepository: MediaRepository) :
                 // The ETag is taken from the first page only, which is the request refreshData
                 // repeats.
                 it.headers().get("Etag")?.let { etag -> eTag = etag }
+                lastDate = null
             }
             it.body()?.let { body -> groupByDate(body) } ?: arrayListOf()
         }
@@ -75,6 +76,7 @@ class MediaArticleViewModel(private val mediaRepository: MediaRepository) :
                         // A 304 carries no new list, so the empty state is left as it was.
                         if (!isNotModified) {
                             emptyState.postValue(it.isEmpty())
+                            lastDate = null
                         }
                         groupByDate(it)
                     } ?: arrayListOf())

@@ -69,6 +69,7 @@ class MediaAudioViewModel constructor(private val mediaRepository: MediaReposito
     }
 
     override fun loadMoreData() {
+        page++
         addDisposable(
             mediaRepository.loadAudios(eTag, page)
                 .map {

@@ -119,7 +119,7 @@ class MediaLittlePressViewModel(
                     return@flatMap mergeSources(listUrls)
                 }
                 .map { limitArticles(it) }
-                .observeOn(SchedulerProvider.ui())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe({
                     // Rows from every emission collect here. Grouping waits for completion, once
                     // all sources have delivered.

@@ -35,6 +35,7 @@ class MediaMovieViewModel(
 
     // isLoading và isRefreshing đã có sẵn từ cha — không cần declare lại
     private var titleEtag = ""
+    private var dramaEtag = ""
     private var apiLoadMore = true
     val emptyState = MutableLiveData<Boolean>().apply { value = false }
 
@@ -109,6 +110,7 @@ class MediaMovieViewModel(
      * Fetches the next page of the movie list and returns only the new [Article] items.
      */
     override fun loadMoreData() {
+        page++
         mediaRepository.getMovies(
                 eTag, page,
             )
@@ -229,7 +231,7 @@ class MediaMovieViewModel(
     private fun fetchDramaMovies(response: ApiResponse<Section>): Single<List<Article>> {
         if (response.code() < 300 && response.code() >= 200) {
             val newEtag = response.headers().get("Etag")
-            if (newEtag != null) titleEtag = newEtag
+            if (newEtag != null) dramaEtag = newEtag
 
             val section = response.body()
             // A null section maps to an empty list, so dramaMovies is non-null after any 2xx

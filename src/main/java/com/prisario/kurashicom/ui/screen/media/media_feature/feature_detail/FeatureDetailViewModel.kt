@@ -71,6 +71,7 @@ class FeatureDetailViewModel(private val mediaRepository: MediaRepository) :
             if (productUrl.baseUrl.isEmpty()) {
                 return
             }
+            page++
             addDisposable(
                 mediaRepository.fetchArticles(productUrl.baseUrl, productUrl.endUrl, page)
                     .map {

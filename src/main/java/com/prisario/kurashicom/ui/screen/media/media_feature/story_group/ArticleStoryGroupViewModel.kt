@@ -13,6 +13,8 @@ class ArticleStoryGroupViewModel(
 ) : BaseLoadMoreRefreshViewModel<Article>() {
 
     private var categoryId: Int? = 0
+    // 1 = story, 2 = column; 0 until the category has loaded
+    private var groupType = 0
     val obsTextTitle = MutableLiveData<String>()
     override var isApiLoadMore: Boolean = true
 
@@ -48,6 +50,8 @@ class ArticleStoryGroupViewModel(
             })
             { article, articleStoryGroup ->
                 obsTextTitle.postValue(article.name ?: "")
+                // A category that lists article stories is a story group; any other is a column.
+                groupType = if (article.articleStoriesUrl == true) 1 else 2
                 // Only the article list goes on to onLoadSuccess. The category name is posted as
                 // the title, or an empty string when it has none.
                 articleStoryGroup
@@ -64,6 +68,7 @@ class ArticleStoryGroupViewModel(
     }
 
     override fun loadMoreData() {
+        page++
         addDisposable(
             mediaRepository.getArticles(
                 "",
@@ -117,6 +122,8 @@ class ArticleStoryGroupViewModel(
     }
 
     fun getCategoryId() = categoryId
+
+    fun getGroupType() = groupType
 
     fun setCategoryId(categoryId: Int?) {
         this.categoryId = categoryId

@@ -27,7 +27,7 @@ class AllLittlePressViewModel(private val mediaRepository: MediaRepository) :
         // negative.
         if (mediaId > 0) {
             // Load the articles of the media
-            mediaRepository.getArticles(mediaId, page, 20)
+            addDisposable(mediaRepository.getArticles(mediaId, page, 20)
                 .map { list ->
                     if (page == defaultFirstPage) {
                         obsEmpty.postValue(list.size == 0)
@@ -41,26 +41,26 @@ class AllLittlePressViewModel(private val mediaRepository: MediaRepository) :
                     it?.let {
                         onLoadFail(it)
                     }
-                })
+                }))
         } else {
             val urls = buildProductUrl()
             // Without a media id, load the articles from the product url
             if (urls.baseUrl.isNotEmpty()) {
-                mediaRepository.getArticlesByProduct(urls.baseUrl, urls.endUrl, page)
+                addDisposable(mediaRepository.getArticlesByProduct(urls.baseUrl, urls.endUrl, page)
                     .map { list ->
                         if (page == defaultFirstPage) {
                             obsEmpty.postValue(list.size == 0)
                         }
                         processArticles(list)
                     }
-                    .observeOn(SchedulerProvider.ui())
+                    .compose(SchedulerProvider.applySchedulers())
                     .subscribe({
                         onLoadSuccess(it)
                     }, {
                         it?.let {
                             onLoadFail(it)
                         }
-                    })
+                    }))
             } else {
                 onLoadFail(Throwable())
             }

@@ -45,7 +45,7 @@ class MovieWebViewFragment : BaseWebViewFragment<MediaWebViewBinding, MovieWebVi
         super.fragmentsNeedShowFooter(fragment)
 
     fun refreshWebView() {
-        if (!isInitFragment) return
+        if (!isInitFragment()) return
         webView.onPause()
         webView.onResume()
     }

@@ -128,15 +128,15 @@ class MovieTitleDetailViewModel(
     override fun loadMoreData() {
         val articleUrl = parseUrl(moviesUrl)
         if (articleUrl.baseUrl.isNotEmpty()) {
+            page++
             addDisposable(
                 mediaRepository.getMovies(articleUrl.baseUrl, articleUrl.endUrl, page)
                     .map {
                         it.forEach { article ->
                             article.typeDisplay = 4
-                            // Unlike buildItems, a null date is passed to formatDate as an empty
-                            // string rather than skipped.
-                            val textPublishedAt = article.publishedAt ?: ""
-                            article.publishedAt = formatDate(textPublishedAt)
+                            // As in buildItems, a null or empty date is left as it is.
+                            val textPublishedAt = article.publishedAt
+                            if (!textPublishedAt.isNullOrEmpty()) article.publishedAt = formatDate(textPublishedAt)
                         }
                         it
                     }
