@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
-import databinding.ItemMovieListTitleBinding
+import app.databinding.RatioImageBindingBase
 import diff.ArticleDiffCallback
 import listener.ArticleActionListener
 
@@ -19,7 +19,7 @@ class ArticleAdapter(
      */
     override fun getViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): BaseViewHolder =
         ArticleViewHolder(
-            ItemMovieListTitleBinding.inflate(
+            RatioImageBindingBase.inflate(
                 inflater, parent, false
             ),
             listener,

@@ -1,15 +1,15 @@
 package movietitle
 
 import com.prisario.kurashicom.data.models.Article
-import databinding.ItemMovieListTitleBinding
+import app.databinding.RatioImageBindingBase
 import listener.ArticleActionListener
 import app.product.viewholder.ObservableViewHolder
 
 class ArticleViewHolder(
-    binding: ItemMovieListTitleBinding,
+    binding: RatioImageBindingBase,
     listener: ArticleActionListener?,
     private val aspectRatio: Float,
-) : ObservableViewHolder<ItemMovieListTitleBinding, Article>(
+) : ObservableViewHolder(
     binding, listener
 ) {
     /**
@@ -25,9 +25,14 @@ class ArticleViewHolder(
      */
     fun bindArticle(itemDisplay: Article) {
         setItem(itemDisplay)
-        badgeVisible.set(item?.imageUrl)
+        getImageUrl().set((getItem() as Article?)?.imageUrl)
         // aspectRatio is the fixed value the adapter supplies for every row.
-        badgeText.set(aspectRatio)
-        (binding as ItemMovieListTitleBinding).itemLayout.setOnTouchListener(this)
+        getRatio().set(aspectRatio)
+        binding.root.setOnTouchListener(this)
     }
+
+    // The layout reads the ratio and sends the tap under these names.
+    fun getImageRatio() = getRatio()
+
+    fun onImageClick() = addFavoriteClick()
 }

@@ -8,7 +8,7 @@ import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshFragment
 import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.media.media_movie.list_movie_title.MovieTitleListViewModel
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
-import databinding.MovieTitleListBinding
+import app.databinding.MovieTitleListBinding
 import listener.ArticleActionListener
 import listener.ListEventListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,11 +23,11 @@ class MovieTitleListFragment : BaseLoadMoreRefreshFragment<MovieTitleListBinding
     override val viewModel: MovieTitleListViewModel by viewModel()
 
     /**
-     * Built with the fragment as listener, so item clicks come back to onItemClick.
+     * Built with the fragment as listener, so item clicks come back to onArticleClick.
      */
     override val adapter = ArticleAdapter(this)
 
-    override fun onItemClick(item: Article?) {
+    override fun onArticleClick(item: Article?) {
         if(canNotClick()) return
         activity?.let {
             (it as MainActivity).openMovieTitleDetail(item?.id)
@@ -35,7 +35,8 @@ class MovieTitleListFragment : BaseLoadMoreRefreshFragment<MovieTitleListBinding
     }
 
     override fun beforeAddContent() {
-        shareViewModel.setShareEnabled(false)
+        shareViewModel.shareEnabled = false
+        super.beforeAddContent()
     }
 
     override fun onListLoaded() {
@@ -43,7 +44,7 @@ class MovieTitleListFragment : BaseLoadMoreRefreshFragment<MovieTitleListBinding
     }
 
     override val customRecyclerView: CustomRecyclerView
-        get() = viewBinding.customRecyclerView
+        get() = viewBinding.recyclerView
 
     override val layoutId: Int
         get() = R.layout.movie_title_list
@@ -58,7 +59,7 @@ class MovieTitleListFragment : BaseLoadMoreRefreshFragment<MovieTitleListBinding
 
     override fun initView() {
         super.initView()
-        viewBinding.headerLayout.titleView.text = getString(R.string.header_movie_title_list)
+        viewBinding.headerLayout.title.text = getString(R.string.header_movie_title_list)
         customRecyclerView.recyclerView.apply {
             // Two columns per row.
             layoutManager = GridLayoutManager(requireContext(), 2)

@@ -8,13 +8,14 @@ import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.search.search_article.article_default_detail.ArticleDefaultDetailViewModel
 import app.databinding.ArticleDefaultDetailBinding
-import listeners.ArticleActionListener
+import listener.ArticleActionListener
+import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ArticleDefaultDetailFragment :
     BaseLoadMoreRefreshFragment<ArticleDefaultDetailBinding, ArticleDefaultDetailViewModel, Article>(),
     ArticleActionListener {
-    private val adapter: BaseListAdapter = ArticleListAdapter(this)
+    override val adapter: BaseListAdapter = ArticleListAdapter(this)
 
     override val viewModel: ArticleDefaultDetailViewModel by viewModel()
     /**
@@ -26,10 +27,10 @@ class ArticleDefaultDetailFragment :
             viewModel.obsTextTitle.value?.let {
                 logScreenView(
                     if (arguments?.getBoolean("ARG_IS_DEFAULT_FROM_SEARCH") == true) {
-                        "検索/search_article" + it
+                        "検索/記事/カテゴリー/" + it
                     } else
                         "/コンテンツ/記事/カテゴリー/" + it,
-                    getTagFragment(),
+                    tagFragment,
                     "content_article",
                     "article_category",
                     viewModel.articleId.toString()
@@ -40,19 +41,18 @@ class ArticleDefaultDetailFragment :
 
     }
 
-    override fun getTagFragment() = "ArticleDefaultDetailFragment"
+    override val tagFragment = "ArticleDefaultDetailFragment"
 
-    override fun getLayoutId() = R.layout.fragment_article_default_detail
+    override val layoutId = R.layout.fragment_article_default_detail
 
-    override fun getAdapter() = adapter
-
-    override fun getCustomRecyclerView() = viewBinding.recyclerArticleDefaultDetail
+    override val customRecyclerView: CustomRecyclerView
+        get() = viewBinding.resultsList
 
     override fun isSwipeBack() = true
 
     override fun observeField() {
         super.observeField()
-        // Logs a screen view on every title change. The path prefix depends on whether newInstance
+        // Logs a screen view on every title change. The path prefix depends on whether create
         // was called with isDefaultFromSearch.
         viewModel.obsTextTitle.observe(viewLifecycleOwner) {
             logScreenView(
@@ -60,7 +60,7 @@ class ArticleDefaultDetailFragment :
                     "検索/記事/カテゴリー/" + it
                 } else
                     "/コンテンツ/記事/カテゴリー/" + it,
-                getTagFragment(),
+                tagFragment,
                 "content_article",
                 "article_category",
                 viewModel.articleId.toString()
@@ -84,10 +84,10 @@ class ArticleDefaultDetailFragment :
     }
 
     override fun beforeAddContent() {
-        shareViewModel.setShareEnabled(false)
+        shareViewModel.shareEnabled = false
         // Must run before super.beforeAddContent. getInt gives 0 when the id key was left out, and
         // null only when there are no arguments.
-        viewModel.setArticleId(arguments?.getInt("ARG_ID_ARTICLE_TITLE_DETAIL"))
+        viewModel.articleId = arguments?.getInt("ARG_ID_ARTICLE_TITLE_DETAIL")
         super.beforeAddContent()
     }
 
@@ -98,7 +98,7 @@ class ArticleDefaultDetailFragment :
     }
 
     companion object {
-        fun newInstance(id: Int?, isDefaultFromSearch: Boolean) =
+        fun create(id: Int?, isDefaultFromSearch: Boolean) =
             ArticleDefaultDetailFragment().apply {
                 arguments = Bundle().apply {
                     // A null id leaves the key out of the bundle, so the fragment later reads 0.

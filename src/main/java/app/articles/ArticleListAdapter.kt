@@ -7,11 +7,11 @@ import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
 import app.databinding.SectionBinding
 import diff.ArticleDiffCallback
-import listeners.ArticleActionListener
-import viewholders.ArticleViewHolder
+import app.ui.contentdetail.AudioArticleViewHolder
+import listener.ArticleActionListener
 
 /**
- * Every view type gets the same ArticleViewHolder, so viewType never reaches the holder.
+ * Every view type gets the same AudioArticleViewHolder, so viewType never reaches the holder.
  */
 class ArticleListAdapter(
     private val listener: ArticleActionListener
@@ -30,7 +30,7 @@ class ArticleListAdapter(
     override fun getViewHolder(
         parent: ViewGroup, inflater: LayoutInflater, viewType: Int
     ): BaseViewHolder {
-        return ArticleViewHolder(
+        return AudioArticleViewHolder(
             SectionBinding.inflate(inflater, parent, false),
             listener
         )

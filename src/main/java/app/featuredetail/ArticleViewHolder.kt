@@ -1,24 +1,25 @@
 package app.featuredetail
 
-import app.listener.ArticleActionListener
+import listener.ArticleActionListener
 import app.product.viewholder.ObservableViewHolder
 import com.prisario.kurashicom.data.models.Article
-import com.prisario.kurashicom.databinding.RatioImageBinding
+import app.databinding.RatioImageBinding3
 
 class ArticleViewHolder(
-    binding: RatioImageBinding,
-    listener: ArticleActionListener<Article>?
-) : ObservableViewHolder<Article>(binding, listener) {
+    binding: RatioImageBinding3,
+    listener: ArticleActionListener?
+) : ObservableViewHolder(binding, listener) {
     /**
      * Every observable is overwritten on each bind, so a recycled holder never shows values from
      * an earlier article.
      */
-    override fun bindData(itemDisplay: Article) {
-        hideBadge.set(itemDisplay.imageUrl)
-        isCircleImage.set(itemDisplay.name)
-        hideRadius.set(itemDisplay.description)
+    override fun bindData(item: Any?) {
+        val itemDisplay = item as Article
+        getImageUrl().set(itemDisplay.imageUrl)
+        getNameText().set(itemDisplay.name)
+        getDescriptionText().set(itemDisplay.description)
         // Aspect ratio of the article image
-        ratioTitle.set(2.142857F)
+        getRatio().set(2.142857F)
     }
 
 }

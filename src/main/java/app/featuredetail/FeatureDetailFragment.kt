@@ -1,7 +1,7 @@
 package app.featuredetail
 
 import android.os.Bundle
-import app.listener.ArticleActionListener
+import listener.ArticleActionListener
 import com.prisario.kurashicom.R
 import com.prisario.kurashicom.data.models.Article
 import app.databinding.FragmentFeatureDetailBinding
@@ -14,14 +14,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FeatureDetailFragment :
     BaseLoadMoreRefreshFragment<FragmentFeatureDetailBinding, FeatureDetailViewModel, Article>(),
-    ArticleActionListener<Article> {
+    ArticleActionListener {
 
     companion object {
         /**
          * A null featureId leaves the argument unset, and Bundle.getInt then yields 0 when it is
          * read back.
          */
-        fun newInstance(featureId: Int?): FeatureDetailFragment {
+        fun create(featureId: Int?): FeatureDetailFragment {
             return FeatureDetailFragment().apply {
                 arguments = Bundle().apply {
                     featureId?.let {
@@ -34,21 +34,21 @@ class FeatureDetailFragment :
 
     override val viewModel: FeatureDetailViewModel by viewModel()
     /**
-     * This fragment is the click listener, so taps reach onItemClick below.
+     * This fragment is the click listener, so taps reach onArticleClick below.
      */
-    override val adapter: BaseListAdapter<Article> = ArticleListAdapter(this)
+    override val adapter: BaseListAdapter = ArticleListAdapter(this)
     override fun isSwipeBack(): Boolean {
         return true
     }
     override val layoutId: Int
-        get() = R.layout.fragment_feature_detail
+        get() = R.layout.fragment_media_feature_detail
     override val customRecyclerView: CustomRecyclerView
-        get() = viewBinding.recyclerViewMediaFeatureDetail
+        get() = viewBinding.recyclerView
 
     override val tagFragment: String
         get() = "FeatureDetailFragment"
 
-    override fun onItemClick(article: Article?) {
+    override fun onArticleClick(article: Article?) {
         if (canNotClick()) return
 
         // Assumes the host is MainActivity; any other host activity makes this cast throw
@@ -60,8 +60,9 @@ class FeatureDetailFragment :
 
     override fun beforeAddContent() {
         shareViewModel.shareEnabled = false
-        // The id is read back into viewModel.articleId and is 0 when newInstance got a null id.
-        viewModel.articleId = arguments?.getInt("ARG_FEATURE_ID")
+        // The id is read back into the view model and is 0 when create got a null id.
+        viewModel.setArticleId(arguments?.getInt("ARG_FEATURE_ID"))
+        super.beforeAddContent()
     }
 
     override fun initData() {
@@ -78,7 +79,7 @@ class FeatureDetailFragment :
                     tagFragment,
                     "content_article",
                     "article_story_detail",
-                    viewModel.articleId.toString()
+                    viewModel.getArticleId().toString()
                 )
             }
         }
@@ -89,14 +90,16 @@ class FeatureDetailFragment :
         super.onResume()
         shareViewModel.addHashCodeToTab(hashCode())
         // LiveData delivers the current title to a newly added observer, so the screen view is
-        // logged on each resume once a title exists, and again whenever the title changes.
+        // logged on each resume once a title exists, and again whenever the title changes. The
+        // observer of the last resume is removed first, so each event logs once.
+        viewModel.obsTextTitle.removeObservers(viewLifecycleOwner)
         viewModel.obsTextTitle.observe(viewLifecycleOwner) {
             logScreenView(
                 "/\u30b3\u30f3\u30c6\u30f3\u30c4/\u7279\u96c6/" + it,
                 tagFragment,
                 "content_article",
                 "article_story_detail",
-                viewModel.articleId.toString()
+                viewModel.getArticleId().toString()
             )
         }
     }

@@ -3,12 +3,11 @@ package app.ui.articlestory
 import android.os.Bundle
 import app.R
 import app.databinding.ArticleStoryGroupBinding
-import app.viewmodel.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import article.ArticleListAdapter
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshFragment
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
-import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
 import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.media.media_feature.story_group.ArticleStoryGroupViewModel
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
@@ -27,27 +26,28 @@ class ArticleStoryGroupFragment :
      * NONE skips locking, so the view model must be first read on a single thread.
      */
     override val viewModel: ArticleStoryGroupViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(ArticleStoryGroupViewModel::class, null, null)
+        getViewModel<ArticleStoryGroupViewModel>()
     }
 
     /**
      * Built at construction with this fragment as the click listener.
      */
-    override val adapter: BaseListAdapter<Any, BaseViewHolder<Any>> =
+    override val adapter: BaseListAdapter =
         ArticleListAdapter(this)
 
     override val customRecyclerView: CustomRecyclerView
-        get() = viewBinding.recyclerArticleStoryGroup
+        get() = viewBinding.storyList
 
     override fun initData() {
         viewModel.firstLoad(false)
     }
 
     override fun beforeAddContent() {
-        shareViewModel.setShareEnabled(false)
+        shareViewModel.shareEnabled = false
         // Bundle.getInt returns 0 when the key is absent, so null reaches the view model only when
         // arguments is null.
-        viewModel.setArticleStoryGroupId(arguments?.getInt("ARG_ARTICLE_STORY_GROUP_ID"))
+        viewModel.setCategoryId(arguments?.getInt("ARG_ARTICLE_STORY_GROUP_ID"))
+        super.beforeAddContent()
     }
 
     override fun onBack(requestCode: Int) {
@@ -125,11 +125,10 @@ class ArticleStoryGroupFragment :
         }
     }
 
-    protected override val isSwipeBack: Boolean
-        get() = true
+    override fun isSwipeBack(): Boolean = true
 
     companion object {
-        fun newInstance(articleStoryGroupId: Int?) =
+        fun create(articleStoryGroupId: Int?) =
             ArticleStoryGroupFragment().apply {
                 val args = Bundle()
                 // A null id leaves the key out, so beforeAddContent reads 0.

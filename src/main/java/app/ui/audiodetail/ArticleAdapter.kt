@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.SectionBinding
 import app.databinding.TextPairBinding
-import app.diffutil.ArticleDiffCallback
-import app.listener.ArticleActionListener
-import app.ui.section.ArticleViewHolder
+import app.ui.contentdetail.AudioArticleViewHolder
+import diff.ArticleDiffCallback
+import listener.ArticleActionListener
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
@@ -27,12 +27,10 @@ class ArticleAdapter(private val listener: ArticleActionListener?) : BaseListAda
         // text-pair holder.
         if (viewType == 2) {
             val binding = SectionBinding.inflate(inflater, parent, false)
-            return ArticleViewHolder(binding, listener)
+            return AudioArticleViewHolder(binding, listener)
         } else {
             val binding = TextPairBinding.inflate(inflater, parent, false)
-            // Fully qualified because the imported app.ui.section.ArticleViewHolder shadows this
-            // package's class.
-            return app.ui.audiodetail.ArticleViewHolder(
+            return ArticleViewHolder(
                 binding,
                 listener
             )

@@ -1,7 +1,7 @@
 package app.ui.audiodetail
 
 import app.databinding.TextPairBinding
-import app.listener.ArticleActionListener
+import listener.ArticleActionListener
 import app.product.viewholder.ObservableViewHolder
 import com.prisario.kurashicom.data.models.Article
 
@@ -14,7 +14,7 @@ class ArticleViewHolder(binding: TextPairBinding, listener: ArticleActionListene
     }
 
     fun bindArticle(itemDisplay: Article) {
-        imageUrl2.set(itemDisplay.name)
-        descriptionText.set(itemDisplay.description)
+        getNameText().set(itemDisplay.name)
+        getDescriptionText().set(itemDisplay.description)
     }
 }

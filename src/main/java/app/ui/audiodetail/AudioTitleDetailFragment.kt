@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.R
 import app.databinding.AudioTitleDetailBinding
-import app.listener.ArticleActionListener
+import listener.ArticleActionListener
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshFragment
 import com.prisario.kurashicom.ui.screen.MainActivity
@@ -18,7 +18,7 @@ class AudioTitleDetailFragment : BaseLoadMoreRefreshFragment<AudioTitleDetailBin
     override val viewModel: AudioTitleDetailViewModel by viewModel()
 
     override val customRecyclerView: CustomRecyclerView
-        get() = viewBinding.recyclerAudioTitleDetail
+        get() = viewBinding.recyclerView
 
     override val layoutId = R.layout.audio_title_detail
 
@@ -26,8 +26,7 @@ class AudioTitleDetailFragment : BaseLoadMoreRefreshFragment<AudioTitleDetailBin
         viewModel.loadAudioTitleDetail()
     }
 
-    override val isSwipeBack: Boolean
-        get() = true
+    override fun isSwipeBack(): Boolean = true
 
     override val tagFragment: String
         get() = "AudioTitleDetailFragment"
@@ -41,11 +40,11 @@ class AudioTitleDetailFragment : BaseLoadMoreRefreshFragment<AudioTitleDetailBin
             val audioTitle = (viewModel.obsTextTitle.value as String?) ?: null
             if (audioTitle != null) {
                 logScreenView(
-                    screenName = "/コンテンツ/ラジオ/$audioTitle",
-                    titleFragment = tagFragment,
-                    contentType = "content_audio",
-                    contentName = "audio_title",
-                    contentId = viewModel.obsArticleId.value.toString()
+                    "/コンテンツ/ラジオ/$audioTitle",
+                    tagFragment,
+                    "content_audio",
+                    "audio_title",
+                    viewModel.obsArticleId.value.toString()
                 )
             }
         }
@@ -70,7 +69,7 @@ class AudioTitleDetailFragment : BaseLoadMoreRefreshFragment<AudioTitleDetailBin
         /**
          * A null fileId leaves the key out of the bundle, so getInt later reads 0.
          */
-        fun newInstance(fileId: Int?) = AudioTitleDetailFragment().apply {
+        fun create(fileId: Int?) = AudioTitleDetailFragment().apply {
             arguments = Bundle().apply {
                 putInt(ARG_AUDIO_TITLE_DETAIL, fileId ?: return@apply)
             }
@@ -82,7 +81,7 @@ class AudioTitleDetailFragment : BaseLoadMoreRefreshFragment<AudioTitleDetailBin
      * the base step runs.
      */
     override fun beforeAddContent() {
-        shareViewModel.setShareEnabled(false)
+        shareViewModel.shareEnabled = false
         viewModel.obsArticleId.value = arguments?.getInt(ARG_AUDIO_TITLE_DETAIL)
         super.beforeAddContent()
     }
@@ -90,10 +89,12 @@ class AudioTitleDetailFragment : BaseLoadMoreRefreshFragment<AudioTitleDetailBin
     override fun onResume() {
         super.onResume()
         // While a sync is pending, tab registration and title logging are skipped for this resume.
-        if (!shareViewModel.isPendingSync) {
+        if (!shareViewModel.pendingSync) {
             shareViewModel.addHashCodeToTab(hashCode())
             // Each title value logs one screen view with the current article id, and the observer
-            // ends with the view.
+            // ends with the view. The observer of the last resume is removed first, so each value
+            // logs once.
+            viewModel.obsTextTitle.removeObservers(viewLifecycleOwner)
             viewModel.obsTextTitle.observe(
                 viewLifecycleOwner, Observer {
                     logScreenView(

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import app.databinding.AbstractIncludeContainerBinding
 import app.databinding.InfoRowBinding
 import app.databinding.SectionBinding
-import app.product.adapter.ArticleDiffCallback
-import app.product.listener.ArticleActionListener
+import diff.ArticleDiffCallback
+import listener.ArticleActionListener
 import app.product.viewholder.ArticleLinkViewHolder
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter

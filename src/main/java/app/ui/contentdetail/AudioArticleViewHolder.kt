@@ -5,19 +5,19 @@ import android.view.View
 import app.databinding.SectionBinding
 import app.display.DateUtils
 import app.display.TouchHelper
-import app.product.listener.ArticleActionListener
+import listener.ArticleActionListener
 import app.product.viewholder.ObservableViewHolder
 import com.prisario.kurashicom.data.models.Article
 
 class AudioArticleViewHolder(binding: SectionBinding, listener: ArticleActionListener?) : ObservableViewHolder(binding, listener) {
 
     fun bindArticle(itemDisplay: Article) {
-        item = itemDisplay
-        descriptionText.set(itemDisplay.name)
-        priceText.set(DateUtils.formatIsoDate(itemDisplay.publishedAt))
-        badgeVisible.set(itemDisplay.imageUrl)
-        titleText.set(1f)
-        ratingVisible.set(true)
+        setItem(itemDisplay)
+        getDescriptionText().set(itemDisplay.name)
+        getPrice().set(DateUtils.formatIsoDate(itemDisplay.publishedAt))
+        getImageUrl().set(itemDisplay.imageUrl)
+        getRatio().set(1f)
+        getHasRating().set(true)
         (binding as SectionBinding).header.root.setOnTouchListener(this)
     }
 
@@ -25,12 +25,12 @@ class AudioArticleViewHolder(binding: SectionBinding, listener: ArticleActionLis
      * Any item that is not an Article fails the cast with ClassCastException, so only Article rows
      * may be routed to this holder.
      */
-    override fun bindData(dataItem: Any) {
+    override fun bindData(dataItem: Any?) {
         bindArticle(dataItem as Article)
     }
 
     // The touch is only forwarded; the event is never consumed here.
-    override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
         TouchHelper.handleTouch(v, event)
         return false
     }

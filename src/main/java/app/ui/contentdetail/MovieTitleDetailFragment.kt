@@ -2,10 +2,10 @@ package app.ui.contentdetail
 
 import android.os.Bundle
 import app.databinding.AbstractMovieTitleDetailBinding
-import app.product.listener.ArticleActionListener
+import listener.ArticleActionListener
 import app.res.LayoutIds
 import app.res.StringIds
-import app.viewmodel.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshFragment
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
@@ -16,13 +16,13 @@ import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
 class MovieTitleDetailFragment : BaseLoadMoreRefreshFragment<AbstractMovieTitleDetailBinding, MovieTitleDetailViewModel, Article>(),
     ArticleActionListener {
 
-    private val adapter: BaseListAdapter = ArticleListAdapter(this)
+    override val adapter: BaseListAdapter = ArticleListAdapter(this)
     override val viewModel: MovieTitleDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(this, MovieTitleDetailViewModel::class, null, null)
+        getViewModel<MovieTitleDetailViewModel>()
     }
 
     companion object {
-        fun newInstance(movieTitleId: Int?): MovieTitleDetailFragment =
+        fun create(movieTitleId: Int?): MovieTitleDetailFragment =
             MovieTitleDetailFragment().apply {
                 arguments = Bundle().apply {
                     // A null id leaves the key unset. Bundle.getInt then returns 0 for the missing
@@ -32,9 +32,8 @@ class MovieTitleDetailFragment : BaseLoadMoreRefreshFragment<AbstractMovieTitleD
             }
     }
 
-    override fun getAdapter(): BaseListAdapter = adapter
-
-    override fun getCustomRecyclerView(): CustomRecyclerView = viewBinding.recyclerMovieTitleDetail
+    override val customRecyclerView: CustomRecyclerView
+        get() = viewBinding.recyclerView
 
     override val layoutId: Int
         get() = LayoutIds.fragment_movie_title_detail
@@ -43,7 +42,7 @@ class MovieTitleDetailFragment : BaseLoadMoreRefreshFragment<AbstractMovieTitleD
         get() = "MovieTitleDetailFragment"
 
     override fun initData() {
-        viewModel.loadDetail()
+        viewModel.loadMovieTitleDetail()
     }
 
     override fun initView() {
@@ -51,7 +50,7 @@ class MovieTitleDetailFragment : BaseLoadMoreRefreshFragment<AbstractMovieTitleD
         viewBinding.includedHeader.title.text = getString(StringIds.movie_title_detail_title)
     }
 
-    override fun openArticle(product: Article?) {
+    override fun onArticleClick(product: Article?) {
         if (canNotClick()) return
         if (activity != null) {
             when {
@@ -63,10 +62,10 @@ class MovieTitleDetailFragment : BaseLoadMoreRefreshFragment<AbstractMovieTitleD
     }
 
     override fun beforeAddContent() {
-        shareViewModel.setShareEnabled(false)
+        shareViewModel.shareEnabled = false
         // Set before the base call so the id is already in place when the base content logic runs.
         // The value is null only when arguments are absent.
-        viewModel.titleId.value = arguments?.getInt("ARG_MOVIE_TITLE_DETAIL")
+        viewModel.articleId.value = arguments?.getInt("ARG_MOVIE_TITLE_DETAIL")
         super.beforeAddContent()
     }
 
@@ -81,7 +80,7 @@ class MovieTitleDetailFragment : BaseLoadMoreRefreshFragment<AbstractMovieTitleD
                     tagFragment,
                     "content_movie",
                     "movie_title",
-                    viewModel.titleId.value.toString())
+                    viewModel.articleId.value.toString())
         }
     }
 
@@ -95,7 +94,7 @@ class MovieTitleDetailFragment : BaseLoadMoreRefreshFragment<AbstractMovieTitleD
                         tagFragment,
                         "content_movie",
                         "movie_title",
-                        viewModel.titleId.value.toString())
+                        viewModel.articleId.value.toString())
             }
         }
         super.onBack(tabHash)

@@ -17,13 +17,13 @@ import app.databinding.StaticWebViewBinding
 import java.net.URLDecoder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.display.DisplayUtils
-import utils.setDebouncedClickListener
+import app.display.setDebouncedClickListener
 
 open class StaticWebViewFragment : BaseWebViewFragment<StaticWebViewBinding, StaticWebViewViewModel, String>(),
     View.OnClickListener {
 
     private var showCloseButton = false
-    var webType: Int = -1
+    var screenType: Int = -1
         private set
     private var webUrl: String = ""
 
@@ -37,7 +37,7 @@ open class StaticWebViewFragment : BaseWebViewFragment<StaticWebViewBinding, Sta
         val screenName: String
         val category: String
         val event: String
-        when (webType) {
+        when (screenType) {
             0 -> {
                 screenName = "/\u30b5\u30a4\u30c9\u30d0\u30fc/\u304a\u554f\u3044\u5408\u308f\u305b"
                 category = "support"
@@ -77,23 +77,23 @@ open class StaticWebViewFragment : BaseWebViewFragment<StaticWebViewBinding, Sta
                 return
             }
         }
-        logScreenView(screenName, getTagFragment(), category, event)
+        logScreenView(screenName, tagFragment, category, event)
     }
 
     companion object {
-        fun newInstance(
+        fun create(
             webType: Int,
             webUr: String,
             showCloseButton: Boolean? = null,
             productPage: ProductPage? = null,
-            productPageFlag : Boolean = false
+            withoutH : Boolean = false
         ): StaticWebViewFragment {
             return StaticWebViewFragment().apply {
                 val bundle = Bundle().apply {
                     putInt("ARG_TYPE_WEB", webType)
                     putString("ARG_URL_WEB", webUr)
                     putParcelable("ARG_PRODUCT_PAGE", productPage)
-                    putBoolean("ARG_PRODUCT_PAGE_FLAG", productPageFlag)
+                    putBoolean("ARG_PRODUCT_PAGE_FLAG", withoutH)
                 }
                 // The key is written only when a value is passed. When it is absent, getBoolean
                 // reads it back as false.
@@ -103,14 +103,15 @@ open class StaticWebViewFragment : BaseWebViewFragment<StaticWebViewBinding, Sta
         }
     }
 
-    override fun getWebView(): CustomWebView = viewBinding.staticWebView
+    override fun getWebView(): CustomWebView = viewBinding.webView
 
-    override fun getLayoutId(): Int = R.layout.static_web_view
+    override val layoutId: Int = R.layout.static_web_view
 
     /**
-     * The tag includes webType, so each page type is logged under its own tag.
+     * The tag includes screenType, so each page type is logged under its own tag.
      */
-    override fun getTagFragment(): String = "StaticWebViewFragment-$webType"
+    override val tagFragment: String
+        get() = "StaticWebViewFragment-$screenType"
 
     /**
      * Swipe-back is allowed only when no close button is shown.
@@ -124,7 +125,7 @@ open class StaticWebViewFragment : BaseWebViewFragment<StaticWebViewBinding, Sta
         // These fields are still at their defaults (-1, "", false) while super.beforeAddContent
         // runs, because the arguments are read only after it.
         arguments?.let { bundle ->
-            webType = bundle.getInt("ARG_TYPE_WEB")
+            screenType = bundle.getInt("ARG_TYPE_WEB")
             // The stored URL is percent-decoded here, so "+" also becomes a space. A missing
             // argument becomes "", which loadPage replaces with the repository URL for the type.
             webUrl = URLDecoder.decode(bundle.getString("ARG_URL_WEB") ?: "", "UTF-8")
@@ -143,7 +144,7 @@ open class StaticWebViewFragment : BaseWebViewFragment<StaticWebViewBinding, Sta
         if (showCloseButton) {
             viewModel.bottomBarVisible.value = false
             viewModel.closeButtonVisible.value = true
-            viewBinding.imgClose.setDebouncedClickListener(this)
+            viewBinding.closeButton.setDebouncedClickListener(this)
         }
     }
 
@@ -151,15 +152,15 @@ open class StaticWebViewFragment : BaseWebViewFragment<StaticWebViewBinding, Sta
         super.initData()
 
         // 8: login page
-        if (webType == 8) setEnableSwipe(false)
-        viewModel.loadPage(webType, webUrl)
+        if (screenType == 8) setEnableSwipe(false)
+        viewModel.loadPage(screenType, webUrl)
         // A withdrawn flag hides the content for every type. Only types 8 and 9 show it again when
         // the flag clears.
         shareViewModel.withdrawn.observe(viewLifecycleOwner, { withdrawn ->
             if (withdrawn) {
-                viewBinding.layoutContent.visibility = View.GONE
-            } else if (webType == 9 || webType == 8) {
-                viewBinding.layoutContent.visibility = View.VISIBLE
+                viewBinding.webView.visibility = View.GONE
+            } else if (screenType == 9 || screenType == 8) {
+                viewBinding.webView.visibility = View.VISIBLE
             }
         })
     }
@@ -169,7 +170,7 @@ open class StaticWebViewFragment : BaseWebViewFragment<StaticWebViewBinding, Sta
      * the title set in loadPage, and other types use the base behaviour.
      */
     override fun updateTitleWebView(view: WebView?) {
-        if (webType == 8) {
+        if (screenType == 8) {
             if (viewModel.fromUrl == getWebView().originalUrl) {
                 if (viewModel.obsUrlWebView.value?.contains(
                         "/password/reset",
@@ -191,7 +192,7 @@ open class StaticWebViewFragment : BaseWebViewFragment<StaticWebViewBinding, Sta
                     )
                 }
             }
-        } else if (webType != 9) {
+        } else if (screenType != 9) {
             super.updateTitleWebView(view)
         }
     }
@@ -201,7 +202,7 @@ open class StaticWebViewFragment : BaseWebViewFragment<StaticWebViewBinding, Sta
         // Type 8 sets its title from the loaded page's original URL. On the reset page the bottom
         // bar stays only if fromUrl was not itself a reset URL. On the login page the bottom bar
         // is always hidden.
-        if (webType == 8) {
+        if (screenType == 8) {
             getWebView().originalUrl?.let {
                 if (it.contains("/password/reset", ignoreCase = false)) {
                     viewModel.obsTextTitle.value = context?.getString(R.string.header_enter_new_password)
@@ -228,8 +229,8 @@ open class StaticWebViewFragment : BaseWebViewFragment<StaticWebViewBinding, Sta
         // For types 8 and 9, "app:home" closes this screen first and then opens the link. Every
         // other link goes to the base handler with the stored product-page flag, which defaults to
         // false.
-        if ((webType == 8 || webType == 9) && refLink == "app:home") {
-            isNeedCloseScreen = true
+        if ((screenType == 8 || screenType == 9) && refLink == "app:home") {
+            needCloseScreen = true
             DisplayUtils.hideKeyboardForView(viewBinding.root)
             (activity as MainActivity?)?.apply {
                 onBackPressed()
@@ -245,7 +246,7 @@ open class StaticWebViewFragment : BaseWebViewFragment<StaticWebViewBinding, Sta
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.btn_close -> {
-                isNeedCloseScreen = true
+                needCloseScreen = true
                 DisplayUtils.hideKeyboardForView(viewBinding.root)
                 (activity as MainActivity?)?.onBackPressed()
             }
@@ -256,7 +257,7 @@ open class StaticWebViewFragment : BaseWebViewFragment<StaticWebViewBinding, Sta
         super.onResume()
         // Types 6 to 9 use the web-view variant of the tab handling. onDestroy skips the tab reset
         // for the same four types.
-        when (webType) {
+        when (screenType) {
             6, 7, 8, 9 -> {
                 shareViewModel.handleShowTabActionFromWebView()
             }
@@ -265,8 +266,8 @@ open class StaticWebViewFragment : BaseWebViewFragment<StaticWebViewBinding, Sta
             }
         }
 
-        // The screen view is logged only when needCheckShowScreen returns false.
-        if (shareViewModel.needCheckShowScreen()) {
+        // The screen view is logged only when pendingSync is false.
+        if (shareViewModel.pendingSync) {
             //do nothing
         } else {
             logCurrentScreen()
@@ -275,7 +276,7 @@ open class StaticWebViewFragment : BaseWebViewFragment<StaticWebViewBinding, Sta
 
     override fun onDestroy() {
         super.onDestroy()
-        when(webType){
+        when(screenType){
             6, 7, 8, 9 -> {
             }
             else -> {
@@ -297,7 +298,7 @@ open class StaticWebViewFragment : BaseWebViewFragment<StaticWebViewBinding, Sta
                 viewModel.productPage?.let { productPage ->
                     logScreenView(
                         "/\u8cb7\u3044\u3082\u306e/" + productPage.id + "_" + productPage.name + "_\u518d\u5165\u8377\u306e\u304a\u77e5\u3089\u305b\u5165\u529b",
-                        getTagFragment(),
+                        tagFragment,
                         "product",
                         "product_detail_restock",
                         productPage.id.toString()

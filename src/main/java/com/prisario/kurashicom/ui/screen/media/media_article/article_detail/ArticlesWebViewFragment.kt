@@ -12,31 +12,34 @@ import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.BaseWebViewFragment
 import com.prisario.kurashicom.ui.widgets.CustomWebView
 import app.databinding.MediaWebViewBinding
-import extensions.bindingDebounceClick
-import extensions.replaceFragment
-import listener.WebViewListener
+import app.display.setDebouncedClickListener
+import app.display.showDialog
+import listeners.OnFragmentLifeCycle
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.java.KoinJavaComponent.inject
 import repository.UserRepository
-import resources.R
+import com.prisario.kurashicom.R
 import app.shareoption.ShareOptionDialogFragment
 
 class ArticlesWebViewFragment : BaseWebViewFragment<MediaWebViewBinding, ArticlesWebViewViewModel, Article>(),
-    View.OnClickListener, WebViewListener {
+    View.OnClickListener, OnFragmentLifeCycle {
 
     override val viewModel: ArticlesWebViewViewModel by viewModel()
 
     override fun getWebView(): CustomWebView {
-        return viewBinding.articlesWebView
+        return viewBinding.webView
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.media_web_view
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_articles_web_view
+
+    // The tutorial overlay has no binding field; it is found by its id.
+    private val viewTutorial: View
+        get() = viewBinding.root.findViewById(R.id.viewTutorial)
 
     override fun beforeAddContent() {
         super.beforeAddContent()
-        // Both a missing Bundle and a missing key give 0, which is what newInstance(null)
+        // Both a missing Bundle and a missing key give 0, which is what create(null)
         // produces.
         idWebView = arguments?.getInt(ARG_ID_CATEGORIES, 0) ?: 0
     }
@@ -116,7 +119,7 @@ class ArticlesWebViewFragment : BaseWebViewFragment<MediaWebViewBinding, Article
 
         shareViewModel.run {
             shareTitleResult.observe(viewLifecycleOwner) { result ->
-                if (result == true) viewBinding.viewTutorial.visibility = View.GONE
+                if (result == true) viewTutorial.visibility = View.GONE
             }
             shareFileResult.observe(viewLifecycleOwner) {
                 // Runs on every emission, including false.
@@ -131,8 +134,8 @@ class ArticlesWebViewFragment : BaseWebViewFragment<MediaWebViewBinding, Article
         // The tutorial overlay appears once after arriving from splash. The flag is cleared so
         // later openings skip it.
         if (userRepository.isNavigateFromSplash()) {
-            viewBinding.viewTutorial.visibility = View.VISIBLE
-            viewBinding.viewTutorial.bindingDebounceClick(this)
+            viewTutorial.visibility = View.VISIBLE
+            viewTutorial.setDebouncedClickListener(this)
             userRepository.navigateFromSplash(false)
         }
     }
@@ -156,7 +159,7 @@ class ArticlesWebViewFragment : BaseWebViewFragment<MediaWebViewBinding, Article
     }
 
     private fun showShareDialog() {
-        replaceFragment(
+        showDialog(
             ShareOptionDialogFragment.newInstance(viewModel.url),
             ShareOptionDialogFragment::class.java.simpleName
         )
@@ -181,8 +184,8 @@ class ArticlesWebViewFragment : BaseWebViewFragment<MediaWebViewBinding, Article
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.navigate_button_search -> {
-                if (viewBinding.viewTutorial.visibility == View.VISIBLE) viewBinding.viewTutorial.visibility = View.GONE
+            R.id.viewTutorial -> {
+                if (viewTutorial.visibility == View.VISIBLE) viewTutorial.visibility = View.GONE
             }
         }
     }
@@ -203,7 +206,7 @@ class ArticlesWebViewFragment : BaseWebViewFragment<MediaWebViewBinding, Article
     }
 
     companion object {
-        fun newInstance(idCategories: Int?) =
+        fun create(idCategories: Int?) =
             ArticlesWebViewFragment().apply {
                 arguments = Bundle().apply {
                     // A null id leaves the key absent, so beforeAddContent falls back to 0.
@@ -221,11 +224,11 @@ class ArticlesWebViewFragment : BaseWebViewFragment<MediaWebViewBinding, Article
 
     override fun onResume() {
         super.onResume()
-        shareViewModel.updateHashCode(hashCode())
+        shareViewModel.addHashCodeToTab(hashCode())
         getWebView().onResume()
     }
 
-    override fun getTagFragment(): String = "ArticlesWebViewFragment"
+    override val tagFragment: String = "ArticlesWebViewFragment"
 
     override fun onFragmentDestroy(tag: String) {
         // The web view is re-enabled 200 ms after the other fragment reports it was destroyed.

@@ -27,9 +27,13 @@ import res.LayoutIds
 import res.StringIds
 import res.ViewIds
 import repository.UserRepository
-import utils.formatCountdown
-import utils.formatDuration
-import utils.setDebouncedClickListener
+import app.display.formatCountdown
+import app.display.formatDuration
+import app.display.setDebouncedClickListener
+import androidx.activity.result.contract.ActivityResultContracts
+import com.google.firebase.analytics.ktx.ParametersBuilder
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.java.KoinJavaComponent
 
 class AudioWebViewFragment :
     BaseWebViewFragment<AudioDetailBinding, AudioWebViewViewModel, Article>(),
@@ -40,16 +44,22 @@ class AudioWebViewFragment :
     private var swiping = false
     private var loadEnabled = true
     override val viewModel: AudioWebViewViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ih.c_2.b(this, AudioWebViewViewModel::class, null, null) as AudioWebViewViewModel
+        getViewModel<AudioWebViewViewModel>()
     }
     private var position = 0
     private var duration = 0
 
-    override fun getWebView(): CustomWebView = viewBinding.audioWebView
+    override fun getWebView(): CustomWebView = viewBinding.webView
 
-    override fun getTagFragment(): String = "AudioWebViewFragment"
+    override val tagFragment: String = "AudioWebViewFragment"
 
-    override fun getLayoutId(): Int = LayoutIds.fragmentAudioWebView
+    override val layoutId: Int = LayoutIds.fragmentAudioWebView
+
+    // The tutorial and tooltip overlays have no binding fields; they are found by their ids.
+    private val viewTutorial: View
+        get() = viewBinding.root.findViewById(ViewIds.viewTutorial)
+    private val viewTooltip: View
+        get() = viewBinding.root.findViewById(ViewIds.viewTooltip)
 
     @Keep
     override fun fragmentsNeedShowFooter(fragment: Fragment?): Boolean {
@@ -58,7 +68,7 @@ class AudioWebViewFragment :
 
     override fun initData() {
         super.initData()
-        getWebView().setListener(null)
+        getWebView().listener = null
         viewBinding.scrollView.setListener(this)
         val activity = activity as MainActivity?
         val mediaService = activity?.getMediaService()
@@ -99,15 +109,15 @@ class AudioWebViewFragment :
 
     override fun initView() {
         super.initView()
-        val tutorialStore: UserRepository by zh.a_2.d(UserRepository::class.java)
+        val tutorialStore: UserRepository by KoinJavaComponent.inject(UserRepository::class.java)
         // The tutorial is shown once, and its flag is cleared as it appears.
         if (tutorialStore.isTutorialVisible) {
-            viewBinding.viewTutorial.visibility = View.VISIBLE
-            viewBinding.viewTutorial.setDebouncedClickListener(this)
+            viewTutorial.visibility = View.VISIBLE
+            viewTutorial.setDebouncedClickListener(this)
             tutorialStore.setTutorialVisible(false)
         }
         if (tutorialStore.isTooltipVisible) {
-            viewBinding.viewTooltip.setDebouncedClickListener(this)
+            viewTooltip.setDebouncedClickListener(this)
         }
         viewBinding.apply {
             val seekbar = seekBar
@@ -125,7 +135,7 @@ class AudioWebViewFragment :
 
                 // Unregistering both receivers stops the service's time updates from moving the
                 // thumb while the user drags it. onStopTrackingTouch must register them again, and
-                // onDestroyView unregisters them once more.
+                // onDestroyView unregisters them once more unless a drag is still going on.
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {
                     // Disable the receiver while the user is seeking
                     activity?.unregisterReceiver(playbackReceiver)
@@ -324,30 +334,30 @@ class AudioWebViewFragment :
                     "audio_detail",
                     viewModel.articleData.value?.id.toString()
                 )
-                firebaseAnalytics.logEvent("view_audio", z7.b_2().apply {
-                    e("content_id", it?.id.toString())
-                    e("content_name", it?.name.toString())
-                    e("content_title_id", it?.title?.id.toString())
-                    e("content_title_name", it?.title?.name.toString())
-                }.a())
+                firebaseAnalytics.logEvent("view_audio", ParametersBuilder().apply {
+                    param("content_id", it?.id.toString())
+                    param("content_name", it?.name.toString())
+                    param("content_title_id", it?.title?.id.toString())
+                    param("content_title_name", it?.title?.name.toString())
+                }.bundle)
             })
-            obsImgLike.observe(viewLifecycleOwner, Observer { state ->
+            loadingLiveData.observe(viewLifecycleOwner, Observer { state ->
                 if (state == true) {
                     // Setting shareTextResult triggers recheckBookmark through the observer below.
                     shareViewModel.shareTextResult.value = true
-                    val contentType = if (favoriteState.value == true)
+                    val contentType = if (singleLiveEvent.value == true)
                         "favorite_on"
                     else
                         "favorite_off"
                     articleData.value?.let { article ->
-                        firebaseAnalytics.logEvent("favorite_onoff", z7.b_2().apply {
-                            e("content_type", contentType)
-                            e("favorite_type", "audio")
-                            e(
+                        firebaseAnalytics.logEvent("favorite_onoff", ParametersBuilder().apply {
+                            param("content_type", contentType)
+                            param("favorite_type", "audio")
+                            param(
                                 "item_id",
                                 "${article.title?.name}/${article.id}_${article.name}"
                             )
-                        }.a())
+                        }.bundle)
                     }
                 }
             })
@@ -375,8 +385,8 @@ class AudioWebViewFragment :
             })
             shareViewModel.shareTitleResult.observe(viewLifecycleOwner, Observer {
                 if (it == true) {
-                    viewBinding.viewTutorial.visibility = View.GONE
-                    viewBinding.viewTooltip.visibility = View.GONE
+                    viewTutorial.visibility = View.GONE
+                    viewTooltip.visibility = View.GONE
                 }
             })
             // Every emission, true or false, rechecks the bookmark for this id.
@@ -544,9 +554,9 @@ class AudioWebViewFragment :
                 activity.playAudio(viewModel.articleData.value, position)
                 // The tooltip appears on the first play only; the flag is cleared once it is
                 // shown.
-                val userRepository: UserRepository by zh.a_2.d(UserRepository::class.java)
+                val userRepository: UserRepository by KoinJavaComponent.inject(UserRepository::class.java)
                 if (userRepository.isTooltipVisible) {
-                    viewBinding.viewTooltip.visibility = View.VISIBLE
+                    viewTooltip.visibility = View.VISIBLE
                     userRepository.setTooltipVisible(false)
                 }
             } else {
@@ -587,7 +597,7 @@ class AudioWebViewFragment :
      * This repeats the "turn on" branch of togglePlayback when the launched activity returns.
      */
     private val resultLauncher =
-        registerForActivityResult(d.c_2()) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             (activity as MainActivity?)?.apply {
                 if (this@AudioWebViewFragment.shareViewModel.surveyDismissed) {
                     if (this.getMediaService() == null) {
@@ -603,9 +613,9 @@ class AudioWebViewFragment :
                     }
                 }
                 this.playAudio(this@AudioWebViewFragment.viewModel.articleData.value, position)
-                val userRepository: UserRepository by zh.a_2.d(UserRepository::class.java)
+                val userRepository: UserRepository by KoinJavaComponent.inject(UserRepository::class.java)
                 if (userRepository.isTooltipVisible) {
-                    this@AudioWebViewFragment.viewBinding.viewTooltip.visibility = View.VISIBLE
+                    this@AudioWebViewFragment.viewTooltip.visibility = View.VISIBLE
                     userRepository.setTooltipVisible(false)
                 }
             }
@@ -613,8 +623,8 @@ class AudioWebViewFragment :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            ViewIds.viewTutorial -> if (viewBinding.viewTutorial.visibility == View.VISIBLE) viewBinding.viewTutorial.visibility = View.GONE
-            ViewIds.viewTooltip -> if (viewBinding.viewTooltip.visibility == View.VISIBLE) viewBinding.viewTooltip.visibility = View.GONE
+            ViewIds.viewTutorial -> if (viewTutorial.visibility == View.VISIBLE) viewTutorial.visibility = View.GONE
+            ViewIds.viewTooltip -> if (viewTooltip.visibility == View.VISIBLE) viewTooltip.visibility = View.GONE
         }
     }
 
@@ -650,7 +660,7 @@ class AudioWebViewFragment :
         /**
          * A null id puts no argument in the bundle, and beforeAddContent then reads 0.
          */
-        fun newInstance(id: Int?) =
+        fun create(id: Int?) =
             AudioWebViewFragment().apply {
                 arguments = Bundle().apply {
                     id?.let { putInt("ARG_ID_AUDIO", id) }
@@ -666,8 +676,10 @@ class AudioWebViewFragment :
         getWebView().destroy()
         mediaPlayer?.release()
         mediaPlayer = null
-        activity?.unregisterReceiver(playbackReceiver)
-        activity?.unregisterReceiver(realTimeReceiver)
+        if (!seeking) {
+            activity?.unregisterReceiver(playbackReceiver)
+            activity?.unregisterReceiver(realTimeReceiver)
+        }
         super.onDestroyView()
     }
 

@@ -10,32 +10,33 @@ import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.BaseWebViewFragment
 import com.prisario.kurashicom.ui.widgets.CustomWebView
 import app.databinding.MediaWebViewBinding
-import listener.WebViewListener
+import listeners.OnFragmentLifeCycle
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import resources.R
+import com.prisario.kurashicom.R
 
 class LittlePressDetailFragment :
     BaseWebViewFragment<MediaWebViewBinding, LittlePressDetailViewModel, Article>(),
-    WebViewListener {
-    override fun getWebView(): CustomWebView = viewBinding.articlesWebView
-    override fun getLayoutId(): Int = R.layout.media_web_view
+    OnFragmentLifeCycle {
+    override fun getWebView(): CustomWebView = viewBinding.webView
+    override val layoutId: Int = R.layout.fragment_articles_web_view
     override val viewModel: LittlePressDetailViewModel by viewModel()
     private var screenName: String? = null
 
     /**
-     * The id is read from "ID_LITTLE_PRESS". newInstance leaves that key out for a null id, and
+     * The id is read from "ID_LITTLE_PRESS". create leaves that key out for a null id, and
      * getInt then returns 0.
      */
     override fun beforeAddContent() {
+        super.beforeAddContent()
         arguments?.let {
-            setIdWebView(it.getInt("ID_LITTLE_PRESS"))
+            idWebView = it.getInt("ID_LITTLE_PRESS")
         }
     }
 
     override fun onFragmentDestroy(tag: String) {
         // Re-enables the web view 200 ms after another fragment is destroyed.
         Handler(Looper.getMainLooper()).postDelayed({
-            webView.setEnable(true)
+            getWebView().setEnable(true)
         }, 200L)
     }
 
@@ -48,7 +49,7 @@ class LittlePressDetailFragment :
     }
 
     override fun onResume() {
-        shareViewModel.notifyFragmentResumed(hashCode())
+        shareViewModel.addHashCodeToTab(hashCode())
         super.onResume()
     }
 
@@ -76,7 +77,7 @@ class LittlePressDetailFragment :
                 // its pages.
                 if (this == obsArticle.htmlUrl) {
                     screen = "/コンテンツ/リトルプレス/$articleName"
-                    tagFragment = getTagFragment()
+                    tagFragment = this@LittlePressDetailFragment.tagFragment
                     dimensionName = "issue_detail"
                     parentId = viewModel.obsLittlePress.value?.id.toString()
                 } else {
@@ -91,7 +92,7 @@ class LittlePressDetailFragment :
                     // A url whose last segment is blank logs nothing.
                     if (articleId.trim().isEmpty()) return
                     screen = "/コンテンツ/リトルプレス/${articleName}/$articleId"
-                    tagFragment = getTagFragment()
+                    tagFragment = this@LittlePressDetailFragment.tagFragment
                     dimensionName = "issue_detail_page"
                     parentId = obsArticle.id.toString()
                 }
@@ -113,15 +114,15 @@ class LittlePressDetailFragment :
         }, 2000L)
     }
 
-    override fun getTagFragment(): String = "LittlePressDetailFragment"
+    override val tagFragment: String = "LittlePressDetailFragment"
 
     @Keep
-    override fun fragmentsNeedShowFooter(targetFragment: Fragment): Boolean {
+    override fun fragmentsNeedShowFooter(targetFragment: Fragment?): Boolean {
         return super.fragmentsNeedShowFooter(targetFragment)
     }
 
     companion object {
-        fun newInstance(idLittlePress: Int?): LittlePressDetailFragment {
+        fun create(idLittlePress: Int?): LittlePressDetailFragment {
             val fragment = LittlePressDetailFragment()
             val bundle = Bundle().apply {
                 idLittlePress?.let {

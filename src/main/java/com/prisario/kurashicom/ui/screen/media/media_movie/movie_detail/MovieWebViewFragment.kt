@@ -13,41 +13,44 @@ import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.BaseWebViewFragment
 import com.prisario.kurashicom.ui.widgets.CustomWebView
 import app.databinding.MediaWebViewBinding
-import extensions.setDebouncedClickListener
-import listener.WebViewListener
+import app.display.setDebouncedClickListener
+import listeners.OnFragmentLifeCycle
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.java.KoinJavaComponent.inject
 import repository.UserRepository
 
 class MovieWebViewFragment : BaseWebViewFragment<MediaWebViewBinding, MovieWebViewViewModel, Article>(),
-    View.OnClickListener, WebViewListener {
+    View.OnClickListener, OnFragmentLifeCycle {
 
     companion object {
         /**
          * A null id leaves the bundle empty, so idWebView falls back to 0.
          */
-        fun newInstance(data: Int?) = MovieWebViewFragment().apply {
+        fun create(data: Int?) = MovieWebViewFragment().apply {
             val bundle = Bundle()
             data?.let { bundle.putInt("ARG_ID_MOVIE", it) }
             arguments = bundle
         }
     }
 
-    override fun getTagFragment() = "MovieWebViewFragment"
-    override fun getLayoutId() = R.layout.media_web_view
+    override val tagFragment = "MovieWebViewFragment"
+    override val layoutId = R.layout.fragment_articles_web_view
 
     override val viewModel: MovieWebViewViewModel by viewModel()
-    override val webView: CustomWebView
-        get() = viewBinding.articlesWebView
+    override fun getWebView(): CustomWebView = viewBinding.webView
+
+    // The tutorial overlay has no binding field; it is found by its id.
+    private val viewTutorial: View
+        get() = viewBinding.root.findViewById(R.id.viewTutorial)
 
     @Keep
-    override fun fragmentsNeedShowFooter(fragment: Fragment) =
+    override fun fragmentsNeedShowFooter(fragment: Fragment?) =
         super.fragmentsNeedShowFooter(fragment)
 
     fun refreshWebView() {
         if (!isInitFragment()) return
-        webView.onPause()
-        webView.onResume()
+        getWebView().onPause()
+        getWebView().onResume()
     }
 
     override fun beforeAddContent() {
@@ -60,8 +63,8 @@ class MovieWebViewFragment : BaseWebViewFragment<MediaWebViewBinding, MovieWebVi
         val tutorialPrefs: UserRepository by inject(UserRepository::class.java)
         // The flag is cleared on the first showing, so the tutorial appears once.
         if (tutorialPrefs.isShowTutorial()) {
-            viewBinding.viewTutorial.visibility = View.VISIBLE
-            viewBinding.viewTutorial.setDebouncedClickListener(this)
+            viewTutorial.visibility = View.VISIBLE
+            viewTutorial.setDebouncedClickListener(this)
             tutorialPrefs.setShowTutorial(false)
         }
     }
@@ -75,7 +78,7 @@ class MovieWebViewFragment : BaseWebViewFragment<MediaWebViewBinding, MovieWebVi
                             "/${article.id}_${article.name}"
                 logScreenView(
                     screenName,
-                    getTagFragment(),
+                    tagFragment,
                     "content_movie",
                     "movie_detail",
                     viewModel.obsArticle.value?.id.toString()
@@ -87,13 +90,13 @@ class MovieWebViewFragment : BaseWebViewFragment<MediaWebViewBinding, MovieWebVi
                     param("content_title_name", article.title?.name.toString())
                 }
             }
-            bookmarkable.observe(viewLifecycleOwner) {
+            loadingLiveData.observe(viewLifecycleOwner) {
                 //update bookmark
                 if (it == true) {
                     // Setting this also fires this fragment's own shareVideoResult observer, which
                     // rechecks the bookmark.
                     shareViewModel.shareVideoResult.value = true
-                    val category = if (bookmarkChecked.value == true)
+                    val category = if (singleLiveEvent.value == true)
                         "favorite_on"
                     else "favorite_off"
                     obsArticle.value?.let { article ->
@@ -110,7 +113,7 @@ class MovieWebViewFragment : BaseWebViewFragment<MediaWebViewBinding, MovieWebVi
         }
         shareViewModel.shareTitleResult.observe(viewLifecycleOwner) {
             if (it == true) {
-                viewBinding.viewTutorial.visibility = View.GONE
+                viewTutorial.visibility = View.GONE
             }
         }
         shareViewModel.shareVideoResult.observe(viewLifecycleOwner) {
@@ -128,7 +131,7 @@ class MovieWebViewFragment : BaseWebViewFragment<MediaWebViewBinding, MovieWebVi
                             "/${id}_${name}"
                 logScreenView(
                     screenName,
-                    getTagFragment(),
+                    tagFragment,
                     "content_movie",
                     "movie_detail",
                     viewModel.obsArticle.value?.id.toString()
@@ -139,9 +142,9 @@ class MovieWebViewFragment : BaseWebViewFragment<MediaWebViewBinding, MovieWebVi
     }
 
     override fun onClick(v: View?) {
-        if (v?.id == R.id.tvTryAgain) {
-            if (viewBinding.viewTutorial.visibility == View.VISIBLE) {
-                viewBinding.viewTutorial.visibility = View.GONE
+        if (v?.id == R.id.viewTutorial) {
+            if (viewTutorial.visibility == View.VISIBLE) {
+                viewTutorial.visibility = View.GONE
             }
         }
     }
@@ -168,26 +171,27 @@ class MovieWebViewFragment : BaseWebViewFragment<MediaWebViewBinding, MovieWebVi
 
     override fun onPause() {
         super.onPause()
-        refreshWebView()
+        getWebView().onPause()
     }
 
     override fun onDestroy() {
         // The WebView is destroyed before super.onDestroy runs.
-        webView.destroy()
+        getWebView().destroy()
         super.onDestroy()
     }
 
     override fun onFragmentDestroy(fragmentNameTag: String) {
-        if (!webView.isListenerEnabled) {
+        if (!getWebView().isListenerEnabled()) {
             // Re-enabling waits 200 ms and only happens when the listener is disabled.
-            Handler(Looper.getMainLooper()).postDelayed({ webView.isEnable = true }, 200)
+            Handler(Looper.getMainLooper()).postDelayed({ getWebView().setEnable(true) }, 200)
         }
     }
 
     override fun onResume() {
         // Registered before super.onResume runs.
-        shareViewModel.setCurrentScreen(hashCode())
+        shareViewModel.addHashCodeToTab(hashCode())
         super.onResume()
+        getWebView().onResume()
     }
 
     override fun onLoadPageFinish(url: String?) {
