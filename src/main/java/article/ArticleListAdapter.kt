@@ -11,7 +11,7 @@ import listener.ArticleActionListener
 class ArticleListAdapter(private val listener: ArticleActionListener?) :
     BaseListAdapter(ArticleDiffCallback.create()) {
 
-    companion object
+    companion object {}
 
     override fun getViewHolder(
         parent: ViewGroup,

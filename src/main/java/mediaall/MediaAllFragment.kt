@@ -75,7 +75,7 @@ class MediaAllFragment :
         (viewBinding.recyclerView.recyclerView.adapter as? HomeBlockAdapter)?.let { adt ->
             // Display type 5 is the top banner block
             var indexTopBanner = adt.data.indexOfFirst {
-                it.typeDisplay == 5
+                (it as BlockDisplay).typeDisplay == 5
             }
             // indexOfFirst returns -1 when no item matches, which equals RecyclerView.NO_POSITION.
             if (indexTopBanner != RecyclerView.NO_POSITION) {
@@ -159,14 +159,14 @@ class MediaAllFragment :
             customRecyclerView.setAppBarShow(false)
         }
         mediaViewModel.tabLiveData.observe(viewLifecycleOwner) {
-            customRecyclerView.resetScroll()
+            customRecyclerView.scrollToTop()
         }
         shareViewModel.movieScrollPosition.observe(viewLifecycleOwner) { offset ->
             offset?.let {
                 val movieCollectionPosition =
                     viewBinding.recyclerView.recyclerView.let { recyclerView ->
                         (recyclerView.adapter as? HomeBlockAdapter)?.data?.indexOfFirst {
-                            it.typeDisplay == 14
+                            (it as BlockDisplay).typeDisplay == 14
                         } ?: RecyclerView.NO_POSITION
                     }
                 // findViewHolderForAdapterPosition returns null for a block that is not bound, so
@@ -209,7 +209,7 @@ class MediaAllFragment :
     private fun pauseShortVideos() {
         val rv = viewBinding.recyclerView.recyclerView
         (rv.adapter as? HomeBlockAdapter)?.data?.forEachIndexed { i, it ->
-            if (it.typeDisplay == 14) {
+            if ((it as BlockDisplay).typeDisplay == 14) {
                 (rv.findViewHolderForAdapterPosition(i) as? MovieCollectionViewHolder)?.pause()
             }
         }
@@ -218,7 +218,7 @@ class MediaAllFragment :
     private fun resumeShortVideos() {
         val rv = viewBinding.recyclerView.recyclerView
         (rv.adapter as? HomeBlockAdapter)?.data?.forEachIndexed { i, it ->
-            if (it.typeDisplay == 14) {
+            if ((it as BlockDisplay).typeDisplay == 14) {
                 (rv.findViewHolderForAdapterPosition(i) as? MovieCollectionViewHolder)?.resume()
             }
         }

@@ -1,6 +1,6 @@
 package mediaaudio
 
-import app.R
+import com.prisario.kurashicom.R
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshFragment
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
@@ -105,7 +105,7 @@ class MediaAudioFragment : BaseLoadMoreRefreshFragment<MediaAudioBinding, MediaA
     override val customRecyclerView: CustomRecyclerView
         get() = viewBinding.recyclerView
     override val layoutId: Int
-        get() = R.layout.media_audio
+        get() = R.layout.fragment_media_audio
     override val tagFragment: String
         get() = "MediaAudioFragment"
 

@@ -12,7 +12,7 @@ import app.databinding.MovieTitleListBinding
 import listener.ArticleActionListener
 import listener.ListEventListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import res.R
+import com.prisario.kurashicom.R
 
 class MovieTitleListFragment : BaseLoadMoreRefreshFragment<MovieTitleListBinding, MovieTitleListViewModel, Article>(),
     ArticleActionListener, ListEventListener {
@@ -47,7 +47,7 @@ class MovieTitleListFragment : BaseLoadMoreRefreshFragment<MovieTitleListBinding
         get() = viewBinding.recyclerView
 
     override val layoutId: Int
-        get() = R.layout.movie_title_list
+        get() = R.layout.fragment_movie_title_list
 
     override val tagFragment: String
         get() = "MovieTitleListFragment"

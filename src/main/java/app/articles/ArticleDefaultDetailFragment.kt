@@ -1,7 +1,7 @@
 package app.articles
 
 import android.os.Bundle
-import app.R
+import com.prisario.kurashicom.R
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshFragment
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
@@ -43,7 +43,7 @@ class ArticleDefaultDetailFragment :
 
     override val tagFragment = "ArticleDefaultDetailFragment"
 
-    override val layoutId = R.layout.fragment_article_default_detail
+    override val layoutId = R.layout.fragment_search_article_default_detail
 
     override val customRecyclerView: CustomRecyclerView
         get() = viewBinding.resultsList

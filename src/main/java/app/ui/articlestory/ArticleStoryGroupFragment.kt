@@ -1,7 +1,7 @@
 package app.ui.articlestory
 
 import android.os.Bundle
-import app.R
+import com.prisario.kurashicom.R
 import app.databinding.ArticleStoryGroupBinding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import article.ArticleListAdapter
@@ -20,7 +20,7 @@ class ArticleStoryGroupFragment :
     override val tagFragment: String
         get() = "ArticleStoryGroupFragment"
     override val layoutId: Int
-        get() = R.layout.article_story_group
+        get() = R.layout.fragment_article_story_group
 
     /**
      * NONE skips locking, so the view model must be first read on a single thread.

@@ -2,7 +2,7 @@ package app.ui.audiodetail
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import app.R
+import com.prisario.kurashicom.R
 import app.databinding.AudioTitleDetailBinding
 import listener.ArticleActionListener
 import com.prisario.kurashicom.data.models.Article
@@ -20,7 +20,7 @@ class AudioTitleDetailFragment : BaseLoadMoreRefreshFragment<AudioTitleDetailBin
     override val customRecyclerView: CustomRecyclerView
         get() = viewBinding.recyclerView
 
-    override val layoutId = R.layout.audio_title_detail
+    override val layoutId = R.layout.fragment_audio_title_detail
 
     override fun initData() {
         viewModel.loadAudioTitleDetail()

@@ -30,7 +30,7 @@ class AudioArticleViewHolder(binding: SectionBinding, listener: ArticleActionLis
     }
 
     // The touch is only forwarded; the event is never consumed here.
-    override fun onTouch(v: View, event: MotionEvent): Boolean {
+    override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         TouchHelper.handleTouch(v, event)
         return false
     }

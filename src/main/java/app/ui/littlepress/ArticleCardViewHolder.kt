@@ -67,7 +67,7 @@ class ArticleCardViewHolder(
     }
 
     // Plays the touch animation on the image and the layout of the touched card.
-    override fun onTouch(v: View, motionEvent: MotionEvent): Boolean {
+    override fun onTouch(v: View?, motionEvent: MotionEvent?): Boolean {
         (binding as ActionsBinding).apply {
             when (v) {
                 buttonRow.imageFirst, buttonRow.layoutFirst -> {

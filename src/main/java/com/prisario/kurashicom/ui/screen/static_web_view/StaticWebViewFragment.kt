@@ -7,7 +7,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
-import app.R
+import com.prisario.kurashicom.R
 import com.prisario.kurashicom.data.models.ProductPage
 import com.prisario.kurashicom.data.remote.response.MobileAppScreenResponse
 import com.prisario.kurashicom.ui.base.BaseWebViewFragment
@@ -105,7 +105,7 @@ open class StaticWebViewFragment : BaseWebViewFragment<StaticWebViewBinding, Sta
 
     override fun getWebView(): CustomWebView = viewBinding.webView
 
-    override val layoutId: Int = R.layout.static_web_view
+    override val layoutId: Int = R.layout.fragment_web_view_static
 
     /**
      * The tag includes screenType, so each page type is logged under its own tag.

@@ -2,7 +2,7 @@ package com.prisario.kurashicom.ui.screen.static_web_view
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.R
+import com.prisario.kurashicom.R
 import com.prisario.kurashicom.data.models.ProductPage
 import com.prisario.kurashicom.ui.base.BaseWebViewViewModel
 import org.koin.java.KoinJavaComponent.inject

@@ -329,7 +329,7 @@ class AudioWebViewFragment :
                 val link = "/コンテンツ/ラジオ/${it?.title?.name}/${it?.id}_${it?.name}"
                 logScreenView(
                     link,
-                    getTagFragment(),
+                    tagFragment,
                     "content_audio",
                     "audio_detail",
                     viewModel.articleData.value?.id.toString()
@@ -403,7 +403,7 @@ class AudioWebViewFragment :
                 "/コンテンツ/ラジオ/${it.title?.name}/${it.id}_${it.name}"
             logScreenView(
                 link,
-                getTagFragment(),
+                tagFragment,
                 "content_audio",
                 "audio_detail",
                 viewModel.articleData.value?.id.toString()
