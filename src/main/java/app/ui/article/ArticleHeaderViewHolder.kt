@@ -13,14 +13,16 @@ class ArticleHeaderViewHolder(binding: MessageItemBinding) : BaseViewHolder(bind
         bind(data as Article)
     }
 
-    // Read by the layout as title (the date text) and loading (the top divider).
-    val title = MutableLiveData<String>()
-    val loading = MutableLiveData<Boolean>()
+    // The layout reads these as getTitle() (the date text) and getLoading() (the top divider).
+    @get:JvmName("getTitle")
+    val date = MutableLiveData<String>()
+    @get:JvmName("getLoading")
+    val decorationTop = MutableLiveData<Boolean>()
 
     fun bind(itemDisplay: Article) {
         // Assigning value directly requires the main thread, and bind must run there.
-        title.value = DateUtils.formatIsoDate(itemDisplay.publishedAt)
-        loading.value = itemDisplay.isDecorationTop
+        date.value = DateUtils.formatIsoDate(itemDisplay.publishedAt)
+        decorationTop.value = itemDisplay.isDecorationTop
         binding.root.setOnTouchListener(this)
     }
 }

@@ -19,6 +19,8 @@ class MediaArticleViewModel(private val mediaRepository: MediaRepository) :
 
     private var apiLoadMore = true
 
+    // The layout reads it as hasItems(): the empty view shows while it is true.
+    @get:JvmName("hasItems")
     val emptyState = MutableLiveData<Boolean>().apply { value = false }
 
     override fun loadData() {

@@ -15,6 +15,8 @@ class MediaAudioViewModel constructor(private val mediaRepository: MediaReposito
     BaseLoadMoreRefreshViewModel<Article>() {
     private var audios: List<Article>? = null
     private var audioTitles: List<Article>? = null
+    // The layout reads it as getListEmpty(): the empty view shows while it is true.
+    @get:JvmName("getListEmpty")
     val emptyState = MutableLiveData<Boolean>().apply { value = false }
 
     private var apiLoadMore: Boolean = true

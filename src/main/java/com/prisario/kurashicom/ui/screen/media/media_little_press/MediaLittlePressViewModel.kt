@@ -136,5 +136,6 @@ class MediaLittlePressViewModel(
 
     fun getProductUrl(url: String) = parseProductUrl(url)
 
-    fun getLoadingFlag() = isLoadingFlag
+    // The layout shows its empty view while this is true.
+    fun isShowEmptyView() = isLoadingFlag
 }

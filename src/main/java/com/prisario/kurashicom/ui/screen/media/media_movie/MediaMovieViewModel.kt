@@ -37,6 +37,8 @@ class MediaMovieViewModel(
     private var titleEtag = ""
     private var dramaEtag = ""
     private var apiLoadMore = true
+    // The layout reads it as getData(): the empty view shows while it is true.
+    @get:JvmName("getData")
     val emptyState = MutableLiveData<Boolean>().apply { value = false }
 
     /**

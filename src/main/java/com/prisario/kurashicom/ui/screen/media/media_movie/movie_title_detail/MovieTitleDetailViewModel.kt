@@ -23,6 +23,8 @@ class MovieTitleDetailViewModel(
     val obsTextTitle = MutableLiveData<String>()
     private val movieLimit = 4
     private val articleLimit = 5
+    // The layout reads it as isEmptyViewVisible(): the empty view shows while it is true.
+    @get:JvmName("isEmptyViewVisible")
     val emptyLiveData = MutableLiveData<Boolean>().apply { value = false }
 
     override var isApiLoadMore: Boolean
