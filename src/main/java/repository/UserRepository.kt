@@ -29,4 +29,23 @@ interface UserRepository {
     fun isLoggedIn(): Boolean
     fun getSavedPopupId(): Int
     fun getIgnoredPopupIds(): List<String>
+    fun setLastPopupId(popupId: Int)
+    fun appendPopupIds(ids: String)
+    fun setPopupSeen(seen: Boolean)
+    fun isOnboardingShown(): Boolean
+    fun setOnboardingShown(shown: Boolean)
+
+    /** One-time hints: each reads true until it is set false. */
+    fun isShowMiniPlayerTooltip(): Boolean
+    fun setShowMiniPlayerTooltip(show: Boolean)
+    fun shouldShowTutorial(): Boolean
+    fun setShouldShowTutorial(show: Boolean)
+    fun isNavigateFromSplash(): Boolean
+    fun navigateFromSplash(value: Boolean)
+    fun isShowTutorial(): Boolean
+    fun setShowTutorial(show: Boolean)
+    val isTutorialVisible: Boolean
+    fun setTutorialVisible(visible: Boolean)
+    val isTooltipVisible: Boolean
+    fun setTooltipVisible(visible: Boolean)
 }

@@ -41,4 +41,27 @@ class UserRemoteSource(
     override fun isLoggedIn(): Boolean = prefHelper.isLoggedIn()
     override fun getSavedPopupId(): Int = prefHelper.getPopupId()
     override fun getIgnoredPopupIds(): List<String> = prefHelper.getPopupRemoteConfigIds()
+    override fun setLastPopupId(popupId: Int) = prefHelper.setPopupId(popupId)
+    override fun appendPopupIds(ids: String) = prefHelper.appendPopupRemoteConfigId(ids)
+    override fun setPopupSeen(seen: Boolean) = prefHelper.setShowedNotificationModal(seen)
+    override fun isOnboardingShown(): Boolean = prefHelper.isShowedOnboarding()
+    override fun setOnboardingShown(shown: Boolean) = prefHelper.setShowedOnboarding(shown)
+
+    /**
+     * The product page keeps its own first-visit flag; the article, movie and audio detail pages
+     * share the "other detail" one, so their tutorial shows on the first of them only. The audio
+     * tooltip follows the first play.
+     */
+    override fun isShowMiniPlayerTooltip(): Boolean = prefHelper.isFirstTimeOpenMiniPlayer()
+    override fun setShowMiniPlayerTooltip(show: Boolean) = prefHelper.setFirstTimeOpenMiniPlayer(show)
+    override fun shouldShowTutorial(): Boolean = prefHelper.isFirstTimeGoProductDetail()
+    override fun setShouldShowTutorial(show: Boolean) = prefHelper.setFirstTimeGoProductDetail(show)
+    override fun isNavigateFromSplash(): Boolean = prefHelper.isFirstTimeGoOtherDetail()
+    override fun navigateFromSplash(value: Boolean) = prefHelper.setFirstTimeGoOtherDetail(value)
+    override fun isShowTutorial(): Boolean = prefHelper.isFirstTimeGoOtherDetail()
+    override fun setShowTutorial(show: Boolean) = prefHelper.setFirstTimeGoOtherDetail(show)
+    override val isTutorialVisible: Boolean get() = prefHelper.isFirstTimeGoOtherDetail()
+    override fun setTutorialVisible(visible: Boolean) = prefHelper.setFirstTimeGoOtherDetail(visible)
+    override val isTooltipVisible: Boolean get() = prefHelper.isFirstTimePlayAudio()
+    override fun setTooltipVisible(visible: Boolean) = prefHelper.setFirstTimePlayAudio(visible)
 }

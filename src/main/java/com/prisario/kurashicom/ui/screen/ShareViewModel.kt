@@ -18,12 +18,13 @@ class ShareViewModel(private val prefHelper: PrefHelper) : ViewModel() {
     val shareTitleResult = MutableLiveData<Any?>()
     val subjectResult = MutableLiveData<Any?>()
     val pageData = MutableLiveData<Any?>()
-    val syncResult = MutableLiveData<Any?>()
+    /** The logged-in state, from the splash's device registration and the web pages' bridge. */
+    val syncResult = MutableLiveData<Boolean?>()
     val detailsResult = MutableLiveData<Any?>()
     val favoriteResult = MutableLiveData<Any?>()
-    val historyResult = MutableLiveData<Any?>()
-    val saveResult = MutableLiveData<Any?>()
-    val deleteResult = MutableLiveData<Any?>()
+    val historyResult = MutableLiveData<Int?>()
+    val saveResult = MutableLiveData<Int?>()
+    val deleteResult = MutableLiveData<Int?>()
     val lastItem = MutableLiveData<Int?>()
     val bookmarkState = MutableLiveData<Any?>()
     val loadResult = MutableLiveData<Any?>()
@@ -56,6 +57,34 @@ class ShareViewModel(private val prefHelper: PrefHelper) : ViewModel() {
     var surveyInfo: SharedContent? = null
     var canCopy = false
     var shareItems: List<Any?>? = null
+
+    /** Drawer requests: true opens the side drawer, false closes it. */
+    val openDrawer = MutableLiveData<Boolean>()
+
+    /** True closes the mini player's tooltip. */
+    val hideMiniTooltip = MutableLiveData<Boolean>()
+
+    /** True while the Media or Store tab is loading; a tab tap then blocks the bar briefly. */
+    val isMediaTabBusy = MutableLiveData<Boolean>()
+    val isStoreTabBusy = MutableLiveData<Boolean>()
+
+    /** True hides the product page's tutorial overlay. */
+    val hideTutorial = MutableLiveData<Boolean>()
+
+    /** True while the account is gone: the account and login pages hide their content. */
+    val withdrawn = MutableLiveData<Boolean>()
+
+    private var needReloadHome = false
+    private var cartTabSelected = false
+
+    /** A cart, account or login page is on screen; the mini player stays hidden meanwhile. */
+    private var cartOrAccountOpen = false
+    private var miniPlayerHidden = false
+    private var mediaPlaying = false
+    private var showBottomNavigation = true
+    private var productFavoriteFromWebView = ""
+    private var backHandled = false
+    private var shareActive = false
 
     private val hashCodesTab0: ArrayList<Int> = ArrayList()
     private val hashCodesTab1: ArrayList<Int> = ArrayList()
@@ -220,4 +249,119 @@ class ShareViewModel(private val prefHelper: PrefHelper) : ViewModel() {
             4 -> removeLastItem(hashCodesTab4)
         }
     }
+
+    fun setNeedReloadHome(needReload: Boolean) {
+        needReloadHome = needReload
+    }
+
+    fun setCartTabSelected(selected: Boolean) {
+        cartTabSelected = selected
+    }
+
+    /**
+     * Unlike updateSearchQuery, any value is taken, so "" clears the keyword.
+     */
+    fun setSearchKeyword(keyword: String) {
+        searchQuery = keyword
+    }
+
+    fun onOpenCartOrAccount() {
+        cartOrAccountOpen = true
+    }
+
+    fun onCloseCartOrAccount() {
+        cartOrAccountOpen = false
+    }
+
+    val isAllowShowMiniPlayer: Boolean
+        get() = !cartOrAccountOpen
+
+    fun setMiniPlayerHidden(hidden: Boolean) {
+        miniPlayerHidden = hidden
+    }
+
+    /**
+     * The mini player comes back when audio is active (surveyDismissed) and a screen hid it.
+     */
+    fun shouldShowMiniPlayer(): Boolean = surveyDismissed && miniPlayerHidden
+
+    fun setMediaPlaying(playing: Boolean) {
+        mediaPlaying = playing
+    }
+
+    fun isMediaPlaying(): Boolean = mediaPlaying
+
+    fun setShowBottomNavigation(show: Boolean) {
+        showBottomNavigation = show
+    }
+
+    fun setProductFavoriteFromWebView(value: String) {
+        productFavoriteFromWebView = value
+    }
+
+    fun setBackHandled(handled: Boolean) {
+        backHandled = handled
+    }
+
+    fun setShareActive(active: Boolean) {
+        shareActive = active
+    }
+
+    /**
+     * A resumed cart starts with no back press pending.
+     */
+    fun resumeShare() {
+        backHandled = false
+    }
+
+    /**
+     * Drops the pending page URL and title that the web pages hand over.
+     */
+    fun clearShareData() {
+        shareSubject = ""
+        shareTitle = ""
+    }
+
+    /**
+     * A null link means no account session, for example after the server URLs changed: the
+     * logged-in state is cleared.
+     */
+    fun handleAccountLink(link: String?) {
+        if (link == null) syncResult.value = false
+    }
+
+    /*
+     * The names below are the other spellings the screens use for the members above; each one
+     * does exactly what the member it names does.
+     */
+
+    /** The short-movie index for the Media tab (saveResult) and the Store tab (deleteResult). */
+    val movieScrollPosition: MutableLiveData<Int?> get() = saveResult
+    val requestScrollToIndex: MutableLiveData<Int?> get() = deleteResult
+
+    val isNotificationPopupShown: Boolean get() = canShareVideo
+
+    fun setCurrentScreen(hashCode: Int, tab: Int? = null) = addHashCodeToTab(hashCode, tab)
+    fun registerChange(hashCode: Int, tab: Int? = null) = addHashCodeToTab(hashCode, tab)
+    fun addScreen(hashCode: Int) = addHashCodeToTab(hashCode)
+    fun setActiveFragment(hashCode: Int) = addHashCodeToTab(hashCode)
+    fun updateHashCode(hashCode: Int) = addHashCodeToTab(hashCode)
+    fun notifyFragmentResumed(hashCode: Int) = addHashCodeToTab(hashCode)
+    fun onResumed(hashCode: Int) = addHashCodeToTab(hashCode)
+    fun setCurrentFragmentHash(hashCode: Int) = addHashCodeToTab(hashCode)
+    fun addFragmentHashCode(hashCode: Int) = addHashCodeToTab(hashCode)
+    fun setRequester(hashCode: Int) = addHashCodeToTab(hashCode)
+
+    fun hasOverlayScreen(): Boolean = pendingSync
+    fun isOverlayShowing(): Boolean = pendingSync
+    fun isSubScreenShowing(): Boolean = pendingSync
+    fun shouldSkipOnResume(): Boolean = pendingSync
+    fun needCheckShowScreen(): Boolean = pendingSync
+    fun shouldSkipLogScreen(): Boolean = pendingSync
+
+    fun isAudioPlaying(): Boolean = isMediaPlaying()
+
+    /** Static pages: the modal ones (replenish, newsletter, login, account) count as account. */
+    fun handleShowTabActionFromWebView() = onOpenCartOrAccount()
+    fun handleShowTabAction() = onCloseCartOrAccount()
 }

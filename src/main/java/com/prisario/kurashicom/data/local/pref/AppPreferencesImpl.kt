@@ -452,6 +452,47 @@ class AppPreferencesImpl(private val mSharedPrefsApi: SharedPrefsApi) : PrefHelp
         mSharedPrefsApi.putBoolean(IS_SHOW_TOGGLE_SOLD_OUT_TUTORIAL, false)
     }
 
+    override val audioShareEnabled: Boolean
+        get() = mSharedPrefsApi.getBoolean(KEY_AUDIO_SHARE_ENABLED, false)
+
+    override val copyEnabled: Boolean
+        get() = mSharedPrefsApi.getBoolean(KEY_COPY_ENABLED, false)
+
+    /**
+     * The endpoint URLs edited on the update-URLs screen; unset ones read as "".
+     */
+    override var productionUrl: String
+        get() = mSharedPrefsApi.getString(KEY_PRODUCTION_URL, "")
+        set(value) = mSharedPrefsApi.putString(KEY_PRODUCTION_URL, value)
+
+    override var devUrl: String
+        get() = mSharedPrefsApi.getString(KEY_DEV_URL, "")
+        set(value) = mSharedPrefsApi.putString(KEY_DEV_URL, value)
+
+    override var webUrl: String
+        get() = mSharedPrefsApi.getString(KEY_WEB_URL, "")
+        set(value) = mSharedPrefsApi.putString(KEY_WEB_URL, value)
+
+    override var resetUrl: String
+        get() = mSharedPrefsApi.getString(KEY_RESET_URL, "")
+        set(value) = mSharedPrefsApi.putString(KEY_RESET_URL, value)
+
+    override var socketUrl: String
+        get() = mSharedPrefsApi.getString(KEY_SOCKET_URL, "")
+        set(value) = mSharedPrefsApi.putString(KEY_SOCKET_URL, value)
+
+    override var imageUrl: String
+        get() = mSharedPrefsApi.getString(KEY_IMAGE_URL, "")
+        set(value) = mSharedPrefsApi.putString(KEY_IMAGE_URL, value)
+
+    override var cdnUrl: String
+        get() = mSharedPrefsApi.getString(KEY_CDN_URL, "")
+        set(value) = mSharedPrefsApi.putString(KEY_CDN_URL, value)
+
+    override var stagingUrl: String
+        get() = mSharedPrefsApi.getString(KEY_STAGING_URL, "")
+        set(value) = mSharedPrefsApi.putString(KEY_STAGING_URL, value)
+
     /**
      * These strings are the persisted key names, so changing a value orphans data already saved
      * under the old name. Several values spell FIRSTTIME while the constant names say FIRST_TIME;
@@ -503,5 +544,15 @@ class AppPreferencesImpl(private val mSharedPrefsApi: SharedPrefsApi) : PrefHelp
         private const val ARG_MEDIA_URL_KEY = "ARG_MEDIA_URL_KEY"
         private const val ARG_MEDIA_IMG_KEY = "ARG_MEDIA_IMG_KEY"
         private const val IS_SHOW_TOGGLE_SOLD_OUT_TUTORIAL = "IS_SHOW_TOGGLE_SOLD_OUT_TUTORIAL"
+        private const val KEY_AUDIO_SHARE_ENABLED = "AUDIO_SHARE_ENABLED"
+        private const val KEY_COPY_ENABLED = "COPY_ENABLED"
+        private const val KEY_PRODUCTION_URL = "production_url"
+        private const val KEY_DEV_URL = "dev_url"
+        private const val KEY_WEB_URL = "web_url"
+        private const val KEY_RESET_URL = "reset_url"
+        private const val KEY_SOCKET_URL = "socket_url"
+        private const val KEY_IMAGE_URL = "image_url"
+        private const val KEY_CDN_URL = "cdn_url"
+        private const val KEY_STAGING_URL = "staging_url"
     }
 }

@@ -96,4 +96,14 @@ interface PrefHelper {
     fun getPreferences(): String
     fun isShowToggleSoldOutTutorial(): Boolean
     fun hideToggleSoldOutTutorial()
+    val audioShareEnabled: Boolean
+    val copyEnabled: Boolean
+    var productionUrl: String
+    var devUrl: String
+    var webUrl: String
+    var resetUrl: String
+    var socketUrl: String
+    var imageUrl: String
+    var cdnUrl: String
+    var stagingUrl: String
 }

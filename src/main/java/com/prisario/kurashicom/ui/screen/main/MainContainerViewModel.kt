@@ -3,6 +3,7 @@ package com.prisario.kurashicom.ui.screen.main
 import androidx.lifecycle.MutableLiveData
 import com.prisario.kurashicom.data.models.MediaAtHomeResult
 import com.prisario.kurashicom.ui.base.BaseViewModel
+import com.prisario.kurashicom.utils.SingleLiveEvent
 import repository.CartRepository
 import repository.MediaRepository
 import scheduler.SchedulerProvider
@@ -22,6 +23,15 @@ class MainContainerViewModel(
         value = true
     }
     val shortMovies = MutableLiveData<List<MediaAtHomeResult>>()
+
+    /** The mini player's audio: false closes the player and stops the service. */
+    val isAudioActive = MutableLiveData<Boolean>()
+
+    /** Play (true) or pause (false) of the mini player's audio. */
+    val isPlayingAudio = MutableLiveData<Boolean>()
+
+    /** A tap on the mini player's text asks for the audio's page. */
+    val openAudioDetail = SingleLiveEvent<Boolean>()
 
     fun getListShortMovies(screen: String) {
         mediaRepository.getShortMovies(screen)
@@ -63,4 +73,18 @@ class MainContainerViewModel(
         loading.value = false
     }
 
+    /** The mini player's title area. */
+    fun onContainerClick() {
+        openAudioDetail.value = true
+    }
+
+    /** The mini player's close button. */
+    fun onBookmarkClick() {
+        isAudioActive.value = false
+    }
+
+    /** The mini player's play/pause button. */
+    fun onIconClick() {
+        isPlayingAudio.value = isPlayingAudio.value != true
+    }
 }
