@@ -64,6 +64,9 @@ import com.prisario.kurashicom.ui.screen.store.store_free_shipping.StoreFreeShip
 import com.prisario.kurashicom.ui.screen.store.store_gift.PribeVikViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import com.prisario.kurashicom.ui.screen.update_urls.UpdateUrlsViewModel
+import com.prisario.kurashicom.ui.screen.update_urls.dialog.ReplaceUrlViewModel
+import com.prisario.kurashicom.ui.screen.view_fcm_token.ViewFCMTokenViewModel
 
 /** The view-model Koin modules that MainApplication loads. */
 object AppModules2 {
@@ -138,6 +141,9 @@ object AppModules2 {
         viewModel { StoreCategoryViewModel(get()) }
         viewModel { StoreFreeShippingViewModel(get()) }
         viewModel { PribeVikViewModel(get()) }
+        viewModel { UpdateUrlsViewModel() }
+        viewModel { ReplaceUrlViewModel() }
+        viewModel { ViewFCMTokenViewModel(get()) }
     }
 
     fun getCoreModule() = coreModule

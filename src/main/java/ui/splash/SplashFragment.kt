@@ -33,7 +33,7 @@ class SplashFragment : BaseFragmentBinding<SplashBinding, SplashViewModel>() {
     private var abTestMenuKey = "abtest_store_menu_20240617"
     private var ageCollectionSurveyKey = "age_collection_survey"
 
-    override fun getLayoutId(): Int = LayoutIds.fragmentSplash
+    override val layoutId: Int = LayoutIds.fragmentSplash
 
     override val tagFragment: String get() = "SplashFragment"
     override fun initData() {
@@ -41,22 +41,22 @@ class SplashFragment : BaseFragmentBinding<SplashBinding, SplashViewModel>() {
         val pref: PrefHelper by inject(PrefHelper::class.java)
         shareViewModel.shareAudioResult.value = pref.audioShareEnabled
         shareViewModel.copyResult.value = pref.copyEnabled
-        shareViewModel.canShareVideo = pref.canShareVideoEnabled
+        shareViewModel.canShareVideo = pref.isShowedNotificationModal()
         // Remote config values are read only inside the completion callback below.
         fetchAbTestConfig()
     }
 
     private fun fetchRemoteConfig(etag: HashMap<String, String>) {
-        FirebaseMessaging.o().r()
+        FirebaseMessaging.getInstance().token
             .addOnCompleteListener { task ->
-                if (!task.o()) {
+                if (!task.isSuccessful) {
                     return@addOnCompleteListener
                 } else {
                     // registerToken runs only when the task check passes; otherwise the listener
                     // returns without registering.
-                    viewModel.registerToken(task.k(), etag)
+                    viewModel.registerToken(task.result, etag)
                 }
-            }.d {
+            }.addOnFailureListener {
                 viewModel.loadContent()
             }
     }
@@ -66,18 +66,18 @@ class SplashFragment : BaseFragmentBinding<SplashBinding, SplashViewModel>() {
         val configSettings = FirebaseRemoteConfigSettings.Builder()
             .setMinimumFetchIntervalInSeconds(minimumFetchIntervalSeconds)
             .build()
-        remoteConfig.u(configSettings)
-        remoteConfig.w(RemoteDefaults.defaults)
+        remoteConfig.setConfigSettingsAsync(configSettings)
+        remoteConfig.setDefaultsAsync(RemoteDefaults.defaults)
         // Runs on completion whether the task succeeded or failed; reads then return whatever
         // values the config currently holds.
-        remoteConfig.i().addOnCompleteListener {
-            // Any exception here, such as a malformed abtest array, skips fetchRemoteConfig; the
-            // reads below still run.
+        remoteConfig.fetchAndActivate().addOnCompleteListener {
+            val etags: HashMap<String, String> = HashMap()
+            // Any exception here, such as a malformed abtest array, ends the abtest reading with
+            // the values read so far; the splash still goes on with fetchRemoteConfig.
             try {
                 val value = remoteConfig.getString(abTestKey)
                 shareViewModel.shareUrl = remoteConfig.getString("abtest_product_list_20250203")
                 shareViewModel.shareMessage = remoteConfig.getString(abTestMenuKey)
-                val etags: HashMap<String, String> = HashMap()
                 // abtest is a JSON array of other key names. For example, ["a","b"] maps a and b
                 // to their own config values. An empty value gives an empty map.
                 if (value.isNotEmpty()) {
@@ -88,9 +88,9 @@ class SplashFragment : BaseFragmentBinding<SplashBinding, SplashViewModel>() {
                         etags[jsonString] = etag
                     }
                 }
-                fetchRemoteConfig(etags)
             } catch (e: Exception) {
             }
+            fetchRemoteConfig(etags)
             val json = remoteConfig.getString(firstTimeLaunchKey)
             viewModel.saveBaseUrl(remoteConfig.getString(apiUrlKey))
             val remoteConfigData = Gson().fromJson(

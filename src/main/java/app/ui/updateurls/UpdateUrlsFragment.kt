@@ -2,6 +2,7 @@ package app.ui.updateurls
 
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import app.R
 import app.databinding.UpdateUrlsBinding
 import app.di.AppModules
@@ -47,6 +48,9 @@ class UpdateUrlsFragment : BaseFragmentBinding<UpdateUrlsBinding, UpdateUrlsView
             }
             dialog.show(childFragmentManager, null)
         }
+        viewBinding.root.findViewById<View>(com.prisario.kurashicom.R.id.saveUrlsButton).setOnClickListener {
+            viewModel.onSaveClick()
+        }
     }
 
     override fun observeField() {
@@ -81,11 +85,11 @@ class UpdateUrlsFragment : BaseFragmentBinding<UpdateUrlsBinding, UpdateUrlsView
         ) {
             // With no context the error dialog is skipped, but the save is still abandoned.
             context?.let {
-                DialogHelper.show(
-                    context = it,
+                DialogHelper.showDialog(
+                    it,
                     message = it.getString(R.string.register_err),
-                    ok = it.getString(R.string.ok),
-                    okListener = { dialog, _ -> dialog.dismiss() })
+                    positiveText = it.getString(R.string.ok),
+                    positiveListener = { dialog, _ -> dialog.dismiss() })
             }
             return
         }
@@ -94,7 +98,7 @@ class UpdateUrlsFragment : BaseFragmentBinding<UpdateUrlsBinding, UpdateUrlsView
             productionUrl = prodUrl
             this.devUrl = devUrl
             this.webUrl = webUrl
-            this.apiUrl = apiUrl
+            setApiUrl(apiUrl)
             this.resetUrl = resetUrl
             this.socketUrl = socketUrl
             this.imageUrl = imageUrl
@@ -105,11 +109,11 @@ class UpdateUrlsFragment : BaseFragmentBinding<UpdateUrlsBinding, UpdateUrlsView
         // Reloading happens only from the OK button. Dismissing the dialog any other way keeps the
         // new URLs stored but leaves the modules as they were.
         context?.let { context ->
-            DialogHelper.show(
-                context = context,
+            DialogHelper.showDialog(
+                context,
                 message = context.getString(R.string.update_success),
-                ok = context.getString(R.string.ok),
-                okListener = { dialog, _ ->
+                positiveText = context.getString(R.string.ok),
+                positiveListener = { dialog, _ ->
                     dialog.dismiss()
                     unloadKoinModules(
                         listOf(
@@ -141,7 +145,7 @@ class UpdateUrlsFragment : BaseFragmentBinding<UpdateUrlsBinding, UpdateUrlsView
             viewModel.productionUrl.value = productionUrl
             viewModel.devUrl.value = devUrl
             viewModel.webUrl.value = webUrl
-            viewModel.apiUrl.value = apiUrl
+            viewModel.apiUrl.value = getApiUrl()
             viewModel.resetUrl.value = resetUrl
             viewModel.socketUrl.value = socketUrl
             viewModel.imageUrl.value = imageUrl
@@ -193,7 +197,7 @@ class UpdateUrlsFragment : BaseFragmentBinding<UpdateUrlsBinding, UpdateUrlsView
                 productionUrl = prodUrl
                 this.devUrl = devUrl
                 this.webUrl = webUrl
-                this.apiUrl = apiUrl
+                setApiUrl(apiUrl)
                 this.resetUrl = resetUrl
                 this.socketUrl = socketUrl
                 this.imageUrl = imageUrl
@@ -202,11 +206,11 @@ class UpdateUrlsFragment : BaseFragmentBinding<UpdateUrlsBinding, UpdateUrlsView
             }
 
             context?.let { context ->
-                DialogHelper.show(
-                    context = context,
+                DialogHelper.showDialog(
+                    context,
                     message = context.getString(R.string.update_success),
-                    ok = context.getString(R.string.ok),
-                    okListener = { dialog, _ ->
+                    positiveText = context.getString(R.string.ok),
+                    positiveListener = { dialog, _ ->
                         dialog.dismiss()
                         unloadKoinModules(
                             listOf(
@@ -233,17 +237,17 @@ class UpdateUrlsFragment : BaseFragmentBinding<UpdateUrlsBinding, UpdateUrlsView
             }
         } else {
             context?.let {
-                DialogHelper.show(
-                    context = it,
+                DialogHelper.showDialog(
+                    it,
                     message = it.getString(R.string.register_err),
-                    ok = it.getString(R.string.ok),
-                    okListener = { dialog, _ -> dialog.dismiss() })
+                    positiveText = it.getString(R.string.ok),
+                    positiveListener = { dialog, _ -> dialog.dismiss() })
             }
         }
     }
 
     companion object {
-        fun newInstance(): UpdateUrlsFragment {
+        fun create(): UpdateUrlsFragment {
             return UpdateUrlsFragment()
         }
     }

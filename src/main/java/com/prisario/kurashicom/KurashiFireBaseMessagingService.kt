@@ -7,14 +7,18 @@ import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.media.RingtoneManager
-import android.os.Build
 import android.os.RemoteException
 import androidx.core.app.NotificationCompat
 import analytics.AnalyticsBundle
-import analytics.FirebaseAnalyticsHolder
+import analytics.getAnalytics
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.RemoteMessage
 import com.prisario.kurashicom.data.local.pref.PrefHelper
 import com.prisario.kurashicom.data.remote.request.RegistrationTokenRequest
@@ -22,20 +26,14 @@ import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.widget.SmallWidgetProvider
 import app.di.NetworkModule
 import app.display.DisplayUtils
-import disposables.DisposableBag
-import app.extensions.AppContextHolder
-import failure.ImageLoadFailure
-import holder.LazyValue
+import io.reactivex.disposables.CompositeDisposable
 import app.util.ids.UniqueIdGenerator
-import injection.KoinInjector
-import listener.ImageLoadListener
+import org.koin.java.KoinJavaComponent
 import app.network.ApiService
 import app.network.ErrorMappingCallAdapterFactory
-import origin.DataOrigin
 import res.BindingColorIds
 import res.StringIds
 import scheduler.SchedulerProvider
-import target.ImageTarget
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -45,7 +43,7 @@ import java.util.Locale
  */
 class KurashiFireBaseMessagingService : FirebaseMessagingService() {
     companion object {
-        private fun prefsOf(lazyPrefs: LazyValue<PrefHelper>) = lazyPrefs.value
+        private fun prefsOf(lazyPrefs: Lazy<PrefHelper>) = lazyPrefs.value
     }
 
     /**
@@ -65,13 +63,13 @@ class KurashiFireBaseMessagingService : FirebaseMessagingService() {
         )
 
     private fun registerToken(token: String) {
-        val prefs = KoinInjector.inject(PrefHelper::class.java)
+        val prefs = KoinJavaComponent.inject<PrefHelper>(PrefHelper::class.java)
         // The stored request is reused so its other fields survive a token change. The token is
         // saved locally before the network call, so it is kept even if registration fails.
-        val registrationRequest = prefsOf(prefs).getRegistrationRequest() ?: RegistrationTokenRequest()
+        val registrationRequest = prefsOf(prefs).getRegistrationToken() ?: RegistrationTokenRequest()
 
         registrationRequest.fcmToken = token
-        prefsOf(prefs).saveRegistrationRequest(registrationRequest)
+        prefsOf(prefs).saveRegistrationToken(registrationRequest)
 
         // Runs on the background scheduler with no observeOn, so the success callback also runs
         // off the main thread. Errors are swallowed by the empty handler.
@@ -88,13 +86,13 @@ class KurashiFireBaseMessagingService : FirebaseMessagingService() {
                     },
                     {},
                 )
-        DisposableBag().add(registerDisposable)
+        CompositeDisposable().add(registerDisposable)
     }
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
 
-        FirebaseMessaging.getInstance().M("PUSH_RC")
+        FirebaseMessaging.getInstance().subscribeToTopic("PUSH_RC")
         registerToken(token)
     }
 
@@ -104,27 +102,27 @@ class KurashiFireBaseMessagingService : FirebaseMessagingService() {
         body: String,
         channelId: String,
         bitmap: Bitmap?,
+        requestCode: Int,
     ): NotificationCompat.Builder {
-        // Request code 0 and the same target activity make every notification resolve to one
-        // PendingIntent. Below S, FLAG_UPDATE_CURRENT replaces its extras with the latest message.
-        // S and later require an explicit mutability flag.
+        // Each notification's own request code gives it its own PendingIntent, so a tap opens the
+        // extras of that message. S and later require an explicit mutability flag.
         val pendingIntent =
             PendingIntent.getActivity(
                 applicationContext,
-                0,
+                requestCode,
                 intent,
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_IMMUTABLE,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
             )
 
         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         return NotificationCompat
             .Builder(applicationContext, channelId)
-            .w(BindingColorIds.notificationIcon)
-            .j(title)
-            .i(body)
-            .e(true)
+            .setSmallIcon(BindingColorIds.notificationIcon)
+            .setContentTitle(title)
+            .setContentText(body)
+            .setAutoCancel(true)
             .setSound(soundUri)
-            .h(pendingIntent)
+            .setContentIntent(pendingIntent)
             .also { notificationBuilder ->
                 if (bitmap != null) {
                     notificationBuilder.setLargeIcon(bitmap)
@@ -139,11 +137,13 @@ class KurashiFireBaseMessagingService : FirebaseMessagingService() {
         channelId: String,
         bitmap: Bitmap?,
     ) {
+        // A fresh id per notification makes them stack instead of replacing each other.
+        val notificationId = UniqueIdGenerator.nextId()
         val notificationBuilder =
             if (bitmap != null) {
-                buildNotification(intent, title, body, channelId, bitmap)
+                buildNotification(intent, title, body, channelId, bitmap, notificationId)
             } else {
-                buildNotification(intent, title, body, channelId, null)
+                buildNotification(intent, title, body, channelId, null, notificationId)
             }
 
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -158,8 +158,7 @@ class KurashiFireBaseMessagingService : FirebaseMessagingService() {
             )
         notificationManager.createNotificationChannel(channel)
 
-        // A fresh id per notification makes them stack instead of replacing each other.
-        notificationManager.notify(UniqueIdGenerator.getCounter(), notificationBuilder.b())
+        notificationManager.notify(notificationId, notificationBuilder.build())
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -179,9 +178,10 @@ class KurashiFireBaseMessagingService : FirebaseMessagingService() {
                 return@onMessageReceived
             }
 
-        val title = "${notification.d()}"
-        val body = "${notification.a()}"
-        val imageUrl = "${notification.b()}"
+        // A missing title, body or image stays empty or null rather than the text "null".
+        val title = notification.title.orEmpty()
+        val body = notification.body.orEmpty()
+        val imageUrl = notification.imageUrl?.toString()
 
         // A notification with an empty title and body is dropped without a widget report.
         if (title.isEmpty() && body.isEmpty()) return
@@ -232,15 +232,15 @@ class KurashiFireBaseMessagingService : FirebaseMessagingService() {
         // loses the large icon.
         Glide
             .with(applicationContext)
-            .d()
-            .O0(imageUrl)
-            .y0(
-                object : ImageLoadListener<Bitmap> {
+            .asBitmap()
+            .load(imageUrl)
+            .listener(
+                object : RequestListener<Bitmap> {
                     override fun onResourceReady(
                         resource: Bitmap,
                         model: Any,
-                        target: ImageTarget<Bitmap?>?,
-                        dataSource: DataOrigin,
+                        target: Target<Bitmap>?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean,
                     ): Boolean {
                         showNotification(intent, title, body, channelId, resource)
@@ -249,28 +249,30 @@ class KurashiFireBaseMessagingService : FirebaseMessagingService() {
                     }
 
                     override fun onLoadFailed(
-                        e: ImageLoadFailure?,
+                        e: GlideException?,
                         model: Any?,
-                        target: ImageTarget<Bitmap?>,
+                        target: Target<Bitmap>,
                         isFirstResource: Boolean,
                     ): Boolean {
                         showNotification(intent, title, body, channelId, null)
                         return false
                     }
                 },
-            ).T0()
+            ).submit()
     }
 
     // Logs whether the app widget is placed, then refreshes the widgets
     private fun reportWidgetState() {
-        val firebaseAnalytics = FirebaseAnalyticsHolder.getAnalytics(AppContextHolder.instance)
+        val firebaseAnalytics = Firebase.getAnalytics()
         val appWidgetManager = AppWidgetManager.getInstance(applicationContext)
         val providerList =
-            appWidgetManager.getInstalledProvidersForPackage(BuildConfig.APPLICATION_ID, null)
+            appWidgetManager.getInstalledProvidersForPackage(packageName, null)
 
         try {
-            // Only the first provider installed for this package is checked for placed widgets.
-            val widgetIds = appWidgetManager.getAppWidgetIds(providerList[0].provider)
+            // Only the first provider installed for this package is checked for placed widgets;
+            // with none installed, no widget is placed.
+            val widgetIds = providerList.firstOrNull()
+                ?.let { appWidgetManager.getAppWidgetIds(it.provider) } ?: IntArray(0)
             val eventName: String
             val params: AnalyticsBundle
 

@@ -99,7 +99,7 @@ class MediaPlayerService : Service(),
     private var remoteViewsBig: RemoteViews? = null
     private var notificationBuilder: NotificationCompat.Builder? = null
     /**
-     * Replaced in onCreate by UniqueIdGenerator.counter, and every notify and startForeground call
+     * Replaced in onCreate by UniqueIdGenerator.nextId(), and every notify and startForeground call
      * uses it.
      */
     private var notificationId = 1221
@@ -205,7 +205,7 @@ class MediaPlayerService : Service(),
      */
     private fun handleSeekFromApp(intent: Intent) {
         val currentTime = intent.getIntExtra("ARG_CURRENT_TIME_FROM_APP", 0)
-        mediaPlayer?.seekTo(currentTime, MediaPlayer.SEEK_CLOSEST)
+        mediaPlayer?.seekTo(currentTime.toLong(), MediaPlayer.SEEK_CLOSEST)
         playbackPosition = currentTime
         broadcastPlaybackStatus(PLAYBACK_LOADING)
     }
@@ -312,18 +312,18 @@ class MediaPlayerService : Service(),
         channelId = getString(R.string.radio_notification_channel_id)
         channelName = getString(R.string.native_radio_channel)
         val prefHelper: PrefHelper by inject(PrefHelper::class.java)
-        imageUrl = prefHelper.getAudioImageUrl()
-        mediaUrl = prefHelper.getAudioUrl()
-        title = prefHelper.getAudioTitle()
-        description = prefHelper.getAudioDescription()
-        playbackPosition = prefHelper.getAudioTime()
-        mediaId = prefHelper.getAudioId()
+        imageUrl = prefHelper.getMediaImage()
+        mediaUrl = prefHelper.getMediaUrl()
+        title = prefHelper.getMediaTitle()
+        description = prefHelper.getMediaDescription()
+        playbackPosition = prefHelper.getMediaCurrentTime()
+        mediaId = prefHelper.getMediaId()
         // The channel must exist before startForeground posts on channelId. Creating it again with
         // the same id is allowed.
         buildNotificationChannel().apply {
             notificationManager?.createNotificationChannel(this)
         }
-        notificationId = UniqueIdGenerator.counter
+        notificationId = UniqueIdGenerator.nextId()
         buildNotification().apply {
             notificationBuilder = this
             notificationManager?.let {
@@ -618,7 +618,7 @@ class MediaPlayerService : Service(),
 
     private fun cancelNotification() {
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        notificationManager.cancel(101)
+        notificationManager.cancel(notificationId)
     }
 
     private fun createPlayer() {
@@ -721,10 +721,10 @@ class MediaPlayerService : Service(),
 
     /**
      * Playback runs only once a view model has been set through setShareViewModel and reports
-     * hasSurveyDismissed as true. A null view model also makes the service stop itself.
+     * surveyDismissed as true. A null view model also makes the service stop itself.
      */
     private fun startPlayback() {
-        if (shareViewModel?.hasSurveyDismissed != true) {
+        if (shareViewModel?.surveyDismissed != true) {
             stopSelf()
             return
         }
@@ -736,6 +736,7 @@ class MediaPlayerService : Service(),
                 if (requestAudioFocus().not()) {
                     stopPlayerIfPlaying()
                     stopSelf()
+                    return
                 }
                 rebuildNotification(NOTIFICATION_PLAYING)
                 broadcastPlaybackStatus(PLAYBACK_PLAY)
@@ -776,6 +777,7 @@ class MediaPlayerService : Service(),
                 if (requestAudioFocus().not()) {
                     stopPlayerIfPlaying()
                     stopSelf()
+                    return
                 }
                 logPlaybackEvent("start")
                 mediaPlayer?.start()
@@ -790,7 +792,9 @@ class MediaPlayerService : Service(),
      * main looper. While playing, each tick broadcasts the current position in ms.
      */
     private fun startProgressTimer() {
-        if (progressTimer == null) progressTimer = Timer()
+        // A fresh Timer each time: a cancelled one cannot take tasks, and the old task stops.
+        progressTimer?.cancel()
+        progressTimer = Timer()
         progressTimer?.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 try {
@@ -833,7 +837,7 @@ class MediaPlayerService : Service(),
         if (prepared) {
             mediaPlayer?.apply {
                 seekTo(
-                    (currentPosition + FORWARD_DURATION),
+                    (currentPosition + FORWARD_DURATION).toLong(),
                     MediaPlayer.SEEK_CLOSEST
                 )
             }
@@ -848,7 +852,7 @@ class MediaPlayerService : Service(),
         if (prepared) {
             mediaPlayer?.apply {
                 seekTo(
-                    (currentPosition - REWIND_DURATION),
+                    (currentPosition - REWIND_DURATION).toLong(),
                     MediaPlayer.SEEK_CLOSEST
                 )
             }
@@ -1006,11 +1010,12 @@ class MediaPlayerService : Service(),
     }
 
     /**
-     * This duration message carries no id extra. getDuration can be -1 when the length is not
-     * known, as for live streams.
+     * The duration message carries the id like every status. getDuration can be -1 when the
+     * length is not known, as for live streams.
      */
     override fun onPrepared(player: MediaPlayer?) {
         Intent("PLAYBACK_ACTION_FROM_NOTIFICATION_FILTER").apply {
+            putExtra("ARG_ID_FROM_NOTIFICATION", mediaId)
             putExtra("ARG_DURATION_FROM_NOTIFICATION", mediaPlayer?.duration)
             sendBroadcast(this)
         }
@@ -1019,7 +1024,7 @@ class MediaPlayerService : Service(),
         // The saved or pre-shifted position is applied before playback starts, and only when
         // positive.
         if (playbackPosition > 0) mediaPlayer?.apply {
-            seekTo(playbackPosition, MediaPlayer.SEEK_CLOSEST)
+            seekTo(playbackPosition.toLong(), MediaPlayer.SEEK_CLOSEST)
         }
         startPlayback()
         broadcastPlaybackStatus(PLAYBACK_PLAY)

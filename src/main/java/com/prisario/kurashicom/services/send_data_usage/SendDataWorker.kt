@@ -5,7 +5,7 @@ import android.net.TrafficStats
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.prisario.kurashicom.data.local.pref.PrefHelper
-import injection.ComponentInjector
+import org.koin.java.KoinJavaComponent
 
 class SendDataWorker(
     private val context: Context,
@@ -13,7 +13,7 @@ class SendDataWorker(
 ) : Worker(context, workerParams) {
 
     private val usagePrefs: PrefHelper
-        get() = ComponentInjector.inject<PrefHelper>(PrefHelper::class.java).value
+        get() = KoinJavaComponent.inject<PrefHelper>(PrefHelper::class.java).value
 
     // Received plus sent traffic of this app in KB, or -1 without application info
     private fun getDataUsage(): Float {
@@ -33,7 +33,7 @@ class SendDataWorker(
      */
     override fun doWork(): Result {
         val dataUsage = getDataUsage()
-        usagePrefs.setDataUsage(dataUsage)
+        usagePrefs.setDataUsed(dataUsage)
         return Result.success()
     }
 }

@@ -82,6 +82,7 @@ class ShareViewModel(private val prefHelper: PrefHelper) : ViewModel() {
     private var miniPlayerHidden = false
     private var mediaPlaying = false
     private var showBottomNavigation = true
+    private var homeVisible = true
     private var productFavoriteFromWebView = ""
     private var backHandled = false
     private var shareActive = false
@@ -293,6 +294,10 @@ class ShareViewModel(private val prefHelper: PrefHelper) : ViewModel() {
 
     fun setShowBottomNavigation(show: Boolean) {
         showBottomNavigation = show
+    }
+
+    fun setHomeVisible(visible: Boolean) {
+        homeVisible = visible
     }
 
     fun setProductFavoriteFromWebView(value: String) {

@@ -3,7 +3,7 @@ package com.prisario.kurashicom.ui.screen
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
-import app.headers.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 class ShareViewModelProvider(
     private val owner: ViewModelStoreOwner,

@@ -22,7 +22,7 @@ class ForceUpdateFragment : BaseFragmentBinding<ForceUpdateBinding, ForceUpdateV
     override val layoutId: Int
         get() = LayoutIds.forceUpdate
 
-    override fun getTagFragment(): String = "ForceUpdateFragment"
+    override val tagFragment: String = "ForceUpdateFragment"
 
     override val viewModel: ForceUpdateViewModel by viewModel()
 
@@ -45,7 +45,7 @@ class ForceUpdateFragment : BaseFragmentBinding<ForceUpdateBinding, ForceUpdateV
     override fun observeField() {}
 
     @Keep
-    override fun fragmentsNeedShowFooter(fragment: Fragment): Boolean {
+    override fun fragmentsNeedShowFooter(fragment: Fragment?): Boolean {
         return super.fragmentsNeedShowFooter(fragment)
     }
 }

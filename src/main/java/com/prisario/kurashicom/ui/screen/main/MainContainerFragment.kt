@@ -93,9 +93,9 @@ import app.ui.articlestory.ArticleStoryGroupFragment
 import app.ui.updateurls.UpdateUrlsFragment
 import app.display.AppsFlyerTracker
 import app.display.DisplayUtils
-import utils.addFragment
-import utils.setDebouncedClickListener
-import utils.showDialogFragment
+import app.display.replaceFragment
+import app.display.setDebouncedClickListener
+import app.display.showDialog
 import java.net.URLDecoder
 import java.util.Calendar
 
@@ -119,7 +119,7 @@ class MainContainerFragment :
     override val viewModel: MainContainerViewModel by viewModel()
     override val layoutId: Int = R.layout.abstract_main_container
 
-    override fun getTagFragment(): String = "MainContainerFragment"
+    override val tagFragment: String = "MainContainerFragment"
 
     private var abtestTabbarValue = "a"
     private val abTestTabbar = "abtest_tabbar_20230703"
@@ -195,7 +195,10 @@ class MainContainerFragment :
         if (currentFragment is MovieWebViewFragment) {
             currentFragment.pauseMovie()
         }
-        fragmentManager.addFragment(newFragment, frameId, tag, needAnimation, animIn, animOut)
+        replaceFragment(
+            fragmentManager, newFragment, frameId, tag, true,
+            if (needAnimation) animIn else 0, if (needAnimation) animOut else 0
+        )
     }
 
     /**
@@ -289,16 +292,12 @@ class MainContainerFragment :
         }
     }
 
-    /**
-     * movieUrl fills both movieUrl and videoUrl.
-     */
     private fun convertItemToArticle(item: Item, uuid: String): Article {
         return Article(
             imageUrl = item.imageUrl,
             ref = item.ref,
             firebaseEventContentId = item.firebaseEventContentId,
             movieUrl = item.movieUrl,
-            videoUrl = item.movieUrl,
             uuid = uuid
         )
     }
@@ -487,8 +486,8 @@ class MainContainerFragment :
             .setDebouncedClickListener(this)
 
         viewModel.run {
-            fetchCurrentUser()
-            getGA("home")
+            updateCartCount()
+            getListShortMovies("home")
         }
     }
 
@@ -556,7 +555,7 @@ class MainContainerFragment :
                         initPageView = false
                     }
                     updateBackgroundOfContentIcon()
-                    shareViewModel.setCurrentTab(position)
+                    shareViewModel.currentTab = position
                     // The Cart tab always hides the mini player. On other tabs the footer follows
                     // the top screen, and the player shows only on Media with active audio and the
                     // media root on top.
@@ -569,7 +568,7 @@ class MainContainerFragment :
                         showHideFooterWhenClickNavigationItem(getFragmentWrapper())
                         when (position) {
                             1 -> {
-                                if (shareViewModel.isMiniPlayerActive() && (activity as MainActivity?)?.getCurrentAudio() != null && mediaWrapperFragment.checkMediaFragmentIsTop()) {
+                                if (shareViewModel.surveyDismissed && (activity as MainActivity?)?.getCurrentAudio() != null && mediaWrapperFragment.checkMediaFragmentIsTop()) {
                                     showHideMiniPlayerView(true)
                                 } else {
                                     showHideMiniPlayerView(false)
@@ -593,7 +592,7 @@ class MainContainerFragment :
                 viewBinding.mainDrawer.closeDrawer(Gravity.START)
             }
         }
-        shareViewModel.isLoggedIn.observe(viewLifecycleOwner) { isUserLoggedIn: Boolean? ->
+        shareViewModel.syncResult.observe(viewLifecycleOwner) { isUserLoggedIn: Boolean? ->
             context?.let {
                 viewBinding.slidebar.beLoggedBtn.text =
                     it.getString(
@@ -625,7 +624,7 @@ class MainContainerFragment :
 
         // The error is passed on only when MainActivity is not already showing an error dialog, so
         // failures do not stack dialogs.
-        viewModel.loadError.observe(viewLifecycleOwner) { throwable: Throwable? ->
+        viewModel.error.observe(viewLifecycleOwner) { throwable: Throwable? ->
             if (throwable != null) {
                 activity?.let {
                     val isHandleDisplayDialog = (it as MainActivity).isShowingErrorDialog()
@@ -634,6 +633,11 @@ class MainContainerFragment :
                     }
                 }
             }
+        }
+
+        // The mini player's text opens the page of the audio it plays.
+        viewModel.openAudioDetail.observe(viewLifecycleOwner) {
+            goToAudioDetail(viewBinding.miniPlayer.article?.id)
         }
 
         viewModel.isAudioActive.observe(viewLifecycleOwner) { isActive: Boolean? ->
@@ -663,7 +667,7 @@ class MainContainerFragment :
         if (!isBack) addItemToListBackStack(viewBinding.vp2ContentMain.currentItem)
         when (item.itemId) {
             R.id.navigationHome -> {
-                viewModel.getGA("home")
+                viewModel.getListShortMovies("home")
                 shareViewModel.setCartTabSelected(false)
                 shareViewModel.setSearchKeyword("")
                 if (!isBack) addItemToListBackStack(0)
@@ -680,7 +684,7 @@ class MainContainerFragment :
             }
 
             R.id.navigationMedia -> {
-                viewModel.getGA("media")
+                viewModel.getListShortMovies("media")
                 shareViewModel.setCartTabSelected(false)
                 shareViewModel.setSearchKeyword("")
                 // The flag is read before it is overwritten, so the banner advance below only
@@ -724,7 +728,7 @@ class MainContainerFragment :
             }
 
             R.id.navigationStore -> {
-                viewModel.getGA("store")
+                viewModel.getListShortMovies("store")
                 shareViewModel.setCartTabSelected(false)
                 shareViewModel.setSearchKeyword("")
                 val isFirstTime = isFirstTimeGoStore
@@ -851,7 +855,7 @@ class MainContainerFragment :
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
                         showHideMiniPlayerView(
-                            shareViewModel.isMiniPlayerActive() &&
+                            shareViewModel.surveyDismissed &&
                                 (activity as MainActivity?)?.getCurrentAudio() != null &&
                                 mediaWrapperFragment.checkMediaFragmentIsTop()
                         )
@@ -931,7 +935,7 @@ class MainContainerFragment :
             val itemSelected = viewBinding.vp2ContentMain.currentItem == 1
             // A null isPlayingAudio matches neither branch, so the badge stays hidden until
             // playback reports a state.
-            if (shareViewModel.isMiniPlayerActive() && mainActivity?.getCurrentAudio() != null && viewModel.isPlayingAudio.value == true) {
+            if (shareViewModel.surveyDismissed && mainActivity?.getCurrentAudio() != null && viewModel.isPlayingAudio.value == true) {
                 view?.visibility = View.VISIBLE
                 if (itemSelected) {
                     view?.setBackgroundResource(R.drawable.anim_bg_bottom_menu_content_active)
@@ -939,7 +943,7 @@ class MainContainerFragment :
                     view?.setBackgroundResource(R.drawable.anim_bg_bottom_menu_content_deactive)
                 }
                 (view?.background as AnimationDrawable?)?.start()
-            } else if (shareViewModel.isMiniPlayerActive() && mainActivity?.getCurrentAudio() != null && viewModel.isPlayingAudio.value == false) {
+            } else if (shareViewModel.surveyDismissed && mainActivity?.getCurrentAudio() != null && viewModel.isPlayingAudio.value == false) {
                 view?.visibility = View.VISIBLE
                 if (itemSelected) {
                     view?.setBackgroundResource(R.drawable.bg_bottom_content_icon_active)
@@ -966,7 +970,7 @@ class MainContainerFragment :
             }
 
             R.id.navAccount -> {
-                setAccount(shareViewModel.isLoggedIn.value ?: false)
+                setAccount(shareViewModel.syncResult.value ?: false)
                 viewBinding.slidebar.beLoggedBtn.text.toString()
             }
 
@@ -1339,7 +1343,7 @@ class MainContainerFragment :
             viewBinding.bottomNav.selectedItemId = R.id.navigationHome
         } else {
             val mainActivity = activity as MainActivity?
-            if (mainActivity != null && mainActivity.isHomeTopVisible()) {
+            if (mainActivity != null && mainActivity.isHomeVisible) {
                 homeWrapperFragment.scrollNextPositionTopBanner()
             }
         }
@@ -1353,7 +1357,7 @@ class MainContainerFragment :
      * The user is fetched again only when a load error is currently stored.
      */
     override fun onDismissOnBoardingDialog() {
-        viewModel.loadError.value?.run { viewModel.fetchCurrentUser() }
+        viewModel.error.value?.run { viewModel.updateCartCount() }
         if (viewBinding.vp2ContentMain.currentItem == 0) {
             homeWrapperFragment.onOnBoardingDismissed()
         }
@@ -1796,7 +1800,7 @@ class MainContainerFragment :
                 || currentFragment is LittlePressDetailFragment
                 || currentFragment is ArticlesWebViewFragment
             ) {
-                (currentFragment as BaseWebViewFragment<*, *>).webView.setEnable(false)
+                (currentFragment as BaseWebViewFragment<*, *, *>).getWebView().setEnable(false)
                 newFragment.setOnFragmentLifeCycle(currentFragment as OnFragmentLifeCycle)
             }
             addFragmentOnMain(
@@ -1865,7 +1869,7 @@ class MainContainerFragment :
                 || currentFragment is LittlePressDetailFragment
                 || currentFragment is ArticlesWebViewFragment
             ) {
-                (currentFragment as BaseWebViewFragment<*, *>).webView.setEnable(false)
+                (currentFragment as BaseWebViewFragment<*, *, *>).getWebView().setEnable(false)
                 newFragment.setOnFragmentLifeCycle(currentFragment as OnFragmentLifeCycle)
             }
             addFragmentOnMain(
@@ -2041,7 +2045,7 @@ class MainContainerFragment :
                 || currentFragment is LittlePressDetailFragment
                 || currentFragment is ArticlesWebViewFragment
             ) {
-                (currentFragment as BaseWebViewFragment<*, *>).webView.setEnable(false)
+                (currentFragment as BaseWebViewFragment<*, *, *>).getWebView().setEnable(false)
                 newFragment.setOnFragmentLifeCycle(currentFragment as OnFragmentLifeCycle)
             }
             addFragmentOnMain(
@@ -2050,6 +2054,42 @@ class MainContainerFragment :
                 newFragment,
                 getFrameWrapper(),
                 ArticlesWebViewFragment::class.java.simpleName
+            )
+            showHideMiniPlayerView(false)
+            showHideFooter(false)
+        }
+    }
+
+    /**
+     * Like goToArticleDetail, for an audio page.
+     */
+    fun goToAudioDetail(audioId: Int?) {
+        if (!isInitFragment()) return
+        val currentFm = getFragmentWrapper()
+        if (currentFm.isAdded) {
+            val currentFragment = DisplayUtils.getCurrentFragment(currentFm.childFragmentManager)
+            val baseFragmentRemove =
+                DisplayUtils.getCurrentFragment(currentFm.childFragmentManager)
+            val newFragment = AudioWebViewFragment.newInstance(audioId)
+            if ((currentFm is HomeWrapperFragment && currentFm.checkHomeVisibility()) ||
+                (currentFm is MediaWrapperFragment && currentFm.checkMediaVisibility()) ||
+                (currentFm is StoreWrapperFragment && currentFm.checkStoreVisibility())
+            ) {
+                newFragment.setOnFragmentLifeCycle(this)
+            } else if (currentFragment is ProductDetailWebViewFragment
+                || currentFragment is MovieWebViewFragment
+                || currentFragment is LittlePressDetailFragment
+                || currentFragment is ArticlesWebViewFragment
+            ) {
+                (currentFragment as BaseWebViewFragment<*, *, *>).getWebView().setEnable(false)
+                newFragment.setOnFragmentLifeCycle(currentFragment as OnFragmentLifeCycle)
+            }
+            addFragmentOnMain(
+                baseFragmentRemove,
+                currentFm.childFragmentManager,
+                newFragment,
+                getFrameWrapper(),
+                AudioWebViewFragment::class.java.simpleName
             )
             showHideMiniPlayerView(false)
             showHideFooter(false)
@@ -2074,7 +2114,7 @@ class MainContainerFragment :
                 || currentFragment is LittlePressDetailFragment
                 || currentFragment is ArticlesWebViewFragment
             ) {
-                (currentFragment as BaseWebViewFragment<*, *>).webView.setEnable(false)
+                (currentFragment as BaseWebViewFragment<*, *, *>).getWebView().setEnable(false)
                 newFragment.setOnFragmentLifeCycle(currentFragment as OnFragmentLifeCycle)
             }
             addFragmentOnMain(
@@ -2335,7 +2375,7 @@ class MainContainerFragment :
      */
     fun goToShortMoviePopup(uuIdShortMovies: String) {
         val shortMovies = viewModel.shortMovies.value ?: emptyList()
-        if (shortMovies.isNotEmpty() && !shareViewModel.isShortMoviePopupShowing()) {
+        if (shortMovies.isNotEmpty() && !shareViewModel.canShareLink) {
             val mergedShortMovies = mergeThumbnailWithShortMovies(getThumbnailList(), shortMovies)
             val positionShortMovie = getPositionShortMovie(uuIdShortMovies, mergedShortMovies)
             val sourceScreen = when (tabOpen) {
@@ -2344,11 +2384,11 @@ class MainContainerFragment :
                 2 -> SourceScreen.STORE
                 else -> SourceScreen.HOME
             }
-            showDialogFragment(
-                ShortMoviesDialog.create(mergedShortMovies, uuIdShortMovies, positionShortMovie, sourceScreen),
+            showDialog(
+                ShortMoviesDialog.create(mergedShortMovies.toMutableList(), uuIdShortMovies, positionShortMovie, sourceScreen),
                 ShortMoviesDialog::class.java.simpleName
             )
-            shareViewModel.setShortMoviePopupShowing(true)
+            shareViewModel.canShareLink = true
         }
     }
 
@@ -2420,7 +2460,7 @@ class MainContainerFragment :
     }
 
     fun updateCartCount() {
-        viewModel.fetchCurrentUser()
+        viewModel.updateCartCount()
     }
 
     fun checkSearchVisibility(): Boolean {
@@ -2450,7 +2490,7 @@ class MainContainerFragment :
     fun checkShowMiniPlayerTooltip() {
         val userRepository: UserRepository by KoinJavaComponent.inject(UserRepository::class.java)
         val mainActivity = activity as MainActivity?
-        if (userRepository.isShowMiniPlayerTooltip() && shareViewModel.isMiniPlayerActive() && mainActivity?.getCurrentAudio() != null && viewBinding.vp2ContentMain.currentItem == 1) {
+        if (userRepository.isShowMiniPlayerTooltip() && shareViewModel.surveyDismissed && mainActivity?.getCurrentAudio() != null && viewBinding.vp2ContentMain.currentItem == 1) {
             viewBinding.viewTooltip.visibility = View.VISIBLE
             userRepository.setShowMiniPlayerTooltip(false)
         }
@@ -2557,7 +2597,7 @@ class MainContainerFragment :
             )
             val fmBefore = currentFragmentManager.findFragmentByTag(entry.name)
             if (fmBefore is ProductDetailWebViewFragment) {
-                fmBefore.webView.loadUrl("javascript:window.location.reload(true)")
+                fmBefore.getWebView().loadUrl("javascript:window.location.reload(true)")
             }
         }
     }

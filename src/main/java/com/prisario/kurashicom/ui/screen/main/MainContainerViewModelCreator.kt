@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
-import app.headers.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 class MainContainerViewModelCreator(
     private val owner: ViewModelStoreOwner,

@@ -15,11 +15,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class MaintainFragment : BaseWebViewFragment<MaintainBinding, MaintainViewModel, String>() {
     private var errorMessage: String? = null
 
-    override fun getLayoutId(): Int = R.layout.fragment_maintain
+    override val layoutId: Int = R.layout.fragment_maintaince
 
     override val viewModel: MaintainViewModel by viewModel()
 
-    override fun getTagFragment(): String = "MaintainFragment"
+    override val tagFragment: String = "MaintainFragment"
 
     override fun getWebView(): CustomWebView = viewBinding.errorWebView
 
@@ -32,7 +32,7 @@ class MaintainFragment : BaseWebViewFragment<MaintainBinding, MaintainViewModel,
     }
 
     @Keep
-    override fun fragmentsNeedShowFooter(fragment: Fragment): Boolean {
+    override fun fragmentsNeedShowFooter(fragment: Fragment?): Boolean {
         return super.fragmentsNeedShowFooter(fragment)
     }
 
@@ -45,7 +45,7 @@ class MaintainFragment : BaseWebViewFragment<MaintainBinding, MaintainViewModel,
         }
     }
 
-    override fun onLoadPageFinish(url: String) {
+    override fun onLoadPageFinish(url: String?) {
     }
 
     companion object {

@@ -198,9 +198,11 @@ class SplashViewModel(private val prefHelper: PrefHelper) : BaseViewModel() {
     }
 
     fun registerToken(s: String?, abtestValues: HashMap<String, String>) {
-        // A null or empty token skips registration, and loadContent is not called from this path
-        // either.
-        if (s.isNullOrEmpty()) return
+        // A null or empty token skips registration; the home content still loads.
+        if (s.isNullOrEmpty()) {
+            loadContent()
+            return
+        }
         val userRepository: UserRepository by inject(UserRepository::class.java)
         registerDevice(userRepository, s, abtestValues)
     }

@@ -24,7 +24,7 @@ class NotificationFragment : BaseFragmentBinding<NotificationBinding, Notificati
     @Keep
     override fun fragmentsNeedShowFooter(fragment: Fragment?): Boolean = super.fragmentsNeedShowFooter(fragment)
 
-    override fun getTagFragment(): String = "NotificationFragment"
+    override val tagFragment: String = "NotificationFragment"
 
     override fun beforeAddContent() {
         // Home is hidden before the base class adds content, so this screen never shows it.

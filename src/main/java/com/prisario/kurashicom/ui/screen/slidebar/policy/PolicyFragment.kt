@@ -24,7 +24,7 @@ class PolicyFragment : BaseFragmentBinding<PolicyBinding, PolicyViewModel>(), Vi
 
     override val layoutId: Int = R.layout.policy
 
-    override fun getTagFragment(): String = "PolicyFragment"
+    override val tagFragment: String = "PolicyFragment"
 
     override fun initData() {
         viewBinding.viewTerm.setDebouncedClickListener(this)
