@@ -27,7 +27,7 @@ class UpdateUrlsFragment : BaseFragmentBinding<UpdateUrlsBinding, UpdateUrlsView
     override val viewModel: UpdateUrlsViewModel by viewModel()
 
     override val layoutId: Int
-        get() = R.layout.update_urls
+        get() = R.layout.fragment_update_urls
 
     override val tagFragment: String
         get() = "UpdateUrlsFragment"
@@ -48,7 +48,7 @@ class UpdateUrlsFragment : BaseFragmentBinding<UpdateUrlsBinding, UpdateUrlsView
             }
             dialog.show(childFragmentManager, null)
         }
-        viewBinding.root.findViewById<View>(com.prisario.kurashicom.R.id.saveUrlsButton).setOnClickListener {
+        viewBinding.root.findViewById<View>(R.id.saveUrlsButton).setOnClickListener {
             viewModel.onSaveClick()
         }
     }

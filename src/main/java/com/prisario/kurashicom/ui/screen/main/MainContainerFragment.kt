@@ -117,7 +117,7 @@ class MainContainerFragment :
     private var isNeedCheckReloadEtag = true
     private val listBackStack = ArrayList<Int>()
     override val viewModel: MainContainerViewModel by viewModel()
-    override val layoutId: Int = R.layout.abstract_main_container
+    override val layoutId: Int = R.layout.fragment_main_container
 
     override val tagFragment: String = "MainContainerFragment"
 

@@ -12,14 +12,14 @@ import com.prisario.kurashicom.ui.base.BaseFragmentBinding
 
 import app.databinding.NotificationBinding
 
-import extensions.setDebouncedClickListener
+import app.display.setDebouncedClickListener
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NotificationFragment : BaseFragmentBinding<NotificationBinding, NotificationViewModel>(), View.OnClickListener {
     override val viewModel: NotificationViewModel by viewModel()
 
-    override val layoutId: Int = R.layout.notification
+    override val layoutId: Int = R.layout.fragment_slidebar_notification
 
     @Keep
     override fun fragmentsNeedShowFooter(fragment: Fragment?): Boolean = super.fragmentsNeedShowFooter(fragment)
@@ -67,7 +67,7 @@ class NotificationFragment : BaseFragmentBinding<NotificationBinding, Notificati
         super.onResume()
         logScreenView(
             "/\u30b5\u30a4\u30c9\u30d0\u30fc/\u901a\u77e5\u8a2d\u5b9a",
-            getTagFragment(), "notification", "notification_edit"
+            tagFragment, "notification", "notification_edit"
         )
     }
 
@@ -76,7 +76,7 @@ class NotificationFragment : BaseFragmentBinding<NotificationBinding, Notificati
         if (hashCodeScreen == hashCode()) {
             logScreenView(
                 "/\u30b5\u30a4\u30c9\u30d0\u30fc/\u901a\u77e5\u8a2d\u5b9a",
-                getTagFragment(), "notification", "notification_edit"
+                tagFragment, "notification", "notification_edit"
             )
         }
         super.onBack(hashCodeScreen)
@@ -85,6 +85,6 @@ class NotificationFragment : BaseFragmentBinding<NotificationBinding, Notificati
     override fun isSwipeBack(): Boolean = true
 
     companion object {
-        fun newInstance() = NotificationFragment()
+        fun create() = NotificationFragment()
     }
 }

@@ -12,7 +12,7 @@ import com.prisario.kurashicom.ui.screen.MainActivity
 
 import app.databinding.PolicyBinding
 
-import extensions.setDebouncedClickListener
+import app.display.setDebouncedClickListener
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -22,7 +22,7 @@ class PolicyFragment : BaseFragmentBinding<PolicyBinding, PolicyViewModel>(), Vi
     @Keep
     override fun fragmentsNeedShowFooter(fragment: Fragment?): Boolean = super.fragmentsNeedShowFooter(fragment)
 
-    override val layoutId: Int = R.layout.policy
+    override val layoutId: Int = R.layout.fragment_slidebar_policy
 
     override val tagFragment: String = "PolicyFragment"
 
@@ -75,13 +75,13 @@ class PolicyFragment : BaseFragmentBinding<PolicyBinding, PolicyViewModel>(), Vi
 
     private fun openLaw() {
         activity?.let {
-            (it as MainActivity).openTerm("")
+            (it as MainActivity).openLaw("")
         }
     }
 
     private fun openTerms() {
         activity?.let {
-            (it as MainActivity).openLaw("")
+            (it as MainActivity).openTerm("")
         }
     }
 
@@ -92,7 +92,7 @@ class PolicyFragment : BaseFragmentBinding<PolicyBinding, PolicyViewModel>(), Vi
         if (!shareViewModel.shouldSkipLogScreen()) {
             logScreenView(
                 "/\u30b5\u30a4\u30c9\u30d0\u30fc/\u305d\u306e\u4ed6/\u4e00\u89a7",
-                getTagFragment(), "support", "support_detail"
+                tagFragment, "support", "support_detail"
             )
         }
     }
@@ -101,7 +101,7 @@ class PolicyFragment : BaseFragmentBinding<PolicyBinding, PolicyViewModel>(), Vi
         if (hashCodeScreen == hashCode()) {
             logScreenView(
                 "/\u30b5\u30a4\u30c9\u30d0\u30fc/\u305d\u306e\u4ed6/\u4e00\u89a7",
-                getTagFragment(), "support", "support_detail"
+                tagFragment, "support", "support_detail"
             )
         }
         super.onBack(hashCodeScreen)
@@ -110,6 +110,6 @@ class PolicyFragment : BaseFragmentBinding<PolicyBinding, PolicyViewModel>(), Vi
     override fun isSwipeBack(): Boolean = true
 
     companion object {
-        fun newInstance() = PolicyFragment()
+        fun create() = PolicyFragment()
     }
 }
