@@ -1,7 +1,9 @@
 package com.prisario.kurashicom.ui.screen
 
 import androidx.lifecycle.ViewModelStoreOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -15,5 +17,8 @@ class MainViewModelProvider(
      * instance while it holds one.
      */
     override fun invoke(): MainViewModel =
-        owner.getViewModel(MainViewModel::class, qualifier, parameters)
+        resolveViewModel(
+            MainViewModel::class, owner.viewModelStore, extras = CreationExtras.Empty, qualifier = qualifier,
+            scope = GlobalContext.get().scopeRegistry.rootScope, parameters = parameters
+        )
 }

@@ -2438,7 +2438,7 @@ class MainContainerFragment :
         return tabSelected == 0 && homeWrapperFragment.checkHomeVisibility()
     }
 
-    fun checkReloadEtag() {
+    override fun checkReloadEtag() {
         if (!isInitFragment()) return
         when (viewBinding.vp2ContentMain.currentItem) {
             0 -> {

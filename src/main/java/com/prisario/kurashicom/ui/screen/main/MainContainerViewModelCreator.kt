@@ -2,7 +2,9 @@ package com.prisario.kurashicom.ui.screen.main
 
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -17,10 +19,9 @@ class MainContainerViewModelCreator(
      * declares arity zero to match Function0.
      */
     override fun invoke(): MainContainerViewModel {
-        return owner.getViewModel(
-            MainContainerViewModel::class,
-            qualifier,
-            parameters
+        return resolveViewModel(
+            MainContainerViewModel::class, owner.viewModelStore, extras = CreationExtras.Empty, qualifier = qualifier,
+            scope = GlobalContext.get().scopeRegistry.rootScope, parameters = parameters
         )
     }
 
