@@ -172,7 +172,6 @@ class MainActivity : BaseActivity<MainViewModel>(), NavigationListener, MainCont
      */
     override fun navigate() {
         val container = MainContainerFragment.create()
-        container.listener = this
         supportFragmentManager.beginTransaction()
             .replace(R.id.main_container, container, MainContainerFragment::class.java.simpleName)
             .commitAllowingStateLoss()
@@ -194,8 +193,10 @@ class MainActivity : BaseActivity<MainViewModel>(), NavigationListener, MainCont
         splashShown = shown
     }
 
+    /** The started container; it reports its resumes here (also after a restore). */
     fun registerMainContainer(mainContainerFragment: MainContainerFragment) {
         mainContainer = mainContainerFragment
+        mainContainerFragment.listener = this
     }
 
     fun unregisterMainContainer(mainContainerFragment: MainContainerFragment) {
@@ -205,7 +206,6 @@ class MainActivity : BaseActivity<MainViewModel>(), NavigationListener, MainCont
     /** A new main container replaces the old one, for example after the server URLs changed. */
     fun resetToMainContainer() {
         val container = MainContainerFragment.create()
-        container.listener = this
         supportFragmentManager.beginTransaction()
             .replace(R.id.main_container, container, MainContainerFragment::class.java.simpleName)
             .commitAllowingStateLoss()
@@ -496,8 +496,9 @@ class MainActivity : BaseActivity<MainViewModel>(), NavigationListener, MainCont
     /**
      * Routes a ref to its screen. Refs name a tab ("home", "media-*", "store-*", "bookmarks-*",
      * "cart"), a page of the app ("app-law", "app-privacy?url=...", "app-account", ...), a short
-     * movie ("movies/<uuid>" or "short_movies/<uuid>"), or a resource ("product_pages/12", "articles/3", ...). A web
-     * address is first looked up on the server, which may name an app screen for it.
+     * movie ("movies/<uuid>" or "short_movies/<uuid>"), or a resource ("product_pages/12",
+     * "articles/3", ...). A web address is first looked up on the server, which may name an app
+     * screen for it. Before the main container is up, the ref waits for it.
      */
     fun openDeepLink(ref: String?) {
         if (ref.isNullOrEmpty()) return
