@@ -1,8 +1,8 @@
 package com.prisario.kurashicom.ui.screen
 
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.CreationExtras
-import org.koin.androidx.viewmodel.resolveViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -17,8 +17,9 @@ class MainViewModelProvider(
      * instance while it holds one.
      */
     override fun invoke(): MainViewModel =
-        resolveViewModel(
-            MainViewModel::class, owner.viewModelStore, extras = CreationExtras.Empty, qualifier = qualifier,
-            scope = GlobalContext.get().scopeRegistry.rootScope, parameters = parameters
-        )
+        ViewModelProvider(owner, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                GlobalContext.get().get<MainViewModel>(MainViewModel::class, qualifier, parameters) as T
+        })[MainViewModel::class.java]
 }

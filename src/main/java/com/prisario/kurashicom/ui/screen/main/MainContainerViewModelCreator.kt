@@ -2,8 +2,8 @@ package com.prisario.kurashicom.ui.screen.main
 
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
-import androidx.lifecycle.viewmodel.CreationExtras
-import org.koin.androidx.viewmodel.resolveViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -19,10 +19,11 @@ class MainContainerViewModelCreator(
      * declares arity zero to match Function0.
      */
     override fun invoke(): MainContainerViewModel {
-        return resolveViewModel(
-            MainContainerViewModel::class, owner.viewModelStore, extras = CreationExtras.Empty, qualifier = qualifier,
-            scope = GlobalContext.get().scopeRegistry.rootScope, parameters = parameters
-        )
+        return ViewModelProvider(owner, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                GlobalContext.get().get<MainContainerViewModel>(MainContainerViewModel::class, qualifier, parameters) as T
+        })[MainContainerViewModel::class.java]
     }
 
 }
