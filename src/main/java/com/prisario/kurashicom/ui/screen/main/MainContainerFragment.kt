@@ -1789,7 +1789,7 @@ class MainContainerFragment :
             val currentFragment = DisplayUtils.getCurrentFragment(currentFm.childFragmentManager)
             val baseFragmentRemove =
                 DisplayUtils.getCurrentFragment(currentFm.childFragmentManager)
-            val newFragment = MovieWebViewFragment.newInstance(id)
+            val newFragment = MovieWebViewFragment.create(id)
             if ((currentFm is HomeWrapperFragment && currentFm.checkHomeVisibility()) ||
                 (currentFm is MediaWrapperFragment && currentFm.checkMediaVisibility()) ||
                 (currentFm is StoreWrapperFragment && currentFm.checkStoreVisibility())
@@ -2034,7 +2034,7 @@ class MainContainerFragment :
             val currentFragment = DisplayUtils.getCurrentFragment(currentFm.childFragmentManager)
             val baseFragmentRemove =
                 DisplayUtils.getCurrentFragment(currentFm.childFragmentManager)
-            val newFragment = ArticlesWebViewFragment.newInstance(articleId)
+            val newFragment = ArticlesWebViewFragment.create(articleId)
             if ((currentFm is HomeWrapperFragment && currentFm.checkHomeVisibility()) ||
                 (currentFm is MediaWrapperFragment && currentFm.checkMediaVisibility()) ||
                 (currentFm is StoreWrapperFragment && currentFm.checkStoreVisibility())
@@ -2070,7 +2070,7 @@ class MainContainerFragment :
             val currentFragment = DisplayUtils.getCurrentFragment(currentFm.childFragmentManager)
             val baseFragmentRemove =
                 DisplayUtils.getCurrentFragment(currentFm.childFragmentManager)
-            val newFragment = AudioWebViewFragment.newInstance(audioId)
+            val newFragment = AudioWebViewFragment.create(audioId)
             if ((currentFm is HomeWrapperFragment && currentFm.checkHomeVisibility()) ||
                 (currentFm is MediaWrapperFragment && currentFm.checkMediaVisibility()) ||
                 (currentFm is StoreWrapperFragment && currentFm.checkStoreVisibility())
