@@ -1,9 +1,11 @@
 package com.prisario.kurashicom.ui.screen
 
 import androidx.lifecycle.ViewModelStoreOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersDefinition
-import app.headers.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 class MainViewModelProvider(
     private val owner: ViewModelStoreOwner,
@@ -15,5 +17,9 @@ class MainViewModelProvider(
      * instance while it holds one.
      */
     override fun invoke(): MainViewModel =
-        owner.getViewModel(MainViewModel::class, qualifier, parameters)
+        ViewModelProvider(owner, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                GlobalContext.get().get<MainViewModel>(MainViewModel::class, qualifier, parameters) as T
+        })[MainViewModel::class.java]
 }

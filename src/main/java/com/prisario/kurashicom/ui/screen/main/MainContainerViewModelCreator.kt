@@ -2,9 +2,11 @@ package com.prisario.kurashicom.ui.screen.main
 
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersDefinition
-import app.headers.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 class MainContainerViewModelCreator(
     private val owner: ViewModelStoreOwner,
@@ -17,11 +19,11 @@ class MainContainerViewModelCreator(
      * declares arity zero to match Function0.
      */
     override fun invoke(): MainContainerViewModel {
-        return owner.getViewModel(
-            MainContainerViewModel::class,
-            qualifier,
-            parameters
-        )
+        return ViewModelProvider(owner, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                GlobalContext.get().get<MainContainerViewModel>(MainContainerViewModel::class, qualifier, parameters) as T
+        })[MainContainerViewModel::class.java]
     }
 
 }
