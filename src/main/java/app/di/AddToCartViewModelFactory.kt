@@ -1,21 +1,21 @@
 package app.di
 
 import com.prisario.kurashicom.ui.screen.product.detail.dialog.AddToCartViewModel
-import sh.ParametersHolder
-import vh.ViewModelScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import repository.BookmarksRepository
 import repository.CartRepository
 
 internal object AddToCartViewModelFactory : (
-    ViewModelScope,
+    Scope,
     ParametersHolder,
 ) -> AddToCartViewModel {
     fun createViewModel(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): AddToCartViewModel = AddToCartViewModel(
-        cartRepo = scope.get(CartRepository::class, null, null),
-        bookmarksRepo = scope.get(BookmarksRepository::class, null, null),
+        scope.get(CartRepository::class, null, null),
+        scope.get(BookmarksRepository::class, null, null),
     )
 
     /**
@@ -23,7 +23,7 @@ internal object AddToCartViewModelFactory : (
      * createViewModel to keep both paths identical.
      */
     override fun invoke(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): AddToCartViewModel = createViewModel(scope, parameters)
 }

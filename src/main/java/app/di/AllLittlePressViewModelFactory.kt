@@ -1,12 +1,12 @@
 package app.di
 
 import com.prisario.kurashicom.ui.screen.media.media_little_press.all_little_press.AllLittlePressViewModel
-import sh.ParametersHolder
-import vh.ViewModelScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import repository.MediaRepository
 
 internal object AllLittlePressViewModelFactory : (
-    ViewModelScope,
+    Scope,
     ParametersHolder,
 ) -> AllLittlePressViewModel {
     /**
@@ -14,14 +14,14 @@ internal object AllLittlePressViewModelFactory : (
      * keeps no fields.
      */
     fun createViewModel(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): AllLittlePressViewModel = AllLittlePressViewModel(
-        mediaRepo = scope.get(MediaRepository::class, null, null),
+        scope.get(MediaRepository::class, null, null),
     )
 
     override fun invoke(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): AllLittlePressViewModel = createViewModel(scope, parameters)
 }

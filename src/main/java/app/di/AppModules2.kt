@@ -62,6 +62,8 @@ import com.prisario.kurashicom.ui.screen.store.store_all.StoreAllViewModel
 import com.prisario.kurashicom.ui.screen.store.store_category.StoreCategoryViewModel
 import com.prisario.kurashicom.ui.screen.store.store_free_shipping.StoreFreeShippingViewModel
 import com.prisario.kurashicom.ui.screen.store.store_gift.PribeVikViewModel
+import com.prisario.kurashicom.ui.screen.tutorial.TutorialViewModel
+import com.prisario.kurashicom.ui.screen.update_urls.dialog.ReplaceUrlViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -138,6 +140,8 @@ object AppModules2 {
         viewModel { StoreCategoryViewModel(get()) }
         viewModel { StoreFreeShippingViewModel(get()) }
         viewModel { PribeVikViewModel(get()) }
+        viewModel { TutorialViewModel() }
+        viewModel { ReplaceUrlViewModel() }
     }
 
     fun getCoreModule() = coreModule

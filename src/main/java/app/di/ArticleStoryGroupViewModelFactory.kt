@@ -2,16 +2,18 @@ package app.di
 
 import com.prisario.kurashicom.ui.screen.media.media_feature.story_group.ArticleStoryGroupViewModel
 import repository.MediaRepository
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 @Suppress("UNUSED_PARAMETER")
 internal object ArticleStoryGroupViewModelFactory {
     
     fun create(
-        viewModel: vh.a_2,
-        params: sh.a_2
+        viewModel: Scope,
+        params: ParametersHolder
     ): ArticleStoryGroupViewModel {
-        // The cast throws if h returns null or another type, failing at construction.
-        val mediaRepository = viewModel.h(MediaRepository::class, null, null) as MediaRepository
+        // The cast throws if get returns null or another type, failing at construction.
+        val mediaRepository = viewModel.get(MediaRepository::class, null, null) as MediaRepository
         
         return ArticleStoryGroupViewModel(mediaRepository)
     }

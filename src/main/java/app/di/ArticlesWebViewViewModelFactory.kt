@@ -1,14 +1,14 @@
 package app.di
 
 import com.prisario.kurashicom.ui.screen.media.media_article.article_detail.ArticlesWebViewViewModel
-import sh.ParametersHolder
-import vh.ViewModelScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import repository.BookmarksRepository
 import repository.MediaRepository
 import repository.UserRepository
 
 internal object ArticlesWebViewViewModelFactory : (
-    ViewModelScope,
+    Scope,
     ParametersHolder,
 ) -> ArticlesWebViewViewModel {
     /**
@@ -16,16 +16,16 @@ internal object ArticlesWebViewViewModelFactory : (
      * repository lookup throws, no view model is created.
      */
     fun createViewModel(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): ArticlesWebViewViewModel = ArticlesWebViewViewModel(
-        mediaRepo = scope.get(MediaRepository::class, null, null),
-        userRepo = scope.get(UserRepository::class, null, null),
-        bookmarksRepo = scope.get(BookmarksRepository::class, null, null),
+        scope.get(MediaRepository::class, null, null),
+        scope.get(UserRepository::class, null, null),
+        scope.get(BookmarksRepository::class, null, null),
     )
 
     override fun invoke(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): ArticlesWebViewViewModel = createViewModel(scope, parameters)
 }

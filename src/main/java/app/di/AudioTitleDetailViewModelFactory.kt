@@ -1,12 +1,12 @@
 package app.di
 
 import com.prisario.kurashicom.ui.screen.media.media_audio.audio_title_detail.AudioTitleDetailViewModel
-import sh.ParametersHolder
-import vh.ViewModelScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import repository.MediaRepository
 
 internal object AudioTitleDetailViewModelFactory : (
-    ViewModelScope,
+    Scope,
     ParametersHolder,
 ) -> AudioTitleDetailViewModel {
     /**
@@ -14,14 +14,14 @@ internal object AudioTitleDetailViewModelFactory : (
      * own scope lookup here to compile.
      */
     fun createViewModel(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): AudioTitleDetailViewModel = AudioTitleDetailViewModel(
-        mediaRepo = scope.get(MediaRepository::class, null, null),
+        scope.get(MediaRepository::class, null, null),
     )
 
     override fun invoke(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): AudioTitleDetailViewModel = createViewModel(scope, parameters)
 }

@@ -1,26 +1,26 @@
 package app.di
 
 import com.prisario.kurashicom.ui.screen.cart.CartViewModel
-import sh.ParametersHolder
-import vh.ViewModelScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import repository.UserRepository
 
 internal object CartViewModelFactory : (
-    ViewModelScope,
+    Scope,
     ParametersHolder,
 ) -> CartViewModel {
     /**
      * Needs only the user repository. The cart repository goes to other view models, not this one.
      */
     fun createViewModel(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): CartViewModel = CartViewModel(
-        userRepo = scope.get(UserRepository::class, null, null),
+        scope.get(UserRepository::class, null, null),
     )
 
     override fun invoke(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): CartViewModel = createViewModel(scope, parameters)
 }

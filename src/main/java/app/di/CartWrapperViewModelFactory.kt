@@ -1,11 +1,11 @@
 package app.di
 
 import com.prisario.kurashicom.ui.screen.cart.CartWrapperViewModel
-import sh.ParametersHolder
-import vh.ViewModelScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object CartWrapperViewModelFactory : (
-    ViewModelScope,
+    Scope,
     ParametersHolder,
 ) -> CartWrapperViewModel {
     /**
@@ -13,13 +13,13 @@ internal object CartWrapperViewModelFactory : (
      * repository.
      */
     fun createViewModel(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): CartWrapperViewModel = CartWrapperViewModel(
     )
 
     override fun invoke(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): CartWrapperViewModel = createViewModel(scope, parameters)
 }

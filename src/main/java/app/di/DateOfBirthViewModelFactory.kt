@@ -2,11 +2,11 @@ package app.di
 
 import com.prisario.kurashicom.data.local.pref.PrefHelper
 import com.prisario.kurashicom.ui.screen.popup.dob.DateOfBirthViewModel
-import sh.ParametersHolder
-import vh.ViewModelScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object DateOfBirthViewModelFactory : (
-    ViewModelScope,
+    Scope,
     ParametersHolder,
 ) -> DateOfBirthViewModel {
     /**
@@ -14,14 +14,14 @@ internal object DateOfBirthViewModelFactory : (
      * view model.
      */
     fun createViewModel(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): DateOfBirthViewModel = DateOfBirthViewModel(
-        prefHelper = scope.get(PrefHelper::class, null, null),
+        scope.get(PrefHelper::class, null, null),
     )
 
     override fun invoke(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): DateOfBirthViewModel = createViewModel(scope, parameters)
 }

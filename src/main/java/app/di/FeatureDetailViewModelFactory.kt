@@ -1,12 +1,12 @@
 package app.di
 
 import com.prisario.kurashicom.ui.screen.media.media_feature.feature_detail.FeatureDetailViewModel
-import sh.ParametersHolder
-import vh.ViewModelScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import repository.MediaRepository
 
 internal object FeatureDetailViewModelFactory : (
-    ViewModelScope,
+    Scope,
     ParametersHolder,
 ) -> FeatureDetailViewModel {
     /**
@@ -14,14 +14,14 @@ internal object FeatureDetailViewModelFactory : (
      * way in every factory here.
      */
     fun createViewModel(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): FeatureDetailViewModel = FeatureDetailViewModel(
-        mediaRepo = scope.get(MediaRepository::class, null, null),
+        scope.get(MediaRepository::class, null, null),
     )
 
     override fun invoke(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): FeatureDetailViewModel = createViewModel(scope, parameters)
 }

@@ -2,30 +2,30 @@ package app.di
 
 import com.prisario.kurashicom.data.local.pref.PrefHelper
 import com.prisario.kurashicom.ui.screen.home.HomeViewModel
-import sh.ParametersHolder
-import vh.ViewModelScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import repository.ContentRepository
 import repository.UserRepository
 
 internal object HomeViewModelFactory : (
-    ViewModelScope,
+    Scope,
     ParametersHolder,
 ) -> HomeViewModel {
     /**
-     * Mixes two repositories with the preference helper. ContentRepository binds to the generic
-     * name repo, so check the constructor before reordering or renaming.
+     * Mixes two repositories with the preference helper. The arguments are bound by position, so
+     * check the constructor before reordering.
      */
     fun createViewModel(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): HomeViewModel = HomeViewModel(
-        userRepo = scope.get(UserRepository::class, null, null),
-        repo = scope.get(ContentRepository::class, null, null),
-        prefHelper = scope.get(PrefHelper::class, null, null),
+        scope.get(UserRepository::class, null, null),
+        scope.get(ContentRepository::class, null, null),
+        scope.get(PrefHelper::class, null, null),
     )
 
     override fun invoke(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): HomeViewModel = createViewModel(scope, parameters)
 }

@@ -2,16 +2,18 @@ package app.di
 
 import com.prisario.kurashicom.ui.screen.store.store_limited.LanlaDorViewModel
 import repository.ProductRepository
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 @Suppress("UNUSED_PARAMETER")
 internal object LanlaDorViewModelFactory {
     
     fun create(
-        viewModel: vh.a_2,
-        params: sh.a_2
+        viewModel: Scope,
+        params: ParametersHolder
     ): LanlaDorViewModel {
-        // A null or non-ProductRepository result from h throws before construction.
-        val productRepository = viewModel.h(ProductRepository::class, null, null) as ProductRepository
+        // A null or non-ProductRepository result from get throws before construction.
+        val productRepository = viewModel.get(ProductRepository::class, null, null) as ProductRepository
         
         return LanlaDorViewModel(productRepository)
     }

@@ -1,13 +1,13 @@
 package app.di
 
 import com.prisario.kurashicom.ui.screen.media.media_little_press.little_press_detail.LittlePressDetailViewModel
-import sh.ParametersHolder
-import vh.ViewModelScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import repository.MediaRepository
 import repository.UserRepository
 
 internal object LittlePressDetailViewModelFactory : (
-    ViewModelScope,
+    Scope,
     ParametersHolder,
 ) -> LittlePressDetailViewModel {
     /**
@@ -15,15 +15,15 @@ internal object LittlePressDetailViewModelFactory : (
      * which takes the media repository alone.
      */
     fun createViewModel(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): LittlePressDetailViewModel = LittlePressDetailViewModel(
-        mediaRepo = scope.get(MediaRepository::class, null, null),
-        userRepo = scope.get(UserRepository::class, null, null),
+        scope.get(MediaRepository::class, null, null),
+        scope.get(UserRepository::class, null, null),
     )
 
     override fun invoke(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): LittlePressDetailViewModel = createViewModel(scope, parameters)
 }

@@ -1,29 +1,29 @@
 package app.di
 
 import com.prisario.kurashicom.ui.screen.main.MainContainerViewModel
-import sh.ParametersHolder
-import vh.ViewModelScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import repository.CartRepository
 import repository.MediaRepository
 
 internal object MainContainerViewModelFactory : (
-    ViewModelScope,
+    Scope,
     ParametersHolder,
 ) -> MainContainerViewModel {
     /**
      * Receives both the cart and media repositories, looked up in that order since Kotlin
-     * evaluates named arguments as written.
+     * evaluates arguments as written.
      */
     fun createViewModel(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): MainContainerViewModel = MainContainerViewModel(
-        cartRepo = scope.get(CartRepository::class, null, null),
-        mediaRepo = scope.get(MediaRepository::class, null, null),
+        scope.get(CartRepository::class, null, null),
+        scope.get(MediaRepository::class, null, null),
     )
 
     override fun invoke(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): MainContainerViewModel = createViewModel(scope, parameters)
 }

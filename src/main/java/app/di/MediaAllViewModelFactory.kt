@@ -2,6 +2,8 @@ package app.di
 
 import com.prisario.kurashicom.ui.screen.media.media_all.MediaAllViewModel
 import repository.MediaRepository
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The suppression covers params, which is accepted for the common signature but never read.
@@ -10,10 +12,10 @@ import repository.MediaRepository
 internal object MediaAllViewModelFactory {
     
     fun create(
-        viewModel: vh.a_2,
-        params: sh.a_2
+        viewModel: Scope,
+        params: ParametersHolder
     ): MediaAllViewModel {
-        val mediaRepository = viewModel.h(MediaRepository::class, null, null) as MediaRepository
+        val mediaRepository = viewModel.get(MediaRepository::class, null, null) as MediaRepository
         
         return MediaAllViewModel(mediaRepository)
     }

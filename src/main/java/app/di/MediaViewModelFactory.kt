@@ -1,6 +1,8 @@
 package app.di
 
 import com.prisario.kurashicom.ui.screen.media.MediaViewModel
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Both parameters go unused because MediaViewModel is built without arguments.
@@ -9,8 +11,8 @@ import com.prisario.kurashicom.ui.screen.media.MediaViewModel
 internal object MediaViewModelFactory {
     
     fun create(
-        viewModel: vh.a_2,
-        params: sh.a_2
+        viewModel: Scope,
+        params: ParametersHolder
     ): MediaViewModel {
         
         return MediaViewModel()

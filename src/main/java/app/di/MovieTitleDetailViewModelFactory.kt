@@ -1,12 +1,12 @@
 package app.di
 
 import com.prisario.kurashicom.ui.screen.media.media_movie.movie_title_detail.MovieTitleDetailViewModel
-import sh.ParametersHolder
-import vh.ViewModelScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import repository.MediaRepository
 
 internal object MovieTitleDetailViewModelFactory : (
-    ViewModelScope,
+    Scope,
     ParametersHolder,
 ) -> MovieTitleDetailViewModel {
     /**
@@ -14,14 +14,14 @@ internal object MovieTitleDetailViewModelFactory : (
      * model must happen in the caller.
      */
     fun createViewModel(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): MovieTitleDetailViewModel = MovieTitleDetailViewModel(
-        mediaRepo = scope.get(MediaRepository::class, null, null),
+        scope.get(MediaRepository::class, null, null),
     )
 
     override fun invoke(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): MovieTitleDetailViewModel = createViewModel(scope, parameters)
 }

@@ -1,12 +1,12 @@
 package app.di
 
 import com.prisario.kurashicom.ui.screen.media.media_movie.list_movie_title.MovieTitleListViewModel
-import sh.ParametersHolder
-import vh.ViewModelScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import repository.MediaRepository
 
 internal object MovieTitleListViewModelFactory : (
-    ViewModelScope,
+    Scope,
     ParametersHolder,
 ) -> MovieTitleListViewModel {
     /**
@@ -14,14 +14,14 @@ internal object MovieTitleListViewModelFactory : (
      * scope, a new instance per call.
      */
     fun createViewModel(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): MovieTitleListViewModel = MovieTitleListViewModel(
-        mediaRepo = scope.get(MediaRepository::class, null, null),
+        scope.get(MediaRepository::class, null, null),
     )
 
     override fun invoke(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): MovieTitleListViewModel = createViewModel(scope, parameters)
 }

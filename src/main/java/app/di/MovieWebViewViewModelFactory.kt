@@ -1,14 +1,14 @@
 package app.di
 
 import com.prisario.kurashicom.ui.screen.media.media_movie.movie_detail.MovieWebViewViewModel
-import sh.ParametersHolder
-import vh.ViewModelScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import repository.BookmarksRepository
 import repository.MediaRepository
 import repository.UserRepository
 
 internal object MovieWebViewViewModelFactory : (
-    ViewModelScope,
+    Scope,
     ParametersHolder,
 ) -> MovieWebViewViewModel {
     /**
@@ -16,16 +16,16 @@ internal object MovieWebViewViewModelFactory : (
      * name, so their order can differ from the constructor's.
      */
     fun createViewModel(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): MovieWebViewViewModel = MovieWebViewViewModel(
-        mediaRepo = scope.get(MediaRepository::class, null, null),
-        userRepo = scope.get(UserRepository::class, null, null),
-        bookmarksRepo = scope.get(BookmarksRepository::class, null, null),
+        scope.get(MediaRepository::class, null, null),
+        scope.get(UserRepository::class, null, null),
+        scope.get(BookmarksRepository::class, null, null),
     )
 
     override fun invoke(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): MovieWebViewViewModel = createViewModel(scope, parameters)
 }

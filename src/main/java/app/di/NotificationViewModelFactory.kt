@@ -1,6 +1,8 @@
 package app.di
 
 import com.prisario.kurashicom.ui.screen.slidebar.notification.NotificationViewModel
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Neither parameter is read because NotificationViewModel takes no arguments.
@@ -9,8 +11,8 @@ import com.prisario.kurashicom.ui.screen.slidebar.notification.NotificationViewM
 internal object NotificationViewModelFactory {
     
     fun create(
-        viewModel: vh.a_2,
-        params: sh.a_2
+        viewModel: Scope,
+        params: ParametersHolder
     ): NotificationViewModel {
         
         return NotificationViewModel()

@@ -1,6 +1,8 @@
 package app.di
 
 import com.prisario.kurashicom.ui.screen.slidebar.policy.PolicyViewModel
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Both parameters are unused because PolicyViewModel needs no injected dependencies.
@@ -9,8 +11,8 @@ import com.prisario.kurashicom.ui.screen.slidebar.policy.PolicyViewModel
 internal object PolicyViewModelFactory {
     
     fun create(
-        viewModel: vh.a_2,
-        params: sh.a_2
+        viewModel: Scope,
+        params: ParametersHolder
     ): PolicyViewModel {
         
         return PolicyViewModel()

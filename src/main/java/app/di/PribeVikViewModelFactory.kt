@@ -1,27 +1,26 @@
 package app.di
 
 import com.prisario.kurashicom.ui.screen.store.store_gift.PribeVikViewModel
-import sh.ParametersHolder
-import vh.ViewModelScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import repository.MediaRepository
 
 internal object PribeVikViewModelFactory : (
-    ViewModelScope,
+    Scope,
     ParametersHolder,
 ) -> PribeVikViewModel {
     /**
-     * The store gift view model takes the media repository. Renaming its mediaRepo parameter
-     * breaks this named argument at compile time.
+     * The store gift view model takes the media repository as its only argument.
      */
     fun createViewModel(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): PribeVikViewModel = PribeVikViewModel(
-        mediaRepo = scope.get(MediaRepository::class, null, null),
+        scope.get(MediaRepository::class, null, null),
     )
 
     override fun invoke(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): PribeVikViewModel = createViewModel(scope, parameters)
 }

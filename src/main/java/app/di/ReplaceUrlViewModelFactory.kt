@@ -1,11 +1,11 @@
 package app.di
 
 import com.prisario.kurashicom.ui.screen.update_urls.dialog.ReplaceUrlViewModel
-import sh.ParametersHolder
-import vh.ViewModelScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object ReplaceUrlViewModelFactory : (
-    ViewModelScope,
+    Scope,
     ParametersHolder,
 ) -> ReplaceUrlViewModel {
     /**
@@ -13,13 +13,13 @@ internal object ReplaceUrlViewModelFactory : (
      * arguments.
      */
     fun createViewModel(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): ReplaceUrlViewModel = ReplaceUrlViewModel(
     )
 
     override fun invoke(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): ReplaceUrlViewModel = createViewModel(scope, parameters)
 }

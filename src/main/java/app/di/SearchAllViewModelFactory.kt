@@ -1,27 +1,27 @@
 package app.di
 
 import com.prisario.kurashicom.ui.screen.search.search_all.SearchAllViewModel
-import sh.ParametersHolder
-import vh.ViewModelScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import repository.SearchRepository
 
 internal object SearchAllViewModelFactory : (
-    ViewModelScope,
+    Scope,
     ParametersHolder,
 ) -> SearchAllViewModel {
     /**
-     * Same wiring as the search view model: one search repository bound to repo, with a new
+     * Same wiring as the search view model: one search repository as the only argument, with a new
      * instance created on every call.
      */
     fun createViewModel(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): SearchAllViewModel = SearchAllViewModel(
-        repo = scope.get(SearchRepository::class, null, null),
+        scope.get(SearchRepository::class, null, null),
     )
 
     override fun invoke(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): SearchAllViewModel = createViewModel(scope, parameters)
 }

@@ -2,16 +2,18 @@ package app.di
 
 import com.prisario.kurashicom.ui.screen.search.search_article.SearchArticleViewModel
 import repository.SearchRepository
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 @Suppress("UNUSED_PARAMETER")
 internal object SearchArticleViewModelFactory {
     
     fun create(
-        viewModel: vh.a_2,
-        params: sh.a_2
+        viewModel: Scope,
+        params: ParametersHolder
     ): SearchArticleViewModel {
         // A null or wrongly typed result throws here instead of reaching the constructor.
-        val searchRepository = viewModel.h(SearchRepository::class, null, null) as SearchRepository
+        val searchRepository = viewModel.get(SearchRepository::class, null, null) as SearchRepository
         
         return SearchArticleViewModel(searchRepository)
     }

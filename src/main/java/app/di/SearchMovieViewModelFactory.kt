@@ -3,18 +3,20 @@ package app.di
 import com.prisario.kurashicom.ui.screen.search.search_movie.SearchMovieViewModel
 import repository.MediaRepository
 import repository.SearchRepository
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 @Suppress("UNUSED_PARAMETER")
 internal object SearchMovieViewModelFactory {
     
     fun create(
-        viewModel: vh.a_2,
-        params: sh.a_2
+        viewModel: Scope,
+        params: ParametersHolder
     ): SearchMovieViewModel {
-        val mediaRepository = viewModel.h(MediaRepository::class, null, null) as MediaRepository
+        val mediaRepository = viewModel.get(MediaRepository::class, null, null) as MediaRepository
         // Lookups run in constructor argument order, and a throwing cast on either aborts
         // construction.
-        val searchRepository = viewModel.h(SearchRepository::class, null, null) as SearchRepository
+        val searchRepository = viewModel.get(SearchRepository::class, null, null) as SearchRepository
         
         return SearchMovieViewModel(mediaRepository, searchRepository)
     }

@@ -1,31 +1,31 @@
 package app.di
 
 import com.prisario.kurashicom.ui.screen.search.search_product.SearchProductViewModel
-import sh.ParametersHolder
-import vh.ViewModelScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import repository.MediaRepository
 import repository.ProductRepository
 import repository.SearchRepository
 
 internal object SearchProductViewModelFactory : (
-    ViewModelScope,
+    Scope,
     ParametersHolder,
 ) -> SearchProductViewModel {
     /**
-     * The search repository goes to repo, while the product and media repositories use their own
-     * names. All three lookups run in the order written before construction.
+     * The product, search and media repositories are passed by position, in the constructor's
+     * order. All three lookups run in the order written before construction.
      */
     fun createViewModel(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): SearchProductViewModel = SearchProductViewModel(
-        productRepo = scope.get(ProductRepository::class, null, null),
-        repo = scope.get(SearchRepository::class, null, null),
-        mediaRepo = scope.get(MediaRepository::class, null, null),
+        scope.get(ProductRepository::class, null, null),
+        scope.get(SearchRepository::class, null, null),
+        scope.get(MediaRepository::class, null, null),
     )
 
     override fun invoke(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): SearchProductViewModel = createViewModel(scope, parameters)
 }

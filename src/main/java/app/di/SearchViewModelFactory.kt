@@ -1,27 +1,26 @@
 package app.di
 
 import com.prisario.kurashicom.ui.screen.search.SearchViewModel
-import sh.ParametersHolder
-import vh.ViewModelScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import repository.SearchRepository
 
 internal object SearchViewModelFactory : (
-    ViewModelScope,
+    Scope,
     ParametersHolder,
 ) -> SearchViewModel {
     /**
-     * The search repository is passed to the parameter named repo, so it is bound by name, not by
-     * position.
+     * The search repository is passed by position, as the only argument.
      */
     fun createViewModel(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): SearchViewModel = SearchViewModel(
-        repo = scope.get(SearchRepository::class, null, null),
+        scope.get(SearchRepository::class, null, null),
     )
 
     override fun invoke(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): SearchViewModel = createViewModel(scope, parameters)
 }

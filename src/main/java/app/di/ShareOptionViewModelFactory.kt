@@ -1,25 +1,25 @@
 package app.di
 
 import com.prisario.kurashicom.ui.screen.share_option.ShareOptionViewModel
-import sh.ParametersHolder
-import vh.ViewModelScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Implements the factory function type so this object itself can be handed over wherever a builder
  * is expected.
  */
 internal object ShareOptionViewModelFactory : (
-    ViewModelScope,
+    Scope,
     ParametersHolder,
 ) -> ShareOptionViewModel {
     fun createViewModel(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): ShareOptionViewModel = ShareOptionViewModel(
     )
 
     override fun invoke(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): ShareOptionViewModel = createViewModel(scope, parameters)
 }

@@ -2,16 +2,18 @@ package app.di
 
 import com.prisario.kurashicom.ui.screen.static_web_view.StaticWebViewViewModel
 import repository.UserRepository
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 @Suppress("UNUSED_PARAMETER")
 internal object StaticWebViewViewModelFactory {
     
     fun create(
-        viewModel: vh.a_2,
-        params: sh.a_2
+        viewModel: Scope,
+        params: ParametersHolder
     ): StaticWebViewViewModel {
-        // The cast throws if h returns null or anything other than UserRepository.
-        val userRepository = viewModel.h(UserRepository::class, null, null) as UserRepository
+        // The cast throws if get returns null or anything other than UserRepository.
+        val userRepository = viewModel.get(UserRepository::class, null, null) as UserRepository
         
         return StaticWebViewViewModel(userRepository)
     }

@@ -2,6 +2,8 @@ package app.di
 
 import com.prisario.kurashicom.ui.screen.store.store_popular.StorePopularViewModel
 import repository.ProductRepository
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * params is accepted to match the other factories but never read here.
@@ -10,10 +12,10 @@ import repository.ProductRepository
 internal object StorePopularViewModelFactory {
     
     fun create(
-        viewModel: vh.a_2,
-        params: sh.a_2
+        viewModel: Scope,
+        params: ParametersHolder
     ): StorePopularViewModel {
-        val productRepository = viewModel.h(ProductRepository::class, null, null) as ProductRepository
+        val productRepository = viewModel.get(ProductRepository::class, null, null) as ProductRepository
         
         return StorePopularViewModel(productRepository)
     }

@@ -2,16 +2,18 @@ package app.di
 
 import com.prisario.kurashicom.ui.screen.store.store_restock.StoreRestockViewModel
 import repository.ProductRepository
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 @Suppress("UNUSED_PARAMETER")
 internal object StoreRestockViewModelFactory {
     
     fun create(
-        viewModel: vh.a_2,
-        params: sh.a_2
+        viewModel: Scope,
+        params: ParametersHolder
     ): StoreRestockViewModel {
-        // Throws if h returns null or something that is not a ProductRepository.
-        val productRepository = viewModel.h(ProductRepository::class, null, null) as ProductRepository
+        // Throws if get returns null or something that is not a ProductRepository.
+        val productRepository = viewModel.get(ProductRepository::class, null, null) as ProductRepository
         
         return StoreRestockViewModel(productRepository)
     }

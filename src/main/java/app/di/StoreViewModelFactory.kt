@@ -1,6 +1,8 @@
 package app.di
 
 import com.prisario.kurashicom.ui.screen.store.StoreViewModel
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The suppression is needed because neither viewModel nor params is used here.
@@ -9,8 +11,8 @@ import com.prisario.kurashicom.ui.screen.store.StoreViewModel
 internal object StoreViewModelFactory {
     
     fun create(
-        viewModel: vh.a_2,
-        params: sh.a_2
+        viewModel: Scope,
+        params: ParametersHolder
     ): StoreViewModel {
         
         return StoreViewModel()

@@ -1,6 +1,8 @@
 package app.di
 
 import com.prisario.kurashicom.ui.screen.store.StoreWrapperViewModel
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Neither parameter is read because the view model takes no dependencies.
@@ -9,8 +11,8 @@ import com.prisario.kurashicom.ui.screen.store.StoreWrapperViewModel
 internal object StoreWrapperViewModelFactory {
     
     fun create(
-        viewModel: vh.a_2,
-        params: sh.a_2
+        viewModel: Scope,
+        params: ParametersHolder
     ): StoreWrapperViewModel {
         
         return StoreWrapperViewModel()

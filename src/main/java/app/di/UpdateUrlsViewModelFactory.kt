@@ -1,24 +1,24 @@
 package app.di
 
 import com.prisario.kurashicom.ui.screen.update_urls.UpdateUrlsViewModel
-import sh.ParametersHolder
-import vh.ViewModelScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object UpdateUrlsViewModelFactory : (
-    ViewModelScope,
+    Scope,
     ParametersHolder,
 ) -> UpdateUrlsViewModel {
     /**
      * The constructor takes no arguments, so nothing is fetched from scope for this screen.
      */
     fun createViewModel(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): UpdateUrlsViewModel = UpdateUrlsViewModel(
     )
 
     override fun invoke(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): UpdateUrlsViewModel = createViewModel(scope, parameters)
 }

@@ -2,11 +2,11 @@ package app.di
 
 import com.prisario.kurashicom.data.local.pref.PrefHelper
 import com.prisario.kurashicom.ui.screen.view_fcm_token.ViewFCMTokenViewModel
-import sh.ParametersHolder
-import vh.ViewModelScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object ViewFcmTokenViewModelFactory : (
-    ViewModelScope,
+    Scope,
     ParametersHolder,
 ) -> ViewFCMTokenViewModel {
     /**
@@ -14,14 +14,14 @@ internal object ViewFcmTokenViewModelFactory : (
      * like the other dependencies.
      */
     fun createViewModel(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): ViewFCMTokenViewModel = ViewFCMTokenViewModel(
-        prefHelper = scope.get(PrefHelper::class, null, null),
+        scope.get(PrefHelper::class, null, null),
     )
 
     override fun invoke(
-        scope: ViewModelScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): ViewFCMTokenViewModel = createViewModel(scope, parameters)
 }

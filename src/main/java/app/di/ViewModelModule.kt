@@ -69,12 +69,19 @@ import com.prisario.kurashicom.ui.screen.update_urls.UpdateUrlsViewModel
 import com.prisario.kurashicom.ui.screen.update_urls.dialog.ReplaceUrlViewModel
 import com.prisario.kurashicom.ui.screen.view_fcm_token.ViewFCMTokenViewModel
 
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry.Companion.rootScopeQualifier
+
 /**
- * Implementing the function type lets this object be handed over wherever an (rh.a_2) -> Unit
+ * Implementing the function type lets this object be handed over wherever a (Module) -> Unit
  * block is expected, just as a lambda literal would be.
  */
-internal object ViewModelModule : (rh.a_2) -> Unit {
-    override fun invoke(module: rh.a_2) {
+internal object ViewModelModule : (Module) -> Unit {
+    override fun invoke(module: Module) {
         // defineViewModels returns Unit, so returning its result is the same as calling it and
         // falling through.
         return module.defineViewModels()
@@ -82,361 +89,294 @@ internal object ViewModelModule : (rh.a_2) -> Unit {
 }
 
 // Registers every screen's view model as a factory definition in the module's root scope.
-private fun rh.a_2.defineViewModels() {
-    // Every block below repeats the same four steps in the same order. It calls b(), builds one
-    // nh.a_2 from that result, passes the definition to g on that same result, and then hands the
-    // same definition object to hh.a. b() is called afresh for each block rather than once up
-    // front, so each definition stays paired with the value it was built from. No block reads
-    // another block's locals, so no data flows between blocks through their order here.
-    val mainContainerScope = b()
+@OptIn(KoinInternalApi::class)
+private fun Module.defineViewModels() {
+    // Every block below repeats the same three steps in the same order. It takes the root scope
+    // qualifier, builds one BeanDefinition against it, and then indexes that definition in this
+    // module through a FactoryInstanceFactory. The qualifier is read afresh for each block rather
+    // than once up front, so each definition stays paired with the value it was built from. No
+    // block reads another block's locals, so no data flows between blocks through their order here.
+    val mainContainerScope = rootScopeQualifier
     // The lambda body does not run while this function executes, so no view model is constructed
     // during registration. Each call of the lambda builds a new instance, and nothing in this file
-    // keeps or reuses one. The constructor takes no arguments, so nothing reaches the view model
-    // through this lambda. The other arguments are identical in every block: null, nh.e_2.Factory,
-    // emptyList() and e(false). A new entry copied from here carries all of them unchanged.
-    val mainContainerDefinition = nh.a_2(mainContainerScope, MainContainerViewModel::class, null, { MainContainerViewModel() }, nh.e_2.Factory, emptyList(), e(false))
+    // keeps or reuses one. Each get() resolves one constructor argument, by the type of its
+    // position, from the scope when the lambda runs. The other arguments are identical in every
+    // block: null, Kind.Factory and emptyList(). A new entry copied from here carries all of them
+    // unchanged.
+    val mainContainerDefinition = BeanDefinition(mainContainerScope, MainContainerViewModel::class, null, { MainContainerViewModel(get(), get()) }, Kind.Factory, emptyList())
     // Registration happens only after the definition is fully built. The definition was created
-    // against mainContainerScope, and it goes to g on that same value.
-    mainContainerScope.g(mainContainerDefinition)
-    // hh.a receives the very object passed to g above, not a second definition built here.
-    hh.a(mainContainerDefinition)
-
-    val productCategoriesScope = b()
-    val productCategoriesDefinition = nh.a_2(productCategoriesScope, ProductCategoriesViewModel::class, null, { ProductCategoriesViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    productCategoriesScope.g(productCategoriesDefinition)
-    hh.a(productCategoriesDefinition)
-
-    val articlesWebViewScope = b()
-    val articlesWebViewDefinition = nh.a_2(articlesWebViewScope, ArticlesWebViewViewModel::class, null, { ArticlesWebViewViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    articlesWebViewScope.g(articlesWebViewDefinition)
-    hh.a(articlesWebViewDefinition)
-
-    val productListScope = b()
-    val productListDefinition = nh.a_2(productListScope, ProductListViewModel::class, null, { ProductListViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    productListScope.g(productListDefinition)
-    hh.a(productListDefinition)
-
-    val homeWrapperScope = b()
-    val homeWrapperDefinition = nh.a_2(homeWrapperScope, HomeWrapperViewModel::class, null, { HomeWrapperViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    homeWrapperScope.g(homeWrapperDefinition)
-    hh.a(homeWrapperDefinition)
-
-    val homeScope = b()
-    val homeDefinition = nh.a_2(homeScope, HomeViewModel::class, null, { HomeViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    homeScope.g(homeDefinition)
-    hh.a(homeDefinition)
-
-    val mediaAllScope = b()
-    val mediaAllDefinition = nh.a_2(mediaAllScope, MediaAllViewModel::class, null, { MediaAllViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    mediaAllScope.g(mediaAllDefinition)
-    hh.a(mediaAllDefinition)
-
-    val mediaScope = b()
-    val mediaDefinition = nh.a_2(mediaScope, MediaViewModel::class, null, { MediaViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    mediaScope.g(mediaDefinition)
-    hh.a(mediaDefinition)
-
-    val mediaAudioScope = b()
-    val mediaAudioDefinition = nh.a_2(mediaAudioScope, MediaAudioViewModel::class, null, { MediaAudioViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    mediaAudioScope.g(mediaAudioDefinition)
-    hh.a(mediaAudioDefinition)
-
-    val mediaArticleScope = b()
-    val mediaArticleDefinition = nh.a_2(mediaArticleScope, MediaArticleViewModel::class, null, { MediaArticleViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    mediaArticleScope.g(mediaArticleDefinition)
-    hh.a(mediaArticleDefinition)
-
-    val mediaMovieScope = b()
-    val mediaMovieDefinition = nh.a_2(mediaMovieScope, MediaMovieViewModel::class, null, { MediaMovieViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    mediaMovieScope.g(mediaMovieDefinition)
-    hh.a(mediaMovieDefinition)
-
-    val mediaWrapperScope = b()
-    val mediaWrapperDefinition = nh.a_2(mediaWrapperScope, MediaWrapperViewModel::class, null, { MediaWrapperViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    mediaWrapperScope.g(mediaWrapperDefinition)
-    hh.a(mediaWrapperDefinition)
-
-    val mediaLittlePressScope = b()
-    val mediaLittlePressDefinition = nh.a_2(mediaLittlePressScope, MediaLittlePressViewModel::class, null, { MediaLittlePressViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    mediaLittlePressScope.g(mediaLittlePressDefinition)
-    hh.a(mediaLittlePressDefinition)
-
-    val mediaFeatureScope = b()
-    val mediaFeatureDefinition = nh.a_2(mediaFeatureScope, MediaFeatureViewModel::class, null, { MediaFeatureViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    mediaFeatureScope.g(mediaFeatureDefinition)
-    hh.a(mediaFeatureDefinition)
-
-    val audioWebViewScope = b()
-    val audioWebViewDefinition = nh.a_2(audioWebViewScope, AudioWebViewViewModel::class, null, { AudioWebViewViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    audioWebViewScope.g(audioWebViewDefinition)
-    hh.a(audioWebViewDefinition)
-
-    val movieWebViewScope = b()
-    val movieWebViewDefinition = nh.a_2(movieWebViewScope, MovieWebViewViewModel::class, null, { MovieWebViewViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    movieWebViewScope.g(movieWebViewDefinition)
-    hh.a(movieWebViewDefinition)
-
-    val audioTitleDetailScope = b()
-    val audioTitleDetailDefinition = nh.a_2(audioTitleDetailScope, AudioTitleDetailViewModel::class, null, { AudioTitleDetailViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    audioTitleDetailScope.g(audioTitleDetailDefinition)
-    hh.a(audioTitleDetailDefinition)
-
-    val movieTitleDetailScope = b()
-    val movieTitleDetailDefinition = nh.a_2(movieTitleDetailScope, MovieTitleDetailViewModel::class, null, { MovieTitleDetailViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    movieTitleDetailScope.g(movieTitleDetailDefinition)
-    hh.a(movieTitleDetailDefinition)
-
-    val allLittlePressScope = b()
-    val allLittlePressDefinition = nh.a_2(allLittlePressScope, AllLittlePressViewModel::class, null, { AllLittlePressViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    allLittlePressScope.g(allLittlePressDefinition)
-    hh.a(allLittlePressDefinition)
-
-    val littlePressDetailScope = b()
-    val littlePressDetailDefinition = nh.a_2(littlePressDetailScope, LittlePressDetailViewModel::class, null, { LittlePressDetailViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    littlePressDetailScope.g(littlePressDetailDefinition)
-    hh.a(littlePressDetailDefinition)
-
-    val featureDetailScope = b()
-    val featureDetailDefinition = nh.a_2(featureDetailScope, FeatureDetailViewModel::class, null, { FeatureDetailViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    featureDetailScope.g(featureDetailDefinition)
-    hh.a(featureDetailDefinition)
-
-    val articleStoryGroupScope = b()
-    val articleStoryGroupDefinition = nh.a_2(articleStoryGroupScope, ArticleStoryGroupViewModel::class, null, { ArticleStoryGroupViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    articleStoryGroupScope.g(articleStoryGroupDefinition)
-    hh.a(articleStoryGroupDefinition)
-
-    val storeWrapperScope = b()
-    val storeWrapperDefinition = nh.a_2(storeWrapperScope, StoreWrapperViewModel::class, null, { StoreWrapperViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    storeWrapperScope.g(storeWrapperDefinition)
-    hh.a(storeWrapperDefinition)
-
-    val storeRestockScope = b()
-    val storeRestockDefinition = nh.a_2(storeRestockScope, StoreRestockViewModel::class, null, { StoreRestockViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    storeRestockScope.g(storeRestockDefinition)
-    hh.a(storeRestockDefinition)
-
-    val storePopularScope = b()
-    val storePopularDefinition = nh.a_2(storePopularScope, StorePopularViewModel::class, null, { StorePopularViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    storePopularScope.g(storePopularDefinition)
-    hh.a(storePopularDefinition)
-
-    val lanlaDorScope = b()
-    val lanlaDorDefinition = nh.a_2(lanlaDorScope, LanlaDorViewModel::class, null, { LanlaDorViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    lanlaDorScope.g(lanlaDorDefinition)
-    hh.a(lanlaDorDefinition)
-
-    val storeInstagramScope = b()
-    val storeInstagramDefinition = nh.a_2(storeInstagramScope, StoreInstagramViewModel::class, null, { StoreInstagramViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    storeInstagramScope.g(storeInstagramDefinition)
-    hh.a(storeInstagramDefinition)
-
-    val storeCategoryScope = b()
-    val storeCategoryDefinition = nh.a_2(storeCategoryScope, StoreCategoryViewModel::class, null, { StoreCategoryViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    storeCategoryScope.g(storeCategoryDefinition)
-    hh.a(storeCategoryDefinition)
-
-    val storeNewArrivalScope = b()
-    val storeNewArrivalDefinition = nh.a_2(storeNewArrivalScope, StoreNewArrivalViewModel::class, null, { StoreNewArrivalViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    storeNewArrivalScope.g(storeNewArrivalDefinition)
-    hh.a(storeNewArrivalDefinition)
-
-    val storeScope = b()
-    val storeDefinition = nh.a_2(storeScope, StoreViewModel::class, null, { StoreViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    storeScope.g(storeDefinition)
-    hh.a(storeDefinition)
-
-    val storeAllScope = b()
-    val storeAllDefinition = nh.a_2(storeAllScope, StoreAllViewModel::class, null, { StoreAllViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    storeAllScope.g(storeAllDefinition)
-    hh.a(storeAllDefinition)
-
-    val storeFreeShippingScope = b()
-    val storeFreeShippingDefinition = nh.a_2(storeFreeShippingScope, StoreFreeShippingViewModel::class, null, { StoreFreeShippingViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    storeFreeShippingScope.g(storeFreeShippingDefinition)
-    hh.a(storeFreeShippingDefinition)
-
-    val bookmarksScope = b()
-    val bookmarksDefinition = nh.a_2(bookmarksScope, BookmarksViewModel::class, null, { BookmarksViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    bookmarksScope.g(bookmarksDefinition)
-    hh.a(bookmarksDefinition)
-
-    val bookmarksWrapperScope = b()
-    val bookmarksWrapperDefinition = nh.a_2(bookmarksWrapperScope, BookmarksWrapperViewModel::class, null, { BookmarksWrapperViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    bookmarksWrapperScope.g(bookmarksWrapperDefinition)
-    hh.a(bookmarksWrapperDefinition)
-
-    val bookMarksAllScope = b()
-    val bookMarksAllDefinition = nh.a_2(bookMarksAllScope, BookMarksAllViewModel::class, null, { BookMarksAllViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    bookMarksAllScope.g(bookMarksAllDefinition)
-    hh.a(bookMarksAllDefinition)
-
-    val bookmarksProductsScope = b()
-    val bookmarksProductsDefinition = nh.a_2(bookmarksProductsScope, BookmarksProductsViewModel::class, null, { BookmarksProductsViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    bookmarksProductsScope.g(bookmarksProductsDefinition)
-    hh.a(bookmarksProductsDefinition)
-
-    val bookmarksArticleScope = b()
-    val bookmarksArticleDefinition = nh.a_2(bookmarksArticleScope, BookmarksArticleViewModel::class, null, { BookmarksArticleViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    bookmarksArticleScope.g(bookmarksArticleDefinition)
-    hh.a(bookmarksArticleDefinition)
-
-    val bookmarksAudioScope = b()
-    val bookmarksAudioDefinition = nh.a_2(bookmarksAudioScope, BookmarksAudioViewModel::class, null, { BookmarksAudioViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    bookmarksAudioScope.g(bookmarksAudioDefinition)
-    hh.a(bookmarksAudioDefinition)
-
-    val bookmarksMovieScope = b()
-    val bookmarksMovieDefinition = nh.a_2(bookmarksMovieScope, BookmarksMovieViewModel::class, null, { BookmarksMovieViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    bookmarksMovieScope.g(bookmarksMovieDefinition)
-    hh.a(bookmarksMovieDefinition)
-
-    val addToCartScope = b()
-    val addToCartDefinition = nh.a_2(addToCartScope, AddToCartViewModel::class, null, { AddToCartViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    addToCartScope.g(addToCartDefinition)
-    hh.a(addToCartDefinition)
-
-    val cartScope = b()
-    val cartDefinition = nh.a_2(cartScope, CartViewModel::class, null, { CartViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    cartScope.g(cartDefinition)
-    hh.a(cartDefinition)
-
-    val cartWrapperScope = b()
-    val cartWrapperDefinition = nh.a_2(cartWrapperScope, CartWrapperViewModel::class, null, { CartWrapperViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    cartWrapperScope.g(cartWrapperDefinition)
-    hh.a(cartWrapperDefinition)
-
-    val searchScope = b()
-    val searchDefinition = nh.a_2(searchScope, SearchViewModel::class, null, { SearchViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    searchScope.g(searchDefinition)
-    hh.a(searchDefinition)
-
-    val searchAllScope = b()
-    val searchAllDefinition = nh.a_2(searchAllScope, SearchAllViewModel::class, null, { SearchAllViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    searchAllScope.g(searchAllDefinition)
-    hh.a(searchAllDefinition)
-
-    val searchProductScope = b()
-    val searchProductDefinition = nh.a_2(searchProductScope, SearchProductViewModel::class, null, { SearchProductViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    searchProductScope.g(searchProductDefinition)
-    hh.a(searchProductDefinition)
-
-    val searchAudioScope = b()
-    val searchAudioDefinition = nh.a_2(searchAudioScope, SearchAudioViewModel::class, null, { SearchAudioViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    searchAudioScope.g(searchAudioDefinition)
-    hh.a(searchAudioDefinition)
-
-    val searchMovieScope = b()
-    val searchMovieDefinition = nh.a_2(searchMovieScope, SearchMovieViewModel::class, null, { SearchMovieViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    searchMovieScope.g(searchMovieDefinition)
-    hh.a(searchMovieDefinition)
-
-    val searchArticleScope = b()
-    val searchArticleDefinition = nh.a_2(searchArticleScope, SearchArticleViewModel::class, null, { SearchArticleViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    searchArticleScope.g(searchArticleDefinition)
-    hh.a(searchArticleDefinition)
-
-    val articleDefaultDetailScope = b()
-    val articleDefaultDetailDefinition = nh.a_2(articleDefaultDetailScope, ArticleDefaultDetailViewModel::class, null, { ArticleDefaultDetailViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    articleDefaultDetailScope.g(articleDefaultDetailDefinition)
-    hh.a(articleDefaultDetailDefinition)
-
-    val policyScope = b()
-    val policyDefinition = nh.a_2(policyScope, PolicyViewModel::class, null, { PolicyViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    policyScope.g(policyDefinition)
-    hh.a(policyDefinition)
-
-    val notificationScope = b()
-    val notificationDefinition = nh.a_2(notificationScope, NotificationViewModel::class, null, { NotificationViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    notificationScope.g(notificationDefinition)
-    hh.a(notificationDefinition)
-
-    val productDetailWebViewScope = b()
-    val productDetailWebViewDefinition = nh.a_2(productDetailWebViewScope, ProductDetailWebViewViewModel::class, null, { ProductDetailWebViewViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    productDetailWebViewScope.g(productDetailWebViewDefinition)
-    hh.a(productDetailWebViewDefinition)
-
-    val staticWebViewScope = b()
-    val staticWebViewDefinition = nh.a_2(staticWebViewScope, StaticWebViewViewModel::class, null, { StaticWebViewViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    staticWebViewScope.g(staticWebViewDefinition)
-    hh.a(staticWebViewDefinition)
-
-    val popupScope = b()
-    val popupDefinition = nh.a_2(popupScope, PopupViewModel::class, null, { PopupViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    popupScope.g(popupDefinition)
-    hh.a(popupDefinition)
-
-    val shortMoviesScope = b()
-    val shortMoviesDefinition = nh.a_2(shortMoviesScope, ShortMoviesViewModel::class, null, { ShortMoviesViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    shortMoviesScope.g(shortMoviesDefinition)
-    hh.a(shortMoviesDefinition)
-
-    val tutorialScope = b()
-    val tutorialDefinition = nh.a_2(tutorialScope, TutorialViewModel::class, null, { TutorialViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    tutorialScope.g(tutorialDefinition)
-    hh.a(tutorialDefinition)
-
-    val forceUpdateScope = b()
-    val forceUpdateDefinition = nh.a_2(forceUpdateScope, ForceUpdateViewModel::class, null, { ForceUpdateViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    forceUpdateScope.g(forceUpdateDefinition)
-    hh.a(forceUpdateDefinition)
-
-    val maintainScope = b()
-    val maintainDefinition = nh.a_2(maintainScope, MaintainViewModel::class, null, { MaintainViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    maintainScope.g(maintainDefinition)
-    hh.a(maintainDefinition)
-
-    val firstScreenOnboardingScope = b()
-    val firstScreenOnboardingDefinition = nh.a_2(firstScreenOnboardingScope, FirstScreenOnboardingViewModel::class, null, { FirstScreenOnboardingViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    firstScreenOnboardingScope.g(firstScreenOnboardingDefinition)
-    hh.a(firstScreenOnboardingDefinition)
-
-    val secondScreenOnboardingScope = b()
-    val secondScreenOnboardingDefinition = nh.a_2(secondScreenOnboardingScope, SecondScreenOnboardingViewModel::class, null, { SecondScreenOnboardingViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    secondScreenOnboardingScope.g(secondScreenOnboardingDefinition)
-    hh.a(secondScreenOnboardingDefinition)
-
-    val onboardingScope = b()
-    val onboardingDefinition = nh.a_2(onboardingScope, OnboardingViewModel::class, null, { OnboardingViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    onboardingScope.g(onboardingDefinition)
-    hh.a(onboardingDefinition)
-
-    val shareOptionScope = b()
-    val shareOptionDefinition = nh.a_2(shareOptionScope, ShareOptionViewModel::class, null, { ShareOptionViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    shareOptionScope.g(shareOptionDefinition)
-    hh.a(shareOptionDefinition)
-
-    val updateUrlsScope = b()
-    val updateUrlsDefinition = nh.a_2(updateUrlsScope, UpdateUrlsViewModel::class, null, { UpdateUrlsViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    updateUrlsScope.g(updateUrlsDefinition)
-    hh.a(updateUrlsDefinition)
-
-    val viewFcmTokenScope = b()
-    // Like every other entry, this one is built with a no-argument constructor, so it takes
-    // nothing from this module.
-    val viewFcmTokenDefinition = nh.a_2(viewFcmTokenScope, ViewFCMTokenViewModel::class, null, { ViewFCMTokenViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    viewFcmTokenScope.g(viewFcmTokenDefinition)
-    hh.a(viewFcmTokenDefinition)
-
-    val movieTitleListScope = b()
-    val movieTitleListDefinition = nh.a_2(movieTitleListScope, MovieTitleListViewModel::class, null, { MovieTitleListViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    movieTitleListScope.g(movieTitleListDefinition)
-    hh.a(movieTitleListDefinition)
-
-    val replaceUrlScope = b()
-    val replaceUrlDefinition = nh.a_2(replaceUrlScope, ReplaceUrlViewModel::class, null, { ReplaceUrlViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    replaceUrlScope.g(replaceUrlDefinition)
-    hh.a(replaceUrlDefinition)
-
-    val pribeVikScope = b()
-    val pribeVikDefinition = nh.a_2(pribeVikScope, PribeVikViewModel::class, null, { PribeVikViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    pribeVikScope.g(pribeVikDefinition)
-    hh.a(pribeVikDefinition)
-
-    val dateOfBirthScope = b()
+    // against mainContainerScope, and it is indexed under that same root scope.
+    indexPrimaryType(FactoryInstanceFactory(mainContainerDefinition))
+
+    val productCategoriesScope = rootScopeQualifier
+    val productCategoriesDefinition = BeanDefinition(productCategoriesScope, ProductCategoriesViewModel::class, null, { ProductCategoriesViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(productCategoriesDefinition))
+
+    val articlesWebViewScope = rootScopeQualifier
+    val articlesWebViewDefinition = BeanDefinition(articlesWebViewScope, ArticlesWebViewViewModel::class, null, { ArticlesWebViewViewModel(get(), get(), get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(articlesWebViewDefinition))
+
+    val productListScope = rootScopeQualifier
+    val productListDefinition = BeanDefinition(productListScope, ProductListViewModel::class, null, { ProductListViewModel(get(), get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(productListDefinition))
+
+    val homeWrapperScope = rootScopeQualifier
+    val homeWrapperDefinition = BeanDefinition(homeWrapperScope, HomeWrapperViewModel::class, null, { HomeWrapperViewModel() }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(homeWrapperDefinition))
+
+    val homeScope = rootScopeQualifier
+    val homeDefinition = BeanDefinition(homeScope, HomeViewModel::class, null, { HomeViewModel(get(), get(), get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(homeDefinition))
+
+    val mediaAllScope = rootScopeQualifier
+    val mediaAllDefinition = BeanDefinition(mediaAllScope, MediaAllViewModel::class, null, { MediaAllViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(mediaAllDefinition))
+
+    val mediaScope = rootScopeQualifier
+    val mediaDefinition = BeanDefinition(mediaScope, MediaViewModel::class, null, { MediaViewModel() }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(mediaDefinition))
+
+    val mediaAudioScope = rootScopeQualifier
+    val mediaAudioDefinition = BeanDefinition(mediaAudioScope, MediaAudioViewModel::class, null, { MediaAudioViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(mediaAudioDefinition))
+
+    val mediaArticleScope = rootScopeQualifier
+    val mediaArticleDefinition = BeanDefinition(mediaArticleScope, MediaArticleViewModel::class, null, { MediaArticleViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(mediaArticleDefinition))
+
+    val mediaMovieScope = rootScopeQualifier
+    val mediaMovieDefinition = BeanDefinition(mediaMovieScope, MediaMovieViewModel::class, null, { MediaMovieViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(mediaMovieDefinition))
+
+    val mediaWrapperScope = rootScopeQualifier
+    val mediaWrapperDefinition = BeanDefinition(mediaWrapperScope, MediaWrapperViewModel::class, null, { MediaWrapperViewModel() }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(mediaWrapperDefinition))
+
+    val mediaLittlePressScope = rootScopeQualifier
+    val mediaLittlePressDefinition = BeanDefinition(mediaLittlePressScope, MediaLittlePressViewModel::class, null, { MediaLittlePressViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(mediaLittlePressDefinition))
+
+    val mediaFeatureScope = rootScopeQualifier
+    val mediaFeatureDefinition = BeanDefinition(mediaFeatureScope, MediaFeatureViewModel::class, null, { MediaFeatureViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(mediaFeatureDefinition))
+
+    val audioWebViewScope = rootScopeQualifier
+    val audioWebViewDefinition = BeanDefinition(audioWebViewScope, AudioWebViewViewModel::class, null, { AudioWebViewViewModel(get(), get(), get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(audioWebViewDefinition))
+
+    val movieWebViewScope = rootScopeQualifier
+    val movieWebViewDefinition = BeanDefinition(movieWebViewScope, MovieWebViewViewModel::class, null, { MovieWebViewViewModel(get(), get(), get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(movieWebViewDefinition))
+
+    val audioTitleDetailScope = rootScopeQualifier
+    val audioTitleDetailDefinition = BeanDefinition(audioTitleDetailScope, AudioTitleDetailViewModel::class, null, { AudioTitleDetailViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(audioTitleDetailDefinition))
+
+    val movieTitleDetailScope = rootScopeQualifier
+    val movieTitleDetailDefinition = BeanDefinition(movieTitleDetailScope, MovieTitleDetailViewModel::class, null, { MovieTitleDetailViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(movieTitleDetailDefinition))
+
+    val allLittlePressScope = rootScopeQualifier
+    val allLittlePressDefinition = BeanDefinition(allLittlePressScope, AllLittlePressViewModel::class, null, { AllLittlePressViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(allLittlePressDefinition))
+
+    val littlePressDetailScope = rootScopeQualifier
+    val littlePressDetailDefinition = BeanDefinition(littlePressDetailScope, LittlePressDetailViewModel::class, null, { LittlePressDetailViewModel(get(), get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(littlePressDetailDefinition))
+
+    val featureDetailScope = rootScopeQualifier
+    val featureDetailDefinition = BeanDefinition(featureDetailScope, FeatureDetailViewModel::class, null, { FeatureDetailViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(featureDetailDefinition))
+
+    val articleStoryGroupScope = rootScopeQualifier
+    val articleStoryGroupDefinition = BeanDefinition(articleStoryGroupScope, ArticleStoryGroupViewModel::class, null, { ArticleStoryGroupViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(articleStoryGroupDefinition))
+
+    val storeWrapperScope = rootScopeQualifier
+    val storeWrapperDefinition = BeanDefinition(storeWrapperScope, StoreWrapperViewModel::class, null, { StoreWrapperViewModel() }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(storeWrapperDefinition))
+
+    val storeRestockScope = rootScopeQualifier
+    val storeRestockDefinition = BeanDefinition(storeRestockScope, StoreRestockViewModel::class, null, { StoreRestockViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(storeRestockDefinition))
+
+    val storePopularScope = rootScopeQualifier
+    val storePopularDefinition = BeanDefinition(storePopularScope, StorePopularViewModel::class, null, { StorePopularViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(storePopularDefinition))
+
+    val lanlaDorScope = rootScopeQualifier
+    val lanlaDorDefinition = BeanDefinition(lanlaDorScope, LanlaDorViewModel::class, null, { LanlaDorViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(lanlaDorDefinition))
+
+    val storeInstagramScope = rootScopeQualifier
+    val storeInstagramDefinition = BeanDefinition(storeInstagramScope, StoreInstagramViewModel::class, null, { StoreInstagramViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(storeInstagramDefinition))
+
+    val storeCategoryScope = rootScopeQualifier
+    val storeCategoryDefinition = BeanDefinition(storeCategoryScope, StoreCategoryViewModel::class, null, { StoreCategoryViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(storeCategoryDefinition))
+
+    val storeNewArrivalScope = rootScopeQualifier
+    val storeNewArrivalDefinition = BeanDefinition(storeNewArrivalScope, StoreNewArrivalViewModel::class, null, { StoreNewArrivalViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(storeNewArrivalDefinition))
+
+    val storeScope = rootScopeQualifier
+    val storeDefinition = BeanDefinition(storeScope, StoreViewModel::class, null, { StoreViewModel() }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(storeDefinition))
+
+    val storeAllScope = rootScopeQualifier
+    val storeAllDefinition = BeanDefinition(storeAllScope, StoreAllViewModel::class, null, { StoreAllViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(storeAllDefinition))
+
+    val storeFreeShippingScope = rootScopeQualifier
+    val storeFreeShippingDefinition = BeanDefinition(storeFreeShippingScope, StoreFreeShippingViewModel::class, null, { StoreFreeShippingViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(storeFreeShippingDefinition))
+
+    val bookmarksScope = rootScopeQualifier
+    val bookmarksDefinition = BeanDefinition(bookmarksScope, BookmarksViewModel::class, null, { BookmarksViewModel() }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(bookmarksDefinition))
+
+    val bookmarksWrapperScope = rootScopeQualifier
+    val bookmarksWrapperDefinition = BeanDefinition(bookmarksWrapperScope, BookmarksWrapperViewModel::class, null, { BookmarksWrapperViewModel() }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(bookmarksWrapperDefinition))
+
+    val bookMarksAllScope = rootScopeQualifier
+    val bookMarksAllDefinition = BeanDefinition(bookMarksAllScope, BookMarksAllViewModel::class, null, { BookMarksAllViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(bookMarksAllDefinition))
+
+    val bookmarksProductsScope = rootScopeQualifier
+    val bookmarksProductsDefinition = BeanDefinition(bookmarksProductsScope, BookmarksProductsViewModel::class, null, { BookmarksProductsViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(bookmarksProductsDefinition))
+
+    val bookmarksArticleScope = rootScopeQualifier
+    val bookmarksArticleDefinition = BeanDefinition(bookmarksArticleScope, BookmarksArticleViewModel::class, null, { BookmarksArticleViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(bookmarksArticleDefinition))
+
+    val bookmarksAudioScope = rootScopeQualifier
+    val bookmarksAudioDefinition = BeanDefinition(bookmarksAudioScope, BookmarksAudioViewModel::class, null, { BookmarksAudioViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(bookmarksAudioDefinition))
+
+    val bookmarksMovieScope = rootScopeQualifier
+    val bookmarksMovieDefinition = BeanDefinition(bookmarksMovieScope, BookmarksMovieViewModel::class, null, { BookmarksMovieViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(bookmarksMovieDefinition))
+
+    val addToCartScope = rootScopeQualifier
+    val addToCartDefinition = BeanDefinition(addToCartScope, AddToCartViewModel::class, null, { AddToCartViewModel(get(), get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(addToCartDefinition))
+
+    val cartScope = rootScopeQualifier
+    val cartDefinition = BeanDefinition(cartScope, CartViewModel::class, null, { CartViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(cartDefinition))
+
+    val cartWrapperScope = rootScopeQualifier
+    val cartWrapperDefinition = BeanDefinition(cartWrapperScope, CartWrapperViewModel::class, null, { CartWrapperViewModel() }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(cartWrapperDefinition))
+
+    val searchScope = rootScopeQualifier
+    val searchDefinition = BeanDefinition(searchScope, SearchViewModel::class, null, { SearchViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(searchDefinition))
+
+    val searchAllScope = rootScopeQualifier
+    val searchAllDefinition = BeanDefinition(searchAllScope, SearchAllViewModel::class, null, { SearchAllViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(searchAllDefinition))
+
+    val searchProductScope = rootScopeQualifier
+    val searchProductDefinition = BeanDefinition(searchProductScope, SearchProductViewModel::class, null, { SearchProductViewModel(get(), get(), get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(searchProductDefinition))
+
+    val searchAudioScope = rootScopeQualifier
+    val searchAudioDefinition = BeanDefinition(searchAudioScope, SearchAudioViewModel::class, null, { SearchAudioViewModel(get(), get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(searchAudioDefinition))
+
+    val searchMovieScope = rootScopeQualifier
+    val searchMovieDefinition = BeanDefinition(searchMovieScope, SearchMovieViewModel::class, null, { SearchMovieViewModel(get(), get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(searchMovieDefinition))
+
+    val searchArticleScope = rootScopeQualifier
+    val searchArticleDefinition = BeanDefinition(searchArticleScope, SearchArticleViewModel::class, null, { SearchArticleViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(searchArticleDefinition))
+
+    val articleDefaultDetailScope = rootScopeQualifier
+    val articleDefaultDetailDefinition = BeanDefinition(articleDefaultDetailScope, ArticleDefaultDetailViewModel::class, null, { ArticleDefaultDetailViewModel(get(), get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(articleDefaultDetailDefinition))
+
+    val policyScope = rootScopeQualifier
+    val policyDefinition = BeanDefinition(policyScope, PolicyViewModel::class, null, { PolicyViewModel() }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(policyDefinition))
+
+    val notificationScope = rootScopeQualifier
+    val notificationDefinition = BeanDefinition(notificationScope, NotificationViewModel::class, null, { NotificationViewModel() }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(notificationDefinition))
+
+    val productDetailWebViewScope = rootScopeQualifier
+    val productDetailWebViewDefinition = BeanDefinition(productDetailWebViewScope, ProductDetailWebViewViewModel::class, null, { ProductDetailWebViewViewModel(get(), get(), get(), get(), get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(productDetailWebViewDefinition))
+
+    val staticWebViewScope = rootScopeQualifier
+    val staticWebViewDefinition = BeanDefinition(staticWebViewScope, StaticWebViewViewModel::class, null, { StaticWebViewViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(staticWebViewDefinition))
+
+    val popupScope = rootScopeQualifier
+    val popupDefinition = BeanDefinition(popupScope, PopupViewModel::class, null, { PopupViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(popupDefinition))
+
+    val shortMoviesScope = rootScopeQualifier
+    val shortMoviesDefinition = BeanDefinition(shortMoviesScope, ShortMoviesViewModel::class, null, { ShortMoviesViewModel() }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(shortMoviesDefinition))
+
+    val tutorialScope = rootScopeQualifier
+    val tutorialDefinition = BeanDefinition(tutorialScope, TutorialViewModel::class, null, { TutorialViewModel() }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(tutorialDefinition))
+
+    val forceUpdateScope = rootScopeQualifier
+    val forceUpdateDefinition = BeanDefinition(forceUpdateScope, ForceUpdateViewModel::class, null, { ForceUpdateViewModel() }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(forceUpdateDefinition))
+
+    val maintainScope = rootScopeQualifier
+    val maintainDefinition = BeanDefinition(maintainScope, MaintainViewModel::class, null, { MaintainViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(maintainDefinition))
+
+    val firstScreenOnboardingScope = rootScopeQualifier
+    val firstScreenOnboardingDefinition = BeanDefinition(firstScreenOnboardingScope, FirstScreenOnboardingViewModel::class, null, { FirstScreenOnboardingViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(firstScreenOnboardingDefinition))
+
+    val secondScreenOnboardingScope = rootScopeQualifier
+    val secondScreenOnboardingDefinition = BeanDefinition(secondScreenOnboardingScope, SecondScreenOnboardingViewModel::class, null, { SecondScreenOnboardingViewModel() }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(secondScreenOnboardingDefinition))
+
+    val onboardingScope = rootScopeQualifier
+    val onboardingDefinition = BeanDefinition(onboardingScope, OnboardingViewModel::class, null, { OnboardingViewModel() }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(onboardingDefinition))
+
+    val shareOptionScope = rootScopeQualifier
+    val shareOptionDefinition = BeanDefinition(shareOptionScope, ShareOptionViewModel::class, null, { ShareOptionViewModel() }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(shareOptionDefinition))
+
+    val updateUrlsScope = rootScopeQualifier
+    val updateUrlsDefinition = BeanDefinition(updateUrlsScope, UpdateUrlsViewModel::class, null, { UpdateUrlsViewModel() }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(updateUrlsDefinition))
+
+    val viewFcmTokenScope = rootScopeQualifier
+    // Like every other entry, this one takes its constructor arguments from the scope through
+    // get(), so each must have a definition in a loaded module.
+    val viewFcmTokenDefinition = BeanDefinition(viewFcmTokenScope, ViewFCMTokenViewModel::class, null, { ViewFCMTokenViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(viewFcmTokenDefinition))
+
+    val movieTitleListScope = rootScopeQualifier
+    val movieTitleListDefinition = BeanDefinition(movieTitleListScope, MovieTitleListViewModel::class, null, { MovieTitleListViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(movieTitleListDefinition))
+
+    val replaceUrlScope = rootScopeQualifier
+    val replaceUrlDefinition = BeanDefinition(replaceUrlScope, ReplaceUrlViewModel::class, null, { ReplaceUrlViewModel() }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(replaceUrlDefinition))
+
+    val pribeVikScope = rootScopeQualifier
+    val pribeVikDefinition = BeanDefinition(pribeVikScope, PribeVikViewModel::class, null, { PribeVikViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(pribeVikDefinition))
+
+    val dateOfBirthScope = rootScopeQualifier
     // Each view model class appears in exactly one block in this function. Adding a second block
     // for a class already listed would register that class a second time.
-    val dateOfBirthDefinition = nh.a_2(dateOfBirthScope, DateOfBirthViewModel::class, null, { DateOfBirthViewModel() }, nh.e_2.Factory, emptyList(), e(false))
-    dateOfBirthScope.g(dateOfBirthDefinition)
-    hh.a(dateOfBirthDefinition)
+    val dateOfBirthDefinition = BeanDefinition(dateOfBirthScope, DateOfBirthViewModel::class, null, { DateOfBirthViewModel(get()) }, Kind.Factory, emptyList())
+    indexPrimaryType(FactoryInstanceFactory(dateOfBirthDefinition))
 }
