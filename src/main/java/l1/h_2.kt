@@ -1,22 +1,23 @@
 package l1
 
 import android.database.sqlite.SQLiteStatement
-import k1.k_2
+import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram
 
-class h_2(delegate: SQLiteStatement) : g_2(delegate), k_2 {
+class h_2(delegate: SQLiteStatement) : FrameworkSQLiteProgram(delegate), SupportSQLiteStatement {
     private val statement: SQLiteStatement = delegate
 
     /**
      * Returns the row count from executeUpdateDelete.
      */
-    override fun D(): Int {
+    override fun executeUpdateDelete(): Int {
         return statement.executeUpdateDelete()
     }
 
     /**
      * Returns the new row ID, or -1 when the insert fails.
      */
-    override fun b1(): Long {
+    override fun executeInsert(): Long {
         return statement.executeInsert()
     }
 }

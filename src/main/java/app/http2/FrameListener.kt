@@ -1,6 +1,7 @@
 package app.http2
 
-import app.io.BufferedSource
+import okhttp3.internal.http2.ErrorCode
+import okio.BufferedSource
 
 /**
  * Listener for frames received on a stream.

@@ -2,7 +2,7 @@ package app.koin
 
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
-import app.error.KoinAppAlreadyStartedException
+import org.koin.core.error.KoinAppAlreadyStartedException
 
 class SingleKoinContext : KoinContext {
     private var koinApplication: Koin? = null

@@ -8,7 +8,7 @@ import kotlin.random.AbstractPlatformRandom
 /**
  * Every call draws from the current thread's ThreadLocalRandom rather than a stored generator.
  */
-class ThreadLocalRandomSource : AbstractPlatformRandom() {
+internal class ThreadLocalRandomSource : AbstractPlatformRandom() {
     override fun nextInt(from: Int, until: Int): Int {
         return ThreadLocalRandom.current().nextInt(from, until)
     }

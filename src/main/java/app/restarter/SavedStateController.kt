@@ -3,31 +3,33 @@ package app.restarter
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.savedstate.Recreator
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
- * Controller of the saved state registry of a [SavedStateOwner].
+ * Controller of the saved state registry of a [SavedStateRegistryOwner].
  */
 class SavedStateController
 /**
  * Instances come only from create().
  */
 private constructor(
-    private val owner: SavedStateOwner
+    private val owner: SavedStateRegistryOwner
 ) {
-    val savedStateRegistry: androidx.savedstate.a_2 = androidx.savedstate.a_2()
+    val savedStateRegistry: SavedStateRegistry = SavedStateRegistry()
     private var restored = false
 
     /**
      * Attach the registry to the owner lifecycle. Must be called during the owner's initialization stage.
      */
     fun performAttach() {
-        val lifecycle = owner.getLifecycle()
+        val lifecycle = owner.lifecycle
         // Throws IllegalStateException once the lifecycle has moved past INITIALIZED.
         check(lifecycle.currentState == Lifecycle.State.INITIALIZED) {
             "Restarter must be created only during owner's initialization stage"
         }
         lifecycle.addObserver(Recreator(owner))
-        savedStateRegistry.e(lifecycle)
+        savedStateRegistry.performAttach(lifecycle)
         // Marks the registry as attached, so performRestore does not attach again and add a second
         // Recreator observer.
         restored = true
@@ -42,23 +44,23 @@ private constructor(
         if (!restored) {
             performAttach()
         }
-        val lifecycle = owner.getLifecycle()
+        val lifecycle = owner.lifecycle
         // Restoring at STARTED or later throws IllegalStateException.
         check(lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED).not()) {
             "performRestore cannot be called when owner is ${lifecycle.currentState}"
         }
-        savedStateRegistry.f(savedInstanceState)
+        savedStateRegistry.performRestore(savedInstanceState)
     }
 
     /**
      * Save the state to [outBundle].
      */
     fun performSave(outBundle: Bundle) {
-        savedStateRegistry.g(outBundle)
+        savedStateRegistry.performSave(outBundle)
     }
 
     companion object {
         @JvmStatic
-        fun create(owner: SavedStateOwner): SavedStateController = SavedStateController(owner)
+        fun create(owner: SavedStateRegistryOwner): SavedStateController = SavedStateController(owner)
     }
 }

@@ -4,13 +4,15 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import com.gu.toolargetool.Formatter
+import com.gu.toolargetool.Logger
 
 /**
  * Logs each activity's saved-state Bundle once, when the activity next stops or is destroyed.
  */
 class ActivityStateLogger(
-    private val formatter: StateFormatter,
-    private val logger: LogSink,
+    private val formatter: Formatter,
+    private val logger: Logger,
     trackFragments: Boolean
 ) : Application.ActivityLifecycleCallbacks {
     /**
@@ -84,10 +86,10 @@ class ActivityStateLogger(
         val state = savedStates.remove(activity)
         if (state != null) {
             try {
-                val formattedState = formatter.formatActivityState(activity, state)
+                val formattedState = formatter.format(activity, state)
                 logger.log(formattedState)
             } catch (e: RuntimeException) {
-                logger.logError(e)
+                logger.logException(e)
             }
         }
     }

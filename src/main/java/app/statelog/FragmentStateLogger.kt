@@ -3,13 +3,15 @@ package app.statelog
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.gu.toolargetool.Formatter
+import com.gu.toolargetool.Logger
 
 /**
  * Fragment counterpart of ActivityStateLogger.
  */
 class FragmentStateLogger(
-    private val formatter: StateFormatter,
-    private val logger: LogSink,
+    private val formatter: Formatter,
+    private val logger: Logger,
 ) : FragmentManager.FragmentLifecycleCallbacks() {
     private val savedStates = HashMap<Fragment, Bundle>()
     /**
@@ -31,11 +33,11 @@ class FragmentStateLogger(
         }
     }
 
-    override fun d(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
         logSavedState(f, fm)
     }
 
-    override fun l(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentStopped(fm: FragmentManager, f: Fragment) {
         logSavedState(f, fm)
     }
 
@@ -44,10 +46,10 @@ class FragmentStateLogger(
         val state = savedStates.remove(f)
         if (state != null) {
             try {
-                val formattedState = formatter.formatFragmentState(fm, f, state)
+                val formattedState = formatter.format(fm, f, state)
                 logger.log(formattedState)
             } catch (e: RuntimeException) {
-                logger.logError(e)
+                logger.logException(e)
             }
         }
     }

@@ -2,6 +2,10 @@ package app.viewmodel
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import app.headers.Qualifier
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import kotlin.reflect.KClass
 
 /**
@@ -13,14 +17,27 @@ import kotlin.reflect.KClass
  * @param parameters - parameters to provide more data to construct the ViewModel
  *
  */
-fun Fragment.getSharedViewModel(
-        clazz: KClass<out ViewModel>,
-        qualifier: th.a_2?,
-        parameters: (() -> Any?)?
-): ViewModel = jh.a_2.a(
-        eh.a_2.a(this),
-        requireActivity(),
+@OptIn(KoinInternalApi::class)
+fun <T : ViewModel> Fragment.getSharedViewModel(
+        clazz: KClass<T>,
+        qualifier: Qualifier? = null,
+        parameters: (() -> Any?)? = null
+): T = resolveViewModel(
         clazz,
+        requireActivity().viewModelStore,
+        null,
+        requireActivity().defaultExtras(),
         qualifier,
-        parameters
+        getKoin().scopeRegistry.rootScope,
+        parameters.asDefinition()
 )
+
+/**
+ * The same lookup with the fragment passed first.
+ */
+fun <T : ViewModel> getSharedViewModel(
+        fragment: Fragment,
+        clazz: KClass<T>,
+        qualifier: Qualifier? = null,
+        parameters: (() -> Any?)? = null
+): T = fragment.getSharedViewModel(clazz, qualifier, parameters)

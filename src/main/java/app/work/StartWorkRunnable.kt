@@ -15,6 +15,6 @@ class StartWorkRunnable(
 ) : Runnable {
     override fun run() {
         // Runtime extras may be null; they are handed to the processor unchanged.
-        processor.s(startStopToken, runtimeExtras)
+        processor.startWork(startStopToken, runtimeExtras)
     }
 }

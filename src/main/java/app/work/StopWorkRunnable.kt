@@ -2,7 +2,7 @@ package app.work
 
 import androidx.work.impl.Processor
 import androidx.work.impl.StartStopToken
-import v1.Logger
+import androidx.work.Logger
 
 /**
  * A [Runnable] which either stops foreground or background work.
@@ -19,17 +19,17 @@ class StopWorkRunnable @JvmOverloads constructor(
      * The Java-facing three-argument constructor gets the default reason of -512.
      */
     override fun run() {
-        // Foreground and background stops use different processor calls with the same token and
-        // reason.
+        // Foreground and background stops use different processor calls with the same token. The
+        // Processor of work-runtime 2.8 takes no stop reason, so reason is not passed on.
         val isEnqueued = if (foreground) {
-            processor.v(token, reason)
+            processor.stopForegroundWork(token)
         } else {
-            processor.w(token, reason)
+            processor.stopWork(token)
         }
         // The result is only logged; run never acts on it.
         Logger.get().debug(
-            Logger.tag("StopWorkRunnable"), "StopWorkRunnable for " + token.a()
-                .b() + "; Processor.stopWork = " + isEnqueued
+            Logger.tagWithPrefix("StopWorkRunnable"), "StopWorkRunnable for " + token.id
+                .workSpecId + "; Processor.stopWork = " + isEnqueued
         )
     }
 }

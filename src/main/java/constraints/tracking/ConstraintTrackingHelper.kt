@@ -1,7 +1,8 @@
 package constraints.tracking
 
 import androidx.work.impl.utils.futures.SettableFuture
-import v1.Logger
+import androidx.work.ListenableWorker
+import androidx.work.Logger
 
 /**
  * Computed once when the file loads; logTag returns this same prefixed tag.
@@ -9,7 +10,7 @@ import v1.Logger
 private val TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 
 // Reading these properties completes the future with the matching result.
-internal val SettableFuture<androidx.work.c_2.a_2>.matchesFirstConstraint: Boolean get() = set(androidx.work.c_2.a_2.a())
-internal val SettableFuture<androidx.work.c_2.a_2>.matchesSecondConstraint: Boolean get() = set(androidx.work.c_2.a_2.b())
+internal val SettableFuture<ListenableWorker.Result>.matchesFirstConstraint: Boolean get() = set(ListenableWorker.Result.failure())
+internal val SettableFuture<ListenableWorker.Result>.matchesSecondConstraint: Boolean get() = set(ListenableWorker.Result.retry())
 
 internal val logTag: String get() = TAG

@@ -1,12 +1,12 @@
 package koin.ext
 
 import android.content.ComponentCallbacks
-import lh.a_2
-import lh.c_2
-import app.koin.d_2
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
 /**
- * Returns the receiver's own e() when it is a c_2, and d_2.b.a() otherwise.
+ * Returns the receiver's own getKoin() when it is a KoinComponent, and GlobalContext.get() otherwise.
  */
-fun ComponentCallbacks.getKoin(): a_2 =
-    if (this is c_2) e() else d_2.b.a()
+fun ComponentCallbacks.getKoin(): Koin =
+    if (this is KoinComponent) getKoin() else GlobalContext.get()

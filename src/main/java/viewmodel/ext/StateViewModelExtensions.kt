@@ -2,24 +2,32 @@ package viewmodel.ext
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.savedstate.SavedStateRegistryOwner
+import app.viewmodel.asDefinition
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import kotlin.reflect.KClass
 
-fun <T : ViewModel> vh.a_2.getStateViewModel(
-    owner: j1.d_2,
-    clazz: yf.c_2<T>,
-    qualifier: th.a_2?,
+@Suppress("DEPRECATION")
+@OptIn(KoinInternalApi::class)
+fun <T : ViewModel> Scope.getStateViewModel(
+    owner: SavedStateRegistryOwner,
+    clazz: KClass<T>,
+    qualifier: Qualifier?,
     state: Bundle?,
     parameters: (() -> Any?)?
 ): T {
     // A null state becomes an empty Bundle, so this call never passes a null bundle.
     val bundle = state ?: Bundle()
-    return getViewModel(gh.b_2(clazz, qualifier, parameters, bundle, owner.getViewModelStore(), owner))
+    return getViewModel(ViewModelParameter(clazz, qualifier, { bundle }, parameters.asDefinition(), owner.getViewModelStoreOwner(), owner))
 }
 
-private fun j1.d_2.getViewModelStore(): ViewModelStore {
+private fun SavedStateRegistryOwner.getViewModelStoreOwner(): ViewModelStoreOwner {
     val store = if (this is ViewModelStoreOwner) {
-        this.viewModelStore
+        this
     } else {
         // error throws IllegalStateException, so an owner that is not a ViewModelStoreOwner fails
         // here.

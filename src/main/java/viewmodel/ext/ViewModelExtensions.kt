@@ -1,21 +1,35 @@
 package viewmodel.ext
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import app.viewmodel.asDefinition
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.factory.DefaultViewModelFactory
+import org.koin.androidx.viewmodel.resolveInstance
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import kotlin.reflect.KClass
 
 /**
  * Uses the owner's ViewModelStore. It passes null where the state variant passes a bundle and the
  * owner.
  */
-fun <T : ViewModel> vh.a_2.getViewModel(
+@Suppress("DEPRECATION")
+@OptIn(KoinInternalApi::class)
+fun <T : ViewModel> Scope.getViewModel(
     owner: ViewModelStoreOwner,
-    clazz: yf.c_2<T>,
-    qualifier: th.a_2?,
+    clazz: KClass<T>,
+    qualifier: Qualifier?,
     parameters: (() -> Any?)?
 ): T = getViewModel(
-    gh.b_2(clazz, qualifier, parameters, null, owner.viewModelStore, null)
+    ViewModelParameter(clazz, qualifier, null, parameters.asDefinition(), owner, null)
 )
 
-fun <T : ViewModel> vh.a_2.getViewModel(
-    viewModelParameters: gh.b_2<T>
-): T = gh.c_2.c(gh.c_2.a(this, viewModelParameters), viewModelParameters)
+@Suppress("DEPRECATION")
+@OptIn(KoinInternalApi::class)
+fun <T : ViewModel> Scope.getViewModel(
+    viewModelParameters: ViewModelParameter<T>
+): T = ViewModelProvider(viewModelParameters.viewModelStoreOwner, DefaultViewModelFactory(this, viewModelParameters))
+    .resolveInstance(viewModelParameters)

@@ -1,10 +1,10 @@
 package firebase.inappmessaging.ext
 
-import firebase.inappmessaging.ext.FirebaseInAppMessaging
-import app.extensions.a_2
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import com.google.firebase.ktx.Firebase
 
 /**
  * The receiver is never read, so every call returns only what getInstance() gives.
  */
-fun a_2.getFirebaseInAppMessaging(): FirebaseInAppMessaging =
+fun Firebase.getFirebaseInAppMessaging(): FirebaseInAppMessaging =
     FirebaseInAppMessaging.getInstance()
