@@ -5,10 +5,10 @@ import com.prisario.kurashicom.ui.base.BaseFragmentBinding
 import com.prisario.kurashicom.ui.screen.onboarding.OnboardingViewModel
 import com.prisario.kurashicom.ui.screen.onboarding.first_screen.FirstScreenOnboardingViewModel
 import app.databinding.FragmentFirstScreenOnboardingBinding
-import extensions.setDebouncedClickListener
-import app.viewmodel.c_2
+import app.display.setDebouncedClickListener
+import app.viewmodel.getViewModel
 import res.R
-import analytics.b_2
+import com.google.firebase.analytics.ParametersBuilder
 
 /**
  * Opening onboarding page. It reaches the parent's view model, so it must be hosted inside a
@@ -26,49 +26,49 @@ class FirstScreenOnboardingFragment :
      * calls already run on the main thread.
      */
     private val firstScreenViewModel: FirstScreenOnboardingViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        c_2.b(this, FirstScreenOnboardingViewModel::class, null, null) as FirstScreenOnboardingViewModel
+        getViewModel(FirstScreenOnboardingViewModel::class, null, null)
     }
 
     // Shared with the parent onboarding fragment
     private val parentViewModel: OnboardingViewModel by lazy {
         // requireParentFragment throws IllegalStateException when there is no parent fragment.
         // This must not be read before the fragment is attached under one.
-        c_2.b(requireParentFragment(), OnboardingViewModel::class, null, null) as OnboardingViewModel
+        requireParentFragment().getViewModel(OnboardingViewModel::class, null, null)
     }
 
     private fun getOnboardingViewModel(): OnboardingViewModel {
         return parentViewModel
     }
 
-    override fun getViewModel(): FirstScreenOnboardingViewModel = firstScreenViewModel
+    override val viewModel: FirstScreenOnboardingViewModel get() = firstScreenViewModel
 
-    override fun getLayoutId(): Int = R.layout.fragment_first_screen_onboarding
+    override val layoutId: Int get() = R.layout.fragment_first_screen_onboarding
 
-    override fun getTagFragment(): String = "FirstScreenOnboardingFragment"
+    override val tagFragment: String get() = "FirstScreenOnboardingFragment"
 
     override fun initData() {
         // Onboarding is marked complete as soon as data initialises, before the user presses
         // anything.
-        getViewModel().completeOnboarding()
+        viewModel.completeOnboarding()
     }
 
     override fun initView() {
         viewBinding.btnNextScreen.setDebouncedClickListener(this)
 
-        logScreenView("/チュートリアル/01", tag = getTagFragment(), pageIdentifier = "onboarding", pageDetails = "onboarding_01")
-        firebaseAnalytics.a("tutorial_begin", b_2().a())
+        logScreenView("/チュートリアル/01", tagFragment, "onboarding", "onboarding_01")
+        firebaseAnalytics.logEvent("tutorial_begin", ParametersBuilder().bundle)
     }
 
     override fun observeField() {
     }
 
     override fun onClick(view: View?) {
-        // A null view, or any id other than closeButton, is ignored.
+        // A null view, or any id other than btnNextScreen, is ignored.
         when (view?.id) {
-            R.id.closeButton -> {
+            R.id.btnNextScreen -> {
                 // LiveData value may only be set on the main thread, where click callbacks already
                 // run.
-                getOnboardingViewModel().getOnboardingLiveData().value = 0
+                getOnboardingViewModel().onboardingLiveData.value = 0
             }
         }
     }

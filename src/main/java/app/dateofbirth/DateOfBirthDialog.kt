@@ -4,7 +4,6 @@ import android.content.res.Configuration
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import androidx.fragment.app.activityViewModels
 import app.display.DisplayUtils
 import app.viewmodel.getViewModel
 import app.databinding.DateOfBirthBinding
@@ -15,6 +14,7 @@ import analytics.AnalyticsBundle
 import res.BindingColorIds
 import res.LayoutIds
 import res.StringIds
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class DateOfBirthDialog : BaseDialogFragment<DateOfBirthBinding, DateOfBirthViewModel>() {
 
@@ -29,7 +29,7 @@ class DateOfBirthDialog : BaseDialogFragment<DateOfBirthBinding, DateOfBirthView
         getViewModel(DateOfBirthViewModel::class, null, null)
     }
 
-    private val shareViewModel by activityViewModels<ShareViewModel>()
+    private val shareViewModel by activityViewModel<ShareViewModel>()
 
     // spinner hay gọi selection ngay lần đầu binding → bỏ qua lần đó
     private var ignoreNextSelection = true
@@ -151,7 +151,7 @@ class DateOfBirthDialog : BaseDialogFragment<DateOfBirthBinding, DateOfBirthView
         // but the answer is still saved and the dialog still closes.
         try {
 
-            val storeId = shareViewModel.storedValue
+            val storeId = shareViewModel.getStoredValue()
 
             // Drops the trailing 年 so the year parses as a number, e.g. "1990年" gives 1990.
             val ageGroup =

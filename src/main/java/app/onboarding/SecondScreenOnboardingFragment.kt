@@ -9,11 +9,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.getSystemService
 import app.databinding.AbstractSecondScreenOnboardingBinding
-import viewmodel.getViewModel
+import app.viewmodel.getViewModel
 import com.prisario.kurashicom.ui.base.BaseFragmentBinding
 import com.prisario.kurashicom.ui.screen.onboarding.OnboardingViewModel
 import com.prisario.kurashicom.ui.screen.onboarding.second_screen.SecondScreenOnboardingViewModel
-import extensions.setDebouncedClickListener
+import app.display.setDebouncedClickListener
 import analytics.AnalyticsBundle
 import resources.LayoutIds
 import resources.ViewIds
@@ -21,7 +21,7 @@ import resources.ViewIds
 class SecondScreenOnboardingFragment : BaseFragmentBinding<AbstractSecondScreenOnboardingBinding, SecondScreenOnboardingViewModel>(),
     View.OnClickListener {
     companion object {
-        fun newInstance() = SecondScreenOnboardingFragment()
+        fun create() = SecondScreenOnboardingFragment()
     }
 
     /**

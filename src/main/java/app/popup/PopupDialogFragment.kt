@@ -19,7 +19,7 @@ import repository.UserRepository
 import app.viewmodel.getSharedViewModel
 import app.viewmodel.getViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.inappmessaging.m_2
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType
 import com.prisario.kurashicom.data.models.LinkHeader
 import com.prisario.kurashicom.data.models.Popup
 import com.prisario.kurashicom.data.models.isVideoUrl
@@ -27,7 +27,7 @@ import com.prisario.kurashicom.ui.base.BaseDialogFragment
 import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.ShareViewModel
 import com.prisario.kurashicom.ui.screen.popup.PopupViewModel
-import di.inject
+import org.koin.java.KoinJavaComponent.inject
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -103,7 +103,7 @@ class PopupDialogFragment : BaseDialogFragment<PopupPlayerBinding, PopupViewMode
 
     override fun onResume() {
         super.onResume()
-        shareViewModel.setCanShareImage(true)
+        shareViewModel.canShareImage = true
 
         // Landscape uses 45% of the screen height, portrait 85% of the screen width: on a
         // 1080x1920 screen, portrait gives 918 px and landscape gives 486 px.
@@ -131,7 +131,7 @@ class PopupDialogFragment : BaseDialogFragment<PopupPlayerBinding, PopupViewMode
     override fun onDestroy() {
         // The share flag is reset and the shared player released here, so no other screen keeps a
         // player this dialog has released.
-        shareViewModel.setCanShareImage(false)
+        shareViewModel.canShareImage = false
         releasePlayer()
         super.onDestroy()
     }
@@ -253,7 +253,7 @@ class PopupDialogFragment : BaseDialogFragment<PopupPlayerBinding, PopupViewMode
                 // makes the view visible on its own.
                 val popupEntity = Popup(
                     image_url = "",
-                    label = context?.getString(R.string.new_version_title),
+                    body = context?.getString(R.string.new_version_title),
                     link = LinkHeader("通知をオンにする")
                 )
                 viewModel.setPopup(popupEntity)
@@ -328,25 +328,26 @@ class PopupDialogFragment : BaseDialogFragment<PopupPlayerBinding, PopupViewMode
             TYPE_NEW_VERSION -> {
                 val notificationStore: UserRepository by inject(UserRepository::class.java)
                 notificationStore.setPopupSeen(true)
-                shareViewModel.setCanShareVideo(true)
+                shareViewModel.canShareVideo = true
                 if (action == TYPE_MORE) {
                     openNotificationSettings()
                 }
                 dismiss()
             }
             TYPE_POPUP_FROM_FIREBASE -> {
-                // c() runs for every action; a() runs only when the popup has an action.
-                popup?.callbacks?.c()
+                // impressionDetected runs for every action; messageClicked runs only when the popup
+                // has an action.
+                popup?.callbacks?.impressionDetected()
                 if (action != TYPE_CLOSE) {
                     this@PopupDialogFragment.popup?.action?.let { popupAction ->
-                        popup?.callbacks?.a(popupAction)
+                        popup?.callbacks?.messageClicked(popupAction)
                     }
                     val url = this@PopupDialogFragment.popup?.link?.ref
                     // This path does not dismiss here, so the dialog stays open until the ref
                     // observer in observeField dismisses it.
                     viewModel.loadMobileAppScreen(url)
                 } else {
-                    popup?.callbacks?.b(m_2.a_2.CLICK)
+                    popup?.callbacks?.messageDismissed(InAppMessagingDismissType.CLICK)
                     dismiss()
                 }
             }
@@ -500,7 +501,7 @@ class PopupDialogFragment : BaseDialogFragment<PopupPlayerBinding, PopupViewMode
             stop()
             release()
         }
-        shareViewModel.setSurveyInfo(null)
+        shareViewModel.surveyInfo = null
     }
 
     companion object {

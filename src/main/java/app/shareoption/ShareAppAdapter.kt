@@ -4,22 +4,22 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.diff.ArticleDiffCallback
-import app.listener.ArticleActionListener
+import diff.ArticleDiffCallback
+import listener.ArticleActionListener
 import com.prisario.kurashicom.R
 import com.prisario.kurashicom.data.models.display.ItemShare
-import com.prisario.kurashicom.databinding.ItemShareBinding
+import app.databinding.ItemActionBinding
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
 import org.koin.java.KoinJavaComponent.inject
 
-class ShareAppAdapter(private val listener: ArticleActionListener<ItemShare>?, private val itemSize: Int) :
-    BaseListAdapter<ItemShare>(ArticleDiffCallback.itemShareCallback()) {
+class ShareAppAdapter(private val listener: ArticleActionListener?, private val itemSize: Int) :
+    BaseListAdapter(ArticleDiffCallback.itemShareCallback()) {
 
-    override fun getViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): BaseViewHolder<ItemShare> {
+    override fun getViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): BaseViewHolder {
         // The Context is resolved through Koin each time a view holder is created.
         val context: Context by inject(Context::class.java)
-        val binding: ItemShareBinding = DataBindingUtil.inflate(
+        val binding: ItemActionBinding = DataBindingUtil.inflate(
             inflater,
             R.layout.item_share,
             parent,
@@ -35,13 +35,14 @@ class ShareAppAdapter(private val listener: ArticleActionListener<ItemShare>?, p
         )
     }
 
-    inner class ShareAppViewHolder(binding: ItemShareBinding, private val listener: ArticleActionListener<ItemShare>?, private val itemSize: Int) :
-        BaseViewHolder<ItemShare>(binding) {
+    inner class ShareAppViewHolder(binding: ItemActionBinding, private val listener: ArticleActionListener?, private val itemSize: Int) :
+        BaseViewHolder(binding) {
         /**
          * Width and height get the same value, so the icon is square and is resized on every bind.
          */
-        override fun bindData(itemDisplay: ItemShare) {
-            (binding as ItemShareBinding).run {
+        override fun bindData(itemDisplay: Any?) {
+            itemDisplay as ItemShare
+            (binding as ItemActionBinding).run {
                 val params = iconView.layoutParams
                 params.width = itemSize
                 params.height = itemSize

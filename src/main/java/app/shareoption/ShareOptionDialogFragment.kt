@@ -14,7 +14,7 @@ import app.display.copyToClipboard
 import app.display.getScreenWidth
 import app.display.isTablet
 import app.display.setupGridLayout
-import app.listener.ArticleActionListener
+import listener.ArticleActionListener
 import com.prisario.kurashicom.R
 import com.prisario.kurashicom.data.models.display.ItemShare
 import app.databinding.ShareOptionBinding
@@ -23,7 +23,7 @@ import com.prisario.kurashicom.ui.screen.share_option.ShareOptionViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ShareOptionDialogFragment : BaseDialogFragment<ShareOptionBinding, ShareOptionViewModel>(),
-    ArticleActionListener<ItemShare>, View.OnClickListener {
+    ArticleActionListener, View.OnClickListener {
 
     private var shareUrl: String? = null
 
@@ -42,7 +42,7 @@ class ShareOptionDialogFragment : BaseDialogFragment<ShareOptionBinding, ShareOp
         }
     }
 
-    override val layoutId: Int = R.layout.share_option
+    override val layoutId: Int = R.layout.modal_share
 
     override val viewModel: ShareOptionViewModel by viewModel()
 
@@ -108,11 +108,11 @@ class ShareOptionDialogFragment : BaseDialogFragment<ShareOptionBinding, ShareOp
         // width − padding) / columns. For example, (1080 − 40) / 4 gives 260 px.
         val spanCount = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) 10 else
             if (requireContext().isTablet()) 6 else 4
-        adapter = ShareAppAdapter(this, (getScreenWidth(activity) - requireContext().resources.getDimension(
+        adapter = ShareAppAdapter(this, (activity.getScreenWidth() - requireContext().resources.getDimension(
             R.dimen.share_list_padding
         ).toInt()) / spanCount)
         viewBinding.recyclerViewModal.run {
-            setupGridLayout(this, false, spanCount)
+            setupGridLayout(false, spanCount)
             // The qualifier selects the fragment's adapter; a bare adapter here means
             // RecyclerView.adapter.
             this@ShareOptionDialogFragment.adapter.let {
@@ -122,8 +122,8 @@ class ShareOptionDialogFragment : BaseDialogFragment<ShareOptionBinding, ShareOp
         }
     }
 
-    override fun onItemClick(data: ItemShare?) {
-        data?.run {
+    override fun onItemClick(data: Any?) {
+        (data as ItemShare?)?.run {
             // A target without both a package and an activity name is ignored and the dialog stays
             // open.
             if (!pakage.isNullOrEmpty() && !resInfo?.activityInfo?.name.isNullOrEmpty()) {
@@ -152,10 +152,10 @@ class ShareOptionDialogFragment : BaseDialogFragment<ShareOptionBinding, ShareOp
         // without querying share targets again.
         val spanCount = if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) 10 else 6
         viewBinding.run {
-            setupGridLayout(recyclerViewModal, false, spanCount)
+            recyclerViewModal.setupGridLayout(false, spanCount)
             adapter = ShareAppAdapter(
                 this@ShareOptionDialogFragment,
-                (getScreenWidth(activity) - requireContext().resources.getDimension(R.dimen.share_list_padding).toInt()) / spanCount
+                (activity.getScreenWidth() - requireContext().resources.getDimension(R.dimen.share_list_padding).toInt()) / spanCount
             ).apply {
                 setData(shareApps)
             }

@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import com.prisario.kurashicom.data.models.Article
 import app.databinding.ButtonBarBaseBinding
-import com.prisario.kurashicom.databinding.ItemPopupShortMovieBinding
+import app.databinding.PlayerItemBinding
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
 
 class ShortMovieAdapter(
@@ -134,7 +134,7 @@ class ShortMovieAdapter(
         val binding = ButtonBarBaseBinding.inflate(inflater, parent, false)
         EndCardViewHolder(binding, callbacks, sourceScreen)
     } else {
-        val binding = ItemPopupShortMovieBinding.inflate(inflater, parent, false)
+        val binding = PlayerItemBinding.inflate(inflater, parent, false)
         MovieViewHolder(binding, callbacks)
     }
 
@@ -168,7 +168,7 @@ class ShortMovieAdapter(
     }
 
     inner class MovieViewHolder(
-        binding: ItemPopupShortMovieBinding,
+        binding: PlayerItemBinding,
         private val listener: ShortMoviesActions?
     ) : BaseViewHolder(binding) {
         val imageUrlField = ObservableField<String>()
@@ -176,10 +176,10 @@ class ShortMovieAdapter(
         val priceField = ObservableField<String>()
         private val thumbnailField = ObservableField<String?>()
         private val refField = ObservableField<String?>()
-        private val playerView: PlayerView = binding.videoView
+        private val playerView: PlayerView = binding.playerView
         var movieUrl: String? = null
             private set
-        val movieBinding get() = binding as ItemPopupShortMovieBinding
+        val movieBinding get() = binding as PlayerItemBinding
 
         init {
             movieBinding.btnToggleSound.setOnClickListener {
@@ -214,7 +214,7 @@ class ShortMovieAdapter(
             thumbnailField.set(itemDisplay.thumbnailImageUrl)
 
             if (itemDisplay.itemCardTitle.isNullOrEmpty()) {
-                movieBinding.controls.productTitle.visibility = View.GONE
+                movieBinding.controls.titleView.visibility = View.GONE
             } else {
                 titleField.set(itemDisplay.itemCardTitle)
             }
@@ -249,13 +249,13 @@ class ShortMovieAdapter(
         }
 
         fun onCardClick() {
-            listener?.onCardClick()
+            listener?.onDismissRequested()
         }
 
         fun onInfoClick() {
             // Does nothing if no item has been bound yet.
             val item = itemDisplay as Article? ?: return
-            listener?.onInfoClick(item)
+            listener?.onItemClicked(item)
         }
 
         fun setSoundIcon(soundOn: Boolean) {
@@ -307,10 +307,10 @@ class ShortMovieAdapter(
                 else -> {}
             }
             // All four buttons get listeners whatever their visibility.
-            endBinding.zoom11.setOnClickListener { listener?.onFirstButtonClick() }
-            endBinding.desc.setOnClickListener { listener?.onSecondButtonClick() }
-            endBinding.movieFullscreen.setOnClickListener { listener?.onThirdButtonClick() }
-            endBinding.autoTogsel.setOnClickListener { listener?.onFourthButtonClick() }
+            endBinding.zoom11.setOnClickListener { listener?.onHomeMoreClicked() }
+            endBinding.desc.setOnClickListener { listener?.onNewArrivalClicked() }
+            endBinding.movieFullscreen.setOnClickListener { listener?.onStoreMoreClicked() }
+            endBinding.autoTogsel.setOnClickListener { listener?.onMediaMoreClicked() }
         }
 
     }

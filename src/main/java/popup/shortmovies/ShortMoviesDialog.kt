@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.prisario.kurashicom.R
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.BaseDialogFragment
@@ -26,18 +26,18 @@ import app.display.PlayerFactory
 import app.display.VideoCache
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import s3.a1_2
-import s3.k1_2
-import s3.n1_2
-import s3.q_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 import widget.SwipeBackLayout
-import analytics.b_2
+import com.google.firebase.analytics.ParametersBuilder
 
 class ShortMoviesDialog :
     BaseDialogFragment<ShortMoviesBinding, ShortMoviesViewModel>(), ShortMoviesActions,
     SwipeBackLayout.SwipeBackListener {
     override val layoutId: Int
-        get() = R.layout.short_movies
+        get() = R.layout.dialog_short_movies
     override val viewModel: ShortMoviesViewModel by viewModel()
     private lateinit var adapterMovie: ShortMovieAdapter
 
@@ -63,8 +63,8 @@ class ShortMoviesDialog :
     private var currentUrl: String? = null
     private var hasInteracted = false
 
-    private var player: q_2? = null
-    private var playerListener: n1_2.e_2? = null
+    private var player: ExoPlayer? = null
+    private var playerListener: Player.Listener? = null
 
     private var swipeLayout: SwipeBackLayout? = null
     private var backgroundView: ImageView? = null
@@ -138,33 +138,33 @@ class ShortMoviesDialog :
      * limitReached, which decides whether onResume may force sound back on.
      */
     private fun restoreSoundState() {
-        val limitReached = shareViewModel.getLimitReached()
-        val surveyResult = shareViewModel.getSurveyResult()
+        val limitReached = shareViewModel.limitReached
+        val surveyResult = shareViewModel.surveyResult
         if (limitReached) {
             // If limit was reached before, use the survey result to restore sound state
             soundOn = surveyResult ?: true
         } else {
             // If limit was not reached, force sound on and update the survey result
             soundOn = true
-            shareViewModel.setSurveyResult(true)
+            shareViewModel.surveyResult = true
         }
         // Always update the limit reached flag and interaction state
-        shareViewModel.setLimitReached(limitReached)
+        shareViewModel.limitReached = limitReached
         hasInteracted = limitReached
     }
 
     private fun logPlayEvent(status: Boolean, index: Int, contentId: String) {
-        val bundle = b_2().apply {
-            e("player_type", "full")
-            e("content_type", "short_video_vertical")
-            e("content_id", contentId)
-            c("content_index", index.toLong())
-            c("status", if (status) 1L else 0L)
+        val bundle = ParametersBuilder().apply {
+            param("player_type", "full")
+            param("content_type", "short_video_vertical")
+            param("content_id", contentId)
+            param("content_index", index.toLong())
+            param("status", if (status) 1L else 0L)
         }
 
         firebaseAnalytics.logEvent(
             "play_short_video",
-            bundle.a()
+            bundle.bundle
         )
     }
 
@@ -175,16 +175,16 @@ class ShortMoviesDialog :
         }
     }
 
-    private fun preparePlayer(position: Int, player: q_2, data: List<Article>) {
+    private fun preparePlayer(position: Int, player: ExoPlayer, data: List<Article>) {
         if (position < 0 || position >= data.size) return
 
         val rv = viewBinding.moviesRecyclerView
         // Returns without touching the player when no holder is laid out at this position yet, so
         // callers must run after layout.
-        val holder = rv.d0(position)
+        val holder = rv.findViewHolderForAdapterPosition(position)
             as? ShortMovieAdapter.MovieViewHolder ?: return
 
-        val url = holder.getMovieUrl() ?: return
+        val url = holder.movieUrl ?: return
 
         // Only load if URL changed
         if (url != currentUrl) {
@@ -195,14 +195,14 @@ class ShortMoviesDialog :
             retryCount = 0
             lastSeekTime = 0L
             holder.attachPlayer(player)
-            player.a0(a1_2.c(url))
-            player.g()
+            player.setMediaItem(MediaItem.fromUri(url))
+            player.prepare()
         } else {
             holder.attachPlayer(player)
         }
 
-        player.F(true)
-        player.e(if (soundOn) 1f else 0f)
+        player.playWhenReady = true
+        player.volume = if (soundOn) 1f else 0f
 
         preloadAdjacent(position, data)
 
@@ -223,17 +223,17 @@ class ShortMoviesDialog :
         // The previous listener is removed first so only one listener stays attached to the shared
         // player.
         playerListener?.let {
-            player.K(it)
+            player.removeListener(it)
         }
 
-        val holderBinding = holder.getMovieBinding()
+        val holderBinding = holder.movieBinding
 
-        val newListener = object : n1_2.e_2 {
+        val newListener = object : Player.Listener {
 
             private fun resumeIfReady() {
                 if (
-                    player.j() == 3 &&
-                    player.Q() <= 0L &&
+                    player.playbackState == 3 &&
+                    player.duration <= 0L &&
                     !muted &&
                     currentUrl != null
                 ) {
@@ -241,11 +241,11 @@ class ShortMoviesDialog :
                 }
             }
 
-            override fun j(state: Int) {
+            override fun onPlaybackStateChanged(state: Int) {
                 when (state) {
                     1 -> {
-                        val duration = player.Q()
-                        val current = player.c0()
+                        val duration = player.duration
+                        val current = player.currentPosition
 
                         // Retries only when the value read as current is past 0 and more than 1000
                         // ms short of the value read as duration, so a stop near the end does not
@@ -256,7 +256,7 @@ class ShortMoviesDialog :
                     }
 
                     2 -> {
-                        if (player.m()) {
+                        if (player.playWhenReady) {
                             if (!muted) {
                                 holderBinding.image.visibility = View.VISIBLE
                             } else {
@@ -276,20 +276,20 @@ class ShortMoviesDialog :
                         // Once set, resumeIfReady and the state 3 branch skip their retries until
                         // the URL changes.
                         muted = true
-                        player.l(0L)
-                        player.F(true)
+                        player.seekTo(0L)
+                        player.playWhenReady = true
                     }
 
                     3 -> {
-                        // When player.Q() is not positive, the check is repeated after 500 ms
+                        // When player.duration is not positive, the check is repeated after 500 ms
                         // through resumeIfReady, which retries only if the same conditions still
                         // hold then.
-                        if (player.Q() <= 0L && !muted && currentUrl != null){
+                        if (player.duration <= 0L && !muted && currentUrl != null){
                             Handler(Looper.getMainLooper()).postDelayed({
                                 resumeIfReady()
                             }, 500)
                         }
-                        if(player.m()) {
+                        if(player.playWhenReady) {
                             holderBinding.image.visibility = View.INVISIBLE
                             holderBinding.gifView.visibility = View.GONE
                         }
@@ -300,16 +300,16 @@ class ShortMoviesDialog :
 
             // Every error goes through retryPlayback, so it is bounded by the same count and
             // interval limits.
-            override fun s(error: k1_2) {
+            override fun onPlayerError(error: PlaybackException) {
                 retryPlayback(player)
             }
         }
-        player.y(newListener)
+        player.addListener(newListener)
         playerListener = newListener
 
         // Runs the handler against the current state at once, so visibility and retries apply
         // without waiting for the next state change.
-        newListener.j(player.j())
+        newListener.onPlaybackStateChanged(player.playbackState)
     }
 
     private fun preloadAdjacent(currentIndex: Int, data: List<Article>) {
@@ -333,7 +333,7 @@ class ShortMoviesDialog :
      * Throttled to at most MAX_RETRY (3) attempts per URL, at least 2000 ms apart. After a retry
      * at t=0, a call at t=1500 is dropped and the next one is allowed only after t=2000.
      */
-    private fun retryPlayback(player: q_2) {
+    private fun retryPlayback(player: ExoPlayer) {
         val now = System.currentTimeMillis()
 
         if (retryCount >= MAX_RETRY) {
@@ -349,13 +349,13 @@ class ShortMoviesDialog :
         lastSeekTime = now
         try {
             player.stop()
-            player.n()
+            player.clearMediaItems()
 
             val url = currentUrl ?: return
-            player.a0(a1_2.c(url))
-            player.g()
+            player.setMediaItem(MediaItem.fromUri(url))
+            player.prepare()
 
-            player.F(true)
+            player.playWhenReady = true
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -387,16 +387,16 @@ class ShortMoviesDialog :
         val truncatedItemUrl = DisplayUtils.truncateString(itemUrl, 100)
         val truncatedItemName = DisplayUtils.truncateString(itemDisplay.itemCardTitle, 100)
 
-        val bundle = b_2().apply {
-            e("content_list_type", "short_video_card")
-            e("content_type", "short_video_card")
-            e("content_id", itemDisplay.firebaseEventContentId.orEmpty())
-            e("item_id", itemId)
-            e("item_name", truncatedItemName ?: "")
-            e("item_url", truncatedItemUrl.toString())
+        val bundle = ParametersBuilder().apply {
+            param("content_list_type", "short_video_card")
+            param("content_type", "short_video_card")
+            param("content_id", itemDisplay.firebaseEventContentId.orEmpty())
+            param("item_id", itemId)
+            param("item_name", truncatedItemName ?: "")
+            param("item_url", truncatedItemUrl.toString())
         }
 
-        firebaseAnalytics.logEvent("select_content", bundle.a())
+        firebaseAnalytics.logEvent("select_content", bundle.bundle)
     }
 
     private fun onCloseClicked(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -455,7 +455,7 @@ class ShortMoviesDialog :
             },
             sourceScreen)
         adapterMovie.setSoundOn(soundOn)
-        player?.e(if (soundOn) 1f else 0f)
+        player?.volume = if (soundOn) 1f else 0f
 
         val rv = viewBinding.moviesRecyclerView
 
@@ -464,25 +464,25 @@ class ShortMoviesDialog :
 
         rv.overScrollMode = View.OVER_SCROLL_NEVER
         val layoutManager = LinearLayoutManager(rv.context, RecyclerView.VERTICAL, false)
-        layoutManager.J2(2)
-        layoutManager.F1(true)
+        layoutManager.initialPrefetchItemCount = 2
+        layoutManager.isItemPrefetchEnabled = true
         rv.layoutManager = layoutManager
 
         rv.setItemViewCacheSize(5)
         rv.adapter = adapterMovie
 
-        r_2().b(rv)
+        PagerSnapHelper().attachToRecyclerView(rv)
 
         // The first page is prepared inside a post so its holder is bound by then. With an empty
         // list nothing is prepared.
         if (movies.isNotEmpty()) {
-            rv.s1(0)
+            rv.scrollToPosition(0)
             rv.post {
                 scrollToInitial()
             }
         }
 
-        rv.n(object : RecyclerView.OnScrollListener() {
+        rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(
                 rv: RecyclerView,
@@ -492,8 +492,8 @@ class ShortMoviesDialog :
                 if (movies.isEmpty()) return
 
                 val lm = rv.layoutManager as? LinearLayoutManager ?: return
-                val firstVisible = lm.g2()
-                val lastVisible = lm.j2()
+                val firstVisible = lm.findFirstVisibleItemPosition()
+                val lastVisible = lm.findLastVisibleItemPosition()
 
                 if (firstVisible == RecyclerView.NO_POSITION ||
                     lastVisible == RecyclerView.NO_POSITION ||
@@ -501,26 +501,26 @@ class ShortMoviesDialog :
                 ) return
 
                 // A position equal to movies.size lies past the last movie. When it shows, the
-                // player gets F(false) and l(0L) and no page stays selected.
+                // player gets setPlayWhenReady(false) and seekTo(0L) and no page stays selected.
                 if (firstVisible == movies.size || lastVisible == movies.size) {
                     player?.let {
-                        if (it.I() || it.j() != 1) {
-                            it.F(false)
+                        if (it.isPlaying || it.playbackState != 1) {
+                            it.playWhenReady = false
                             selectedPosition = null
-                            it.l(0L)
+                            it.seekTo(0L)
                         }
                     }
                 }
 
                 for (i in firstVisible..lastVisible) {
-                    val holder = rv.d0(i)
+                    val holder = rv.findViewHolderForAdapterPosition(i)
                         as? ShortMovieAdapter.MovieViewHolder ?: continue
                     // Only the selected page hides its cover image, and every other visible page
                     // shows it.
                     if (selectedPosition == null || i != selectedPosition) {
-                        holder.getMovieBinding().image.visibility = View.VISIBLE
+                        holder.movieBinding.image.visibility = View.VISIBLE
                     } else {
-                        holder.getMovieBinding().image.visibility =
+                        holder.movieBinding.image.visibility =
                             View.INVISIBLE
                     }
                 }
@@ -534,7 +534,7 @@ class ShortMoviesDialog :
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val lm = rv.layoutManager as? LinearLayoutManager ?: return
 
-                    val pos = lm.g2()
+                    val pos = lm.findFirstVisibleItemPosition()
 
                     if (pos == RecyclerView.NO_POSITION) return
 
@@ -544,9 +544,9 @@ class ShortMoviesDialog :
                     // last movie.
                     if (pos == movies.size) {
                         player?.let {
-                            it.F(false)
+                            it.playWhenReady = false
                             selectedPosition = null
-                            it.l(0L)
+                            it.seekTo(0L)
                         }
                         return
                     }
@@ -562,7 +562,7 @@ class ShortMoviesDialog :
         viewBinding.emptyView.setOnClickListener(::onCloseClicked)
 
         shareViewModel.pageData.observe(viewLifecycleOwner) {
-            if (it == true && shareViewModel.getCanShareLink()) {
+            if (it == true && shareViewModel.canShareLink) {
                 dismissDelayed()
             }
         }
@@ -574,10 +574,10 @@ class ShortMoviesDialog :
 
         // A toggle marks the limit as reached, so restoreSoundState reuses the chosen state the
         // next time it runs.
-        shareViewModel.setLimitReached(true)
-        shareViewModel.setSurveyResult(soundOn)
+        shareViewModel.limitReached = true
+        shareViewModel.surveyResult = soundOn
 
-        player?.e(if (soundOn) 1f else 0f)
+        player?.volume = if (soundOn) 1f else 0f
         adapterMovie.setSoundOn(soundOn)
     }
 
@@ -659,7 +659,7 @@ class ShortMoviesDialog :
         // The listener is detached before the shared player and cache are released. Dropping the
         // player reference makes onResume return early afterwards.
         playerListener?.let {
-            player?.K(it)
+            player?.removeListener(it)
         }
         playerListener = null
         player = null
@@ -669,7 +669,7 @@ class ShortMoviesDialog :
 
         // Both conditions the pageData observer checks are cleared on dismiss.
         shareViewModel.apply {
-            setCanShareLink(false)
+            canShareLink = false
             pageData.value = false
         }
 
@@ -680,17 +680,17 @@ class ShortMoviesDialog :
         player?.let {
             // These values are read back in onResume. savedPageIndex comes from the same stream
             // that preparePlayer posts to for this source screen.
-            wasPlaying = it.I()
+            wasPlaying = it.isPlaying
 
             savedPageIndex = when (sourceScreen) {
-                SourceScreen.HOME -> shareViewModel.historyResult.value
-                SourceScreen.MEDIA -> shareViewModel.saveResult.value
-                SourceScreen.STORE -> shareViewModel.deleteResult.value
+                SourceScreen.HOME -> shareViewModel.historyResult.value as? Int
+                SourceScreen.MEDIA -> shareViewModel.saveResult.value as? Int
+                SourceScreen.STORE -> shareViewModel.deleteResult.value as? Int
             }
 
-            savedPosition = it.c0()
+            savedPosition = it.currentPosition
 
-            it.F(false)
+            it.playWhenReady = false
         }
 
         super.onPause()
@@ -708,14 +708,14 @@ class ShortMoviesDialog :
             selectedPosition?.let {
                 preparePlayer(it, player, movies)
 
-                if (player.j() == 3 && player.Q() > 0L) {
-                    // The saved value is clamped to 0..player.Q() before it is passed back.
-                    player.l(
-                        savedPosition.coerceIn(0L, player.Q())
+                if (player.playbackState == 3 && player.duration > 0L) {
+                    // The saved value is clamped to 0..player.duration before it is passed back.
+                    player.seekTo(
+                        savedPosition.coerceIn(0L, player.duration)
                     )
                 }
 
-                player.F(true)
+                player.playWhenReady = true
             }
         }
 
@@ -726,13 +726,13 @@ class ShortMoviesDialog :
             if (soundOn) return
 
             soundOn = true
-            shareViewModel.setSurveyResult(true)
+            shareViewModel.surveyResult = true
 
             adapterMovie.setSoundOn(soundOn)
 
-            player.e(if (soundOn) 1f else 0f)
+            player.volume = if (soundOn) 1f else 0f
         } else {
-            player.e(if (soundOn) 1f else 0f)
+            player.volume = if (soundOn) 1f else 0f
         }
     }
 
@@ -745,7 +745,7 @@ class ShortMoviesDialog :
 
         private const val EXTRA_SCREEN_SOURCE = "sourceScreen"
 
-        fun newInstance(
+        fun create(
             listShortMovies: MutableList<Article>,
             uuidShortMovie: String,
             position: Int,

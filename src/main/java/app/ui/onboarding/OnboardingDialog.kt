@@ -19,9 +19,9 @@ import repository.UserRepository
 import com.prisario.kurashicom.ui.base.BaseDialogFragment
 import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.onboarding.OnboardingViewModel
-import app.viewmodel.c_2
-import ui.onboarding.FirstScreenOnboardingFragment
-import zh.a_2
+import app.viewmodel.getViewModel
+import onboarding.FirstScreenOnboardingFragment
+import org.koin.java.KoinJavaComponent.inject
 
 /**
  * Full-screen two-page onboarding. A value of 0 from the view model moves to the second page, and
@@ -30,7 +30,7 @@ import zh.a_2
 class OnboardingDialog :
     BaseDialogFragment<OnboardingBinding, OnboardingViewModel>() {
     private val onboardingViewModel: OnboardingViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        c_2.b(this, OnboardingViewModel::class, null, null)
+        getViewModel(OnboardingViewModel::class, null, null)
     }
     private var pages = ArrayList<Fragment>()
     var listener: OnboardingListener? = null
@@ -38,9 +38,8 @@ class OnboardingDialog :
     override val layoutId: Int
         get() = R.layout.dialog_onboarding
 
-    override fun getViewModel(): OnboardingViewModel {
-        return onboardingViewModel
-    }
+    override val viewModel: OnboardingViewModel
+        get() = onboardingViewModel
 
     override fun initData() {
         // childFragmentManager needs the fragment to be attached, so nothing is set up when it is
@@ -73,18 +72,18 @@ class OnboardingDialog :
     }
 
     override fun observeField() {
-        getViewModel().onboardingLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.onboardingLiveData.observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             if (it == 0) {
                 // Moves forward only from the first page; any other page is left as it is.
                 if (viewBinding.viewPager.currentItem == 0) viewBinding.viewPager.currentItem = 1
             } else if (it == 1) {
-                val settings by a_2.d<UserRepository>(UserRepository::class.java)
+                val settings by inject<UserRepository>(UserRepository::class.java)
                 while (!settings.isOnboardingShown()) {
                     settings.setOnboardingShown(true)
                 }
 
-                (activity as MainActivity?)?.setSplashShown(false)
+                (activity as MainActivity?)?.isSplashShown = false
                 dismiss()
 
                 // The listener field is read when this runs, 400 ms after dismiss(), so a listener

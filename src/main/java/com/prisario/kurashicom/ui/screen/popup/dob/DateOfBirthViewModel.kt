@@ -6,7 +6,7 @@ import com.prisario.kurashicom.ui.base.BaseViewModel
 
 class DateOfBirthViewModel(private val pefHelper: PrefHelper) : BaseViewModel() {
 
-    val visible = MutableLiveData<Boolean>()
+    val visible = MutableLiveData<String>()
 
     /**
      * Always writes true, and nothing here resets the flag to false.
