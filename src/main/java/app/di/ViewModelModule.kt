@@ -74,7 +74,7 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry.Companion.rootScopeQualifier
+import org.koin.core.qualifier.named
 
 /**
  * Implementing the function type lets this object be handed over wherever a (Module) -> Unit
@@ -87,6 +87,10 @@ internal object ViewModelModule : (Module) -> Unit {
         return module.defineViewModels()
     }
 }
+
+// The qualifier of Koin's root scope, equal to ScopeRegistry.rootScopeQualifier, which Koin keeps
+// internal.
+private val rootScopeQualifier = named("_root_")
 
 // Registers every screen's view model as a factory definition in the module's root scope.
 @OptIn(KoinInternalApi::class)

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.viewmodel.asDefinition
 import org.koin.androidx.viewmodel.ViewModelParameter
 import org.koin.androidx.viewmodel.factory.DefaultViewModelFactory
-import org.koin.androidx.viewmodel.resolveInstance
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
@@ -31,5 +30,13 @@ fun <T : ViewModel> Scope.getViewModel(
 @OptIn(KoinInternalApi::class)
 fun <T : ViewModel> Scope.getViewModel(
     viewModelParameters: ViewModelParameter<T>
-): T = ViewModelProvider(viewModelParameters.viewModelStoreOwner, DefaultViewModelFactory(this, viewModelParameters))
-    .resolveInstance(viewModelParameters)
+): T {
+    val provider = ViewModelProvider(viewModelParameters.viewModelStoreOwner, DefaultViewModelFactory(this, viewModelParameters))
+    // A qualified definition is kept in the store under the qualifier's text, as Koin keys it.
+    val qualifier = viewModelParameters.qualifier
+    return if (qualifier != null) {
+        provider.get(qualifier.toString(), viewModelParameters.clazz.java)
+    } else {
+        provider.get(viewModelParameters.clazz.java)
+    }
+}
