@@ -63,7 +63,6 @@ import com.prisario.kurashicom.ui.screen.store.store_category.StoreCategoryViewM
 import com.prisario.kurashicom.ui.screen.store.store_free_shipping.StoreFreeShippingViewModel
 import com.prisario.kurashicom.ui.screen.store.store_gift.PribeVikViewModel
 import com.prisario.kurashicom.ui.screen.tutorial.TutorialViewModel
-import com.prisario.kurashicom.ui.screen.update_urls.dialog.ReplaceUrlViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -141,7 +140,6 @@ object AppModules2 {
         viewModel { StoreFreeShippingViewModel(get()) }
         viewModel { PribeVikViewModel(get()) }
         viewModel { TutorialViewModel() }
-        viewModel { ReplaceUrlViewModel() }
     }
 
     fun getCoreModule() = coreModule

@@ -83,7 +83,7 @@ class OnboardingDialog :
                     settings.setOnboardingShown(true)
                 }
 
-                (activity as MainActivity?)?.isSplashShown = false
+                (activity as MainActivity?)?.setSplashShown(false)
                 dismiss()
 
                 // The listener field is read when this runs, 400 ms after dismiss(), so a listener

@@ -1,15 +1,25 @@
 // Stand-in for Firebase In-App Messaging, which no registry serves: the action of a message's
-// button, its link.
+// button, its link and the button that carries it.
 package com.google.firebase.inappmessaging.model;
 
 public class Action {
   private final String actionUrl;
+  private final Button button;
 
   public Action(String actionUrl) {
+    this(actionUrl, null);
+  }
+
+  public Action(String actionUrl, Button button) {
     this.actionUrl = actionUrl;
+    this.button = button;
   }
 
   public String getActionUrl() {
     return actionUrl;
+  }
+
+  public Button getButton() {
+    return button;
   }
 }
