@@ -42,7 +42,7 @@ class FirstScreenOnboardingFragment :
 
     override val viewModel: FirstScreenOnboardingViewModel get() = firstScreenViewModel
 
-    override val layoutId: Int get() = R.layout.fragment_first_screen_onboarding
+    override val layoutId: Int get() = R.layout.fragment_first_onboarding
 
     override val tagFragment: String get() = "FirstScreenOnboardingFragment"
 
@@ -63,9 +63,9 @@ class FirstScreenOnboardingFragment :
     }
 
     override fun onClick(view: View?) {
-        // A null view, or any id other than btnNextScreen, is ignored.
+        // A null view, or any id other than closeButton, is ignored.
         when (view?.id) {
-            R.id.btnNextScreen -> {
+            R.id.closeButton -> {
                 // LiveData value may only be set on the main thread, where click callbacks already
                 // run.
                 getOnboardingViewModel().onboardingLiveData.value = 0

@@ -40,7 +40,7 @@ class PopupDialogFragment : BaseDialogFragment<PopupPlayerBinding, PopupViewMode
     View.OnClickListener {
 
     override val layoutId: Int
-        get() = R.layout.popup_player
+        get() = R.layout.dialog_popup
 
     override val viewModel: PopupViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel(PopupViewModel::class, null, null)

@@ -36,7 +36,7 @@ class OnboardingDialog :
     var listener: OnboardingListener? = null
 
     override val layoutId: Int
-        get() = R.layout.dialog_onboarding
+        get() = R.layout.fragment_onboarding
 
     override val viewModel: OnboardingViewModel
         get() = onboardingViewModel
