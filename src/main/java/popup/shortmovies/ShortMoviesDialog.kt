@@ -683,9 +683,9 @@ class ShortMoviesDialog :
             wasPlaying = it.isPlaying
 
             savedPageIndex = when (sourceScreen) {
-                SourceScreen.HOME -> shareViewModel.historyResult.value as? Int
-                SourceScreen.MEDIA -> shareViewModel.saveResult.value as? Int
-                SourceScreen.STORE -> shareViewModel.deleteResult.value as? Int
+                SourceScreen.HOME -> shareViewModel.historyResult.value
+                SourceScreen.MEDIA -> shareViewModel.saveResult.value
+                SourceScreen.STORE -> shareViewModel.deleteResult.value
             }
 
             savedPosition = it.currentPosition
