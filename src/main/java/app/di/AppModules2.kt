@@ -62,6 +62,7 @@ import com.prisario.kurashicom.ui.screen.store.store_all.StoreAllViewModel
 import com.prisario.kurashicom.ui.screen.store.store_category.StoreCategoryViewModel
 import com.prisario.kurashicom.ui.screen.store.store_free_shipping.StoreFreeShippingViewModel
 import com.prisario.kurashicom.ui.screen.store.store_gift.PribeVikViewModel
+import com.prisario.kurashicom.ui.screen.tutorial.TutorialViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import com.prisario.kurashicom.ui.screen.update_urls.UpdateUrlsViewModel
@@ -144,6 +145,7 @@ object AppModules2 {
         viewModel { UpdateUrlsViewModel() }
         viewModel { ReplaceUrlViewModel() }
         viewModel { ViewFCMTokenViewModel(get()) }
+        viewModel { TutorialViewModel() }
     }
 
     fun getCoreModule() = coreModule
