@@ -127,7 +127,7 @@ public class ActionTextBinding extends SimpleTextBinding implements ClickHandler
     }
 
     @Override
-    public final void onClick(int y, View source) {
+    public final void _internalCallbackOnClick(int y, View source) {
         // A click with no holder set does nothing.
         CollapsedBlockHolder itemModel = this.itemModel;
         boolean itemModelNotNull = itemModel != null;

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.binding.TextBindingAdapter;
-import app.databinding.callback.ClickCallbackListener;
+import db.ClickHandler;
 import app.display.BindingAdapters;
 import com.prisario.kurashicom.ui.base.BaseViewModel;
 import com.prisario.kurashicom.ui.screen.media.media_little_press.all_little_press.AllLittlePressViewModel;
@@ -23,7 +23,7 @@ import com.prisario.kurashicom.ui.widgets.CustomTextView;
  * empty-view layout held in header. Dirty bits: 1 included binding, 2 empty flag, 4 title, 8
  * load-more, 16 model, 32 full rebind.
  */
-public class AllLittlePressBinding extends HeaderListBinding implements ClickCallbackListener.ClickCallbackHandler {
+public class AllLittlePressBinding extends HeaderListBinding implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -65,7 +65,7 @@ public class AllLittlePressBinding extends HeaderListBinding implements ClickCal
         this.titleView.setTag((Object)null);
         this.setRootTag(view);
         // Source id 1 is the only one, and onClickCallback does not check it.
-        this.mCallback = new ClickCallbackListener((ClickCallbackListener.ClickCallbackHandler)this, 1);
+        this.mCallback = new ClickHandler((ClickHandler.ClickListener)this, 1);
         this.invalidateAll();
     }
 
@@ -101,11 +101,11 @@ public class AllLittlePressBinding extends HeaderListBinding implements ClickCal
             case 1:
                 // Each field id must be registered with an object of the cast type, or the cast
                 // throws.
-                return this.onChangeDataEmpty((androidx.lifecycle.r_2)observable, fieldId);
+                return this.onChangeDataEmpty((androidx.lifecycle.LiveData)observable, fieldId);
             case 2:
-                return this.onChangeTitle((androidx.lifecycle.r_2)observable, fieldId);
+                return this.onChangeTitle((androidx.lifecycle.LiveData)observable, fieldId);
             case 3:
-                return this.onChangeLoadMore((androidx.lifecycle.r_2)observable, fieldId);
+                return this.onChangeLoadMore((androidx.lifecycle.LiveData)observable, fieldId);
             default:
                 return false;
         }
@@ -123,7 +123,7 @@ public class AllLittlePressBinding extends HeaderListBinding implements ClickCal
         }
     }
 
-    private boolean onChangeDataEmpty(androidx.lifecycle.r_2 dataEmpty, int fieldId) {
+    private boolean onChangeDataEmpty(androidx.lifecycle.LiveData dataEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
@@ -135,7 +135,7 @@ public class AllLittlePressBinding extends HeaderListBinding implements ClickCal
         }
     }
 
-    private boolean onChangeTitle(androidx.lifecycle.r_2 titleView, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.LiveData titleView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
@@ -147,7 +147,7 @@ public class AllLittlePressBinding extends HeaderListBinding implements ClickCal
         }
     }
 
-    private boolean onChangeLoadMore(androidx.lifecycle.r_2 more, int fieldId) {
+    private boolean onChangeLoadMore(androidx.lifecycle.LiveData more, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 8L;
@@ -190,7 +190,7 @@ public class AllLittlePressBinding extends HeaderListBinding implements ClickCal
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         // The model is read once into a local. With no model the click does nothing.
         BaseViewModel model = this.viewModel;
         boolean modelNotNull = model != null;

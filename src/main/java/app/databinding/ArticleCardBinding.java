@@ -16,7 +16,7 @@ import adapters.TextBindingAdapter;
 import adapters.ViewBindingAdapters;
 import compat.DrawableHelper;
 import display.BindingAdapters;
-import listener.ClickHandler;
+import db.ClickHandler;
 import app.product.viewholder.ObservableViewHolder;
 import resources.ColorIds;
 import resources.DimenIds;
@@ -487,7 +487,7 @@ public class ArticleCardBinding extends ArticleItemBinding implements ClickHandl
     }
 
     @Override
-    public final void onClick(int localId, android.view.View view) {
+    public final void _internalCallbackOnClick(int localId, android.view.View view) {
         // localId is one of the ids given to the ClickHandlers in the constructor. A click with no
         // view model bound does nothing.
         switch (localId) {

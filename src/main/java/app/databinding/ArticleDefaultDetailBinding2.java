@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import app.adapter.TextBindingAdapter;
 import app.display.BindingAdapters;
-import app.listener.ClickHandler;
+import db.ClickHandler;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 import com.prisario.kurashicom.ui.base.BaseViewModel;
@@ -125,7 +125,7 @@ public class ArticleDefaultDetailBinding2 extends ArticleDefaultDetailBinding im
         return false;
     }
 
-    private boolean onChangeModelData(androidx.lifecycle.r_2 data, int fieldId) {
+    private boolean onChangeModelData(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -135,7 +135,7 @@ public class ArticleDefaultDetailBinding2 extends ArticleDefaultDetailBinding im
         return false;
     }
 
-    private boolean onChangeModelTitle(androidx.lifecycle.r_2 data, int fieldId) {
+    private boolean onChangeModelTitle(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -145,7 +145,7 @@ public class ArticleDefaultDetailBinding2 extends ArticleDefaultDetailBinding im
         return false;
     }
 
-    private boolean onChangeModelLoadMore(androidx.lifecycle.r_2 data, int fieldId) {
+    private boolean onChangeModelLoadMore(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -159,13 +159,13 @@ public class ArticleDefaultDetailBinding2 extends ArticleDefaultDetailBinding im
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelData((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeModelData((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
                 return onChangeEmptyView((EmptyViewInListBinding) object, fieldId);
             case 2:
-                return onChangeModelTitle((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeModelTitle((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
-                return onChangeModelLoadMore((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeModelLoadMore((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -188,7 +188,7 @@ public class ArticleDefaultDetailBinding2 extends ArticleDefaultDetailBinding im
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // The model is read at click time, so a click before any model is set does nothing.
         final BaseViewModel viewModelLocal = mViewModel;
 

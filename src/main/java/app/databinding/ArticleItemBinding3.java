@@ -98,12 +98,12 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onLoadingChanged((androidx.lifecycle.r_2) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onLoadingChanged(androidx.lifecycle.r_2 viewModel_loading, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.LiveData viewModel_loading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1;
@@ -148,7 +148,7 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // An unknown source id, or a null view model, does nothing.
         switch (sourceId) {
             case 1: {

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import adapters.TextBindingAdapter;
 import app.display.BindingAdapters;
-import callback.ClickHandler;
+import db.ClickHandler;
 import com.prisario.kurashicom.ui.base.BaseViewModel;
 import com.prisario.kurashicom.ui.screen.media.media_audio.audio_title_detail.AudioTitleDetailViewModel;
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView;
@@ -22,7 +22,7 @@ import res.IdRes;
 
 /**
  * Binds the view model's title and load-more LiveData and the click listener. Dirty bits: 0x1
- * title changed, 0x2 load-more changed, 0x4 view model replaced, 0x8 full rebind set by z().
+ * title changed, 0x2 load-more changed, 0x4 view model replaced, 0x8 full rebind set by invalidateAll().
  */
 public class AudioTitleDetailBinding2 extends AudioTitleDetailBinding implements
         ClickHandler.ClickListener {
@@ -61,11 +61,11 @@ public class AudioTitleDetailBinding2 extends AudioTitleDetailBinding implements
         setRootTag(root);
         // There is one callback source, id 1, and onCallbackClick does not look at sourceId.
         this.backClickListener = new ClickHandler(this, 1);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class AudioTitleDetailBinding2 extends AudioTitleDetailBinding implements
     }
 
     /**
-     * Sets bit 0x4 so the next n() rereads both LiveData values from the new view model.
+     * Sets bit 0x4 so the next executeBindings() rereads both LiveData values from the new view model.
      */
     public void setViewModel(@Nullable AudioTitleDetailViewModel ViewModel) {
         this.viewModel = ViewModel;
@@ -95,20 +95,20 @@ public class AudioTitleDetailBinding2 extends AudioTitleDetailBinding implements
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(6);
-        super.H();
+        super.requestRebind();
     }
 
         @Override
         protected boolean onFieldChange(int localFieldId, Object localFieldObj, int bitMask) {
             switch (localFieldId) {
                 case 0 :
-                    return onChangeTitle((androidx.lifecycle.r_2) localFieldObj, bitMask);
+                    return onChangeTitle((androidx.lifecycle.LiveData) localFieldObj, bitMask);
                 case 1 :
-                    return onChangeLoadMore((androidx.lifecycle.r_2) localFieldObj, bitMask);
+                    return onChangeLoadMore((androidx.lifecycle.LiveData) localFieldObj, bitMask);
             }
             return false;
         }
-        private boolean onChangeTitle(androidx.lifecycle.r_2 ViewModelTitle, int fieldId) {
+        private boolean onChangeTitle(androidx.lifecycle.LiveData ViewModelTitle, int fieldId) {
             // field id 0 stands for a change of the whole value
             if (fieldId == 0) {
                 synchronized (this) {
@@ -118,7 +118,7 @@ public class AudioTitleDetailBinding2 extends AudioTitleDetailBinding implements
             }
             return false;
         }
-        private boolean onChangeLoadMore(androidx.lifecycle.r_2 ViewModelLoadMore, int fieldId) {
+        private boolean onChangeLoadMore(androidx.lifecycle.LiveData ViewModelLoadMore, int fieldId) {
             if (fieldId == 0) {
                 synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -130,7 +130,7 @@ public class AudioTitleDetailBinding2 extends AudioTitleDetailBinding implements
 
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // viewModel
         BaseViewModel viewModel = this.viewModel;
         // viewModel != null
@@ -146,7 +146,7 @@ public class AudioTitleDetailBinding2 extends AudioTitleDetailBinding implements
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -220,12 +220,12 @@ public class AudioTitleDetailBinding2 extends AudioTitleDetailBinding implements
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             // Field initializers run after super() returns. This assignment leaves only the
             // full-rebind bit set before the first pass.
             mDirtyFlags = 0x8L;
         }
-        H();
+        requestRebind();
     }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import adapters.ImageBindingAdapter;
 import adapters.TextBindingAdapter;
 import app.display.BindingAdapters;
-import callback.ClickHandler;
+import db.ClickHandler;
 import graphics.DrawableHelper;
 
 import com.prisario.kurashicom.data.models.Article;
@@ -141,7 +141,7 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
      * Only fieldId 0 marks the slot dirty. Any other id returns false and causes no rebind.
      */
     private boolean onChangeObsArticle(
-        androidx.lifecycle.r_2 obsArticle,
+        androidx.lifecycle.LiveData obsArticle,
         int fieldId
     ) {
         if (fieldId == 0) {
@@ -167,7 +167,7 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
     }
 
     private boolean onChangeObsProgressBar(
-        androidx.lifecycle.r_2 obsProgressBar,
+        androidx.lifecycle.LiveData obsProgressBar,
         int fieldId
     ) {
         if (fieldId == 0) {
@@ -180,7 +180,7 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
     }
 
     private boolean onChangeObsShowLoading(
-        androidx.lifecycle.r_2 obsShowLoading,
+        androidx.lifecycle.LiveData obsShowLoading,
         int fieldId
     ) {
         if (fieldId == 0) {
@@ -193,7 +193,7 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
     }
 
     private boolean onChangeObsTextTitle(
-        androidx.lifecycle.r_2 obsTextTitle,
+        androidx.lifecycle.LiveData obsTextTitle,
         int fieldId
     ) {
         if (fieldId == 0) {
@@ -216,22 +216,22 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
         switch(localFieldId) {
             case 0 :
                 return onChangeObsShowLoading(
-                    (androidx.lifecycle.r_2) object,
+                    (androidx.lifecycle.LiveData) object,
                     fieldId
                 );
             case 1 :
                 return onChangeObsProgressBar(
-                    (androidx.lifecycle.r_2) object,
+                    (androidx.lifecycle.LiveData) object,
                     fieldId
                 );
             case 2 :
                 return onChangeObsArticle(
-                    (androidx.lifecycle.r_2) object,
+                    (androidx.lifecycle.LiveData) object,
                     fieldId
                 );
             case 3 :
                 return onChangeObsTextTitle(
-                    (androidx.lifecycle.r_2) object,
+                    (androidx.lifecycle.LiveData) object,
                     fieldId
                 );
             case 4 :
@@ -261,7 +261,7 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
     }
 
     @Override
-    public final void onClick(
+    public final void _internalCallbackOnClick(
         int sourceId,
         View callbackArg_0
     ) {

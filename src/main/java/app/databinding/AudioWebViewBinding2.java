@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.display.BindingAdapters;
-import callback.ClickHandler;
+import db.ClickHandler;
 
 import com.prisario.kurashicom.data.models.Article;
 import com.prisario.kurashicom.ui.base.BaseViewModel;
@@ -304,13 +304,13 @@ public class AudioWebViewBinding2 extends AudioDetailBinding implements ClickHan
         // binding as needing a rebind.
         switch (localFieldId) {
             case 0:
-                return onShowLoadingChanged((androidx.lifecycle.r_2) object, fieldId);
+                return onShowLoadingChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onProgressBarChanged((androidx.lifecycle.r_2) object, fieldId);
+                return onProgressBarChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return onArticleChanged((androidx.lifecycle.r_2) object, fieldId);
+                return onArticleChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
-                return onTextTitleChanged((androidx.lifecycle.r_2) object, fieldId);
+                return onTextTitleChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 4:
                 return onEventChanged((SingleLiveEvent) object, fieldId);
         }
@@ -344,7 +344,7 @@ public class AudioWebViewBinding2 extends AudioDetailBinding implements ClickHan
     }
 
 
-    private boolean onShowLoadingChanged(androidx.lifecycle.r_2 ObsShowLoading, int fieldId) {
+    private boolean onShowLoadingChanged(androidx.lifecycle.LiveData ObsShowLoading, int fieldId) {
         // Only fieldId 0 sets a bit here; any other field id is ignored and returns false. The
         // other handlers below follow the same rule.
         if (fieldId == 0) {
@@ -356,7 +356,7 @@ public class AudioWebViewBinding2 extends AudioDetailBinding implements ClickHan
         return false;
     }
 
-    private boolean onProgressBarChanged(androidx.lifecycle.r_2 ObsProgressBar, int fieldId) {
+    private boolean onProgressBarChanged(androidx.lifecycle.LiveData ObsProgressBar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -366,7 +366,7 @@ public class AudioWebViewBinding2 extends AudioDetailBinding implements ClickHan
         return false;
     }
 
-    private boolean onArticleChanged(androidx.lifecycle.r_2 articleData, int fieldId) {
+    private boolean onArticleChanged(androidx.lifecycle.LiveData articleData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -376,7 +376,7 @@ public class AudioWebViewBinding2 extends AudioDetailBinding implements ClickHan
         return false;
     }
 
-    private boolean onTextTitleChanged(androidx.lifecycle.r_2 ObsTextTitle, int fieldId) {
+    private boolean onTextTitleChanged(androidx.lifecycle.LiveData ObsTextTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -399,7 +399,7 @@ public class AudioWebViewBinding2 extends AudioDetailBinding implements ClickHan
     // Listener Stub Implementations
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         boolean viewModelJavaLangObjectNull;
 
         // Each case reads this.viewModel at click time and ignores the click when it is null.

@@ -50,7 +50,7 @@ public class AuthFormBinding extends LoginFormBinding {
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        z();
+        invalidateAll();
     }
 
     @Override
@@ -66,14 +66,14 @@ public class AuthFormBinding extends LoginFormBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,11 +83,11 @@ public class AuthFormBinding extends LoginFormBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // One bit is enough because there is nothing to rebind selectively.
             mDirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 }

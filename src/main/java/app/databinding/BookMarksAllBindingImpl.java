@@ -91,11 +91,11 @@ public class BookMarksAllBindingImpl extends BookmarksAllBindingBase  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadMore((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeLoadMore((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoadMore(androidx.lifecycle.r_2 LoadMore, int fieldId) {
+    private boolean onChangeLoadMore(androidx.lifecycle.LiveData LoadMore, int fieldId) {
         // Only field id 0 marks the binding dirty. Any other id is reported as not handled.
         if (fieldId == 0) {
             synchronized(this) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.R;
-import callback.ClickHandler;
+import db.ClickHandler;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.prisario.kurashicom.ui.base.BaseViewModel;
@@ -41,7 +41,7 @@ public class BookmarksActivityBinding extends BookmarksBinding2 implements Click
   }
 
   /**
-   * Starts with every bit set; the constructor's call to z() narrows it to 0x4.
+   * Starts with every bit set; the constructor's call to invalidateAll() narrows it to 0x4.
    */
   private long mDirtyFlags = -1;
 
@@ -69,22 +69,22 @@ public class BookmarksActivityBinding extends BookmarksBinding2 implements Click
     setRootTag(root);
     // listeners
     mHeaderClickListener = new ClickHandler(this, 1);
-    // Runs after the listener exists, so the first n() pass, which sees 0x4, has a listener to
+    // Runs after the listener exists, so the first executeBindings() pass, which sees 0x4, has a listener to
     // give the header.
-    z();
+    invalidateAll();
   }
 
   @Override
-  public void z() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x4L;
     }
-    contentLayout.z();
-    super.H();
+    contentLayout.invalidateAll();
+    super.requestRebind();
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -92,7 +92,7 @@ public class BookmarksActivityBinding extends BookmarksBinding2 implements Click
     }
     // Pending work in the included header counts too, so a rebind is not skipped when only the
     // header changed.
-    if (contentLayout.x()) {
+    if (contentLayout.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -143,11 +143,11 @@ public class BookmarksActivityBinding extends BookmarksBinding2 implements Click
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(6);
-    super.H();
+    super.requestRebind();
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // Snapshot and clear under the lock; a flag set while this pass runs is kept for the next
@@ -155,7 +155,7 @@ public class BookmarksActivityBinding extends BookmarksBinding2 implements Click
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // Only z() sets 0x4, so a view model change (0x2) alone never sets the listener again.
+    // Only invalidateAll() sets 0x4, so a view model change (0x2) alone never sets the listener again.
     if ((dirtyFlags & 0x4L) != 0) {
       this.contentLayout.setClickListener(mHeaderClickListener);
     }
@@ -164,7 +164,7 @@ public class BookmarksActivityBinding extends BookmarksBinding2 implements Click
   }
 
   @Override
-  public final void onClick(int callbackId, View clickPin) {
+  public final void _internalCallbackOnClick(int callbackId, View clickPin) {
     // Read into a local once, so the null check and the call see the same object; callbackId is
     // ignored because 1 is the only listener.
     BaseViewModel viewModel = this.viewModel;

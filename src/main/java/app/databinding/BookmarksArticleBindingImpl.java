@@ -49,7 +49,7 @@ public class BookmarksArticleBindingImpl extends BookmarksArticleBinding {
     /**
      * Only fieldId 0 sets bit 0x1. Any other id is ignored and returns false.
      */
-    private boolean onChangeLoadMore(androidx.lifecycle.r_2 loadMore, int fieldId) {
+    private boolean onChangeLoadMore(androidx.lifecycle.LiveData loadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -63,7 +63,7 @@ public class BookmarksArticleBindingImpl extends BookmarksArticleBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLoadMore((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeLoadMore((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }

@@ -80,7 +80,7 @@ public class BookmarksAudioBinding extends AbstractBookmarksAudioBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLoadMore((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeLoadMore((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -89,7 +89,7 @@ public class BookmarksAudioBinding extends AbstractBookmarksAudioBinding {
      * Only fieldId 0, the LiveData value itself, marks the binding dirty. Any other id reports no
      * change.
      */
-    private boolean onChangeLoadMore(androidx.lifecycle.r_2 worker, int fieldId) {
+    private boolean onChangeLoadMore(androidx.lifecycle.LiveData worker, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;

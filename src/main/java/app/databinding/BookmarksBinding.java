@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
-import callback.ClickCallbackListener;
+import db.ClickHandler;
 import res.IdRes;
 import res.LayoutRes;
 
@@ -23,7 +23,7 @@ import com.prisario.kurashicom.ui.widgets.CustomTablayout;
  * Binds a BookmarksViewModel under variable id 6 and an included header layout. The header's click
  * comes back through _internalCallbackOnClick.
  */
-public class BookmarksBinding extends BookmarksBinding2 implements ClickCallbackListener.ClickCallbackHandler {
+public class BookmarksBinding extends BookmarksBinding2 implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -62,7 +62,7 @@ public class BookmarksBinding extends BookmarksBinding2 implements ClickCallback
         setContainedBinding(this.contentLayout);
         setRootTag(root);
         // listeners
-        clickListener = new ClickCallbackListener(this, 1);
+        clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.R;
-import callback.ClickHandler;
+import db.ClickHandler;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.prisario.kurashicom.ui.base.BaseViewModel;
@@ -40,7 +40,7 @@ public class BookmarksFragmentBinding extends BookmarksBinding2 implements Click
   }
 
   /**
-   * All bits start set; z() in the constructor replaces them with 0x4.
+   * All bits start set; invalidateAll() in the constructor replaces them with 0x4.
    */
   private long mDirtyFlags = -1;
 
@@ -70,27 +70,27 @@ public class BookmarksFragmentBinding extends BookmarksBinding2 implements Click
     mHeaderClickListener = new ClickHandler(this, 1);
     // Must follow the listener's creation; the first pass sees 0x4 and sets that listener on the
     // header.
-    z();
+    invalidateAll();
   }
 
   @Override
-  public void z() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x4L;
     }
-    contentLayout.z();
-    super.H();
+    contentLayout.invalidateAll();
+    super.requestRebind();
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Also true when only the included header has pending work.
-    if (contentLayout.x()) {
+    if (contentLayout.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -141,18 +141,18 @@ public class BookmarksFragmentBinding extends BookmarksBinding2 implements Click
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(6);
-    super.H();
+    super.requestRebind();
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // Taken and cleared under the lock, so flags raised during this pass survive to the next.
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // Set again only on z(); setting a view model raises 0x2, not 0x4.
+    // Set again only on invalidateAll(); setting a view model raises 0x2, not 0x4.
     if ((dirtyFlags & 0x4L) != 0) {
       this.contentLayout.setClickListener(mHeaderClickListener);
     }
@@ -161,7 +161,7 @@ public class BookmarksFragmentBinding extends BookmarksBinding2 implements Click
   }
 
   @Override
-  public final void onClick(int callbackId, View clickPin) {
+  public final void _internalCallbackOnClick(int callbackId, View clickPin) {
     // One read of the field; a null view model makes the click do nothing. callbackId is unused
     // with a single listener.
     BaseViewModel viewModel = this.viewModel;

@@ -111,16 +111,16 @@ public class BookmarksProductsBinding extends RecyclerBinding2 {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onItemCountChanged((androidx.lifecycle.r_2) object, fieldId);
+        return onItemCountChanged((androidx.lifecycle.LiveData) object, fieldId);
       case 1 :
         return onEmptyViewChanged((BookmarksProductsBaseBinding) object, fieldId);
       case 2 :
-        return onLoadMoreChanged((androidx.lifecycle.r_2) object, fieldId);
+        return onLoadMoreChanged((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
 
-  private boolean onItemCountChanged(androidx.lifecycle.r_2 viewModelItemCount, int fieldId) {
+  private boolean onItemCountChanged(androidx.lifecycle.LiveData viewModelItemCount, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -144,7 +144,7 @@ public class BookmarksProductsBinding extends RecyclerBinding2 {
     return false;
   }
 
-  private boolean onLoadMoreChanged(androidx.lifecycle.r_2 viewModelIsLoadMore, int fieldId) {
+  private boolean onLoadMoreChanged(androidx.lifecycle.LiveData viewModelIsLoadMore, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
 
 import app.display.BindingAdapters;
 import res.Ids;
@@ -18,13 +17,14 @@ import com.prisario.kurashicom.ui.base.BaseViewModel;
 import com.prisario.kurashicom.ui.screen.cart.CartViewModel;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 import com.prisario.kurashicom.ui.widgets.CustomWebView;
+import db.ClickHandler;
 
 /**
  * Binds the cart screen to a CartViewModel. Dirty bits: 0x1 obsShowLoading, 0x2 obsProgressBar,
  * 0x4 menuVisible, 0x8 bottomBarVisible, 0x10 topBarVisible, 0x20 isLoading, 0x40 progressVisible,
  * 0x80 view model, 0x100 full rebind.
  */
-public class CartBinding extends CartScreenBinding implements db.ClickHandler.ClickListener {
+public class CartBinding extends CartScreenBinding implements ClickHandler.ClickListener {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
@@ -87,10 +87,10 @@ public class CartBinding extends CartScreenBinding implements db.ClickHandler.Cl
 		setRootTag(view);
 
 		// Listeners
-		mOnBackListener = new db.ClickHandler(this, 2);
+		mOnBackListener = new ClickHandler(this, 2);
 		// Source ids 1-3 given to the handlers must match the cases in onClick.
-		mCheckoutListener = new db.ClickHandler(this, 3);
-		mNavDrawerListener = new db.ClickHandler(this, 1);
+		mCheckoutListener = new ClickHandler(this, 3);
+		mNavDrawerListener = new ClickHandler(this, 1);
 
 		// Starts with a full rebind, so the first executeBindings sets every view and attaches the
 		// click listeners.
@@ -103,19 +103,19 @@ public class CartBinding extends CartScreenBinding implements db.ClickHandler.Cl
 		// index as a dirty bit, for example index 5 sets 0x20.
 		switch (localFieldId) {
 			case 0:
-				return onChangeViewModelObsShowLoading((r_2) object, fieldId);
+				return onChangeViewModelObsShowLoading((LiveData) object, fieldId);
 			case 1:
-				return onChangeViewModelObsProgressBar((r_2) object, fieldId);
+				return onChangeViewModelObsProgressBar((LiveData) object, fieldId);
 			case 2:
-				return onChangeViewModelMenuVisible((r_2) object, fieldId);
+				return onChangeViewModelMenuVisible((LiveData) object, fieldId);
 			case 3:
-				return onChangeViewModelBottomBarVisible((r_2) object, fieldId);
+				return onChangeViewModelBottomBarVisible((LiveData) object, fieldId);
 			case 4:
-				return onChangeViewModelTopBarVisible((r_2) object, fieldId);
+				return onChangeViewModelTopBarVisible((LiveData) object, fieldId);
 			case 5:
-				return onChangeViewModelIsLoading((r_2) object, fieldId);
+				return onChangeViewModelIsLoading((LiveData) object, fieldId);
 			case 6:
-				return onChangeViewModelProgressVisible((r_2) object, fieldId);
+				return onChangeViewModelProgressVisible((LiveData) object, fieldId);
 			default:
 				return false;
 		}
@@ -135,7 +135,7 @@ public class CartBinding extends CartScreenBinding implements db.ClickHandler.Cl
 	}
 
 	@Override
-	public final void onClick(int sourceId, View view) {
+	public final void _internalCallbackOnClick(int sourceId, View view) {
 		boolean viewModelNotNull = false;
 
 		switch (sourceId) {
@@ -402,7 +402,7 @@ public class CartBinding extends CartScreenBinding implements db.ClickHandler.Cl
 	 * Only field id 0, the LiveData value itself, marks dirty. Other ids return false and trigger
 	 * no rebind.
 	 */
-	private boolean onChangeViewModelIsLoading(r_2 isLoading, int fieldId) {
+	private boolean onChangeViewModelIsLoading(LiveData isLoading, int fieldId) {
 		boolean result = false;
 		switch (fieldId) {
 			case 0:
@@ -416,7 +416,7 @@ public class CartBinding extends CartScreenBinding implements db.ClickHandler.Cl
 		return result;
 	}
 
-	private boolean onChangeViewModelObsProgressBar(r_2 obsProgressBar, int fieldId) {
+	private boolean onChangeViewModelObsProgressBar(LiveData obsProgressBar, int fieldId) {
 		boolean result = false;
 		switch (fieldId) {
 			case 0:
@@ -430,7 +430,7 @@ public class CartBinding extends CartScreenBinding implements db.ClickHandler.Cl
 		return result;
 	}
 
-	private boolean onChangeViewModelProgressVisible(r_2 progressVisible, int fieldId) {
+	private boolean onChangeViewModelProgressVisible(LiveData progressVisible, int fieldId) {
 		boolean result = false;
 		switch (fieldId) {
 			case 0:
@@ -444,7 +444,7 @@ public class CartBinding extends CartScreenBinding implements db.ClickHandler.Cl
 		return result;
 	}
 
-	private boolean onChangeViewModelBottomBarVisible(r_2 bottomBarVisible, int fieldId) {
+	private boolean onChangeViewModelBottomBarVisible(LiveData bottomBarVisible, int fieldId) {
 		boolean result = false;
 		switch (fieldId) {
 			case 0:
@@ -458,7 +458,7 @@ public class CartBinding extends CartScreenBinding implements db.ClickHandler.Cl
 		return result;
 	}
 
-	private boolean onChangeViewModelTopBarVisible(r_2 topBarVisible, int fieldId) {
+	private boolean onChangeViewModelTopBarVisible(LiveData topBarVisible, int fieldId) {
 		boolean result = false;
 		switch (fieldId) {
 			case 0:
@@ -472,7 +472,7 @@ public class CartBinding extends CartScreenBinding implements db.ClickHandler.Cl
 		return result;
 	}
 
-	private boolean onChangeViewModelObsShowLoading(r_2 obsShowLoading, int fieldId) {
+	private boolean onChangeViewModelObsShowLoading(LiveData obsShowLoading, int fieldId) {
 		boolean result = false;
 		switch (fieldId) {
 			case 0:
@@ -486,7 +486,7 @@ public class CartBinding extends CartScreenBinding implements db.ClickHandler.Cl
 		return result;
 	}
 
-	private boolean onChangeViewModelMenuVisible(r_2 menuVisible, int fieldId) {
+	private boolean onChangeViewModelMenuVisible(LiveData menuVisible, int fieldId) {
 		boolean result = false;
 		switch (fieldId) {
 			case 0:

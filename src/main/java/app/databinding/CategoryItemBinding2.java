@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import adapter.TextBindingAdapter;
 import app.display.BindingAdapters;
-import callback.ClickHandler;
+import db.ClickHandler;
 import category.CategoryViewHolder;
 import com.prisario.kurashicom.data.models.Category;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
@@ -95,15 +95,15 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
         switch (localFieldId) {
             // Slots follow executeBindings: 0 title, 1 icon, 2 bottom view.
             case 0 :
-                return onChangeViewModelTitle((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelLoading((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelSubtitle((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.r_2 ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData ViewModelTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -114,7 +114,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.r_2 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData ViewModelLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -125,7 +125,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.r_2 ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.LiveData ViewModelSubtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -152,7 +152,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // localize variables for thread safety
         CategoryViewHolder viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

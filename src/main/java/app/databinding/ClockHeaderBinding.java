@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
 
 import com.prisario.kurashicom.ui.widgets.CustomTextClock;
 
@@ -77,12 +76,12 @@ public class ClockHeaderBinding extends ClockBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTitle((r_2) object, fieldId);
+                return onChangeViewModelTitle((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelTitle(r_2 viewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(LiveData viewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;

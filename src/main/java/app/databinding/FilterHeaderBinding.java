@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.binding.adapter.TextBindingAdapter;
-import app.binding.callback.ClickHandler;
+import db.ClickHandler;
 import app.display.BindingAdapters;
 import ui.search.all.HeaderViewModel;
 
@@ -79,8 +79,8 @@ public class FilterHeaderBinding extends ContentViewBinding implements ClickHand
         setRootTag(root);
         // Source ids 2 and 1 are the values onClick switches on. The listeners are built once and
         // survive view model swaps.
-        this.iconClickListener = new app.binding.callback.ClickHandler(this, 2);
-        this.rootClickListener = new app.binding.callback.ClickHandler(this, 1);
+        this.iconClickListener = new ClickHandler(this, 2);
+        this.rootClickListener = new ClickHandler(this, 1);
 
         invalidateAll();
     }
@@ -89,7 +89,7 @@ public class FilterHeaderBinding extends ContentViewBinding implements ClickHand
     protected boolean onFieldChange(int localFieldId, @NonNull Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLiveData((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeLiveData((androidx.lifecycle.LiveData) object, fieldId);
         }
 
         return false;
@@ -116,7 +116,7 @@ public class FilterHeaderBinding extends ContentViewBinding implements ClickHand
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 final HeaderViewModel headerViewModel = this.model;
@@ -192,7 +192,7 @@ public class FilterHeaderBinding extends ContentViewBinding implements ClickHand
         requestRebind();
     }
 
-    private boolean onChangeLiveData(androidx.lifecycle.r_2 object, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.LiveData object, int fieldId) {
         // Only fieldId 0 sets bit 0x1; other ids return false.
         if (fieldId != 0) {
             return false;

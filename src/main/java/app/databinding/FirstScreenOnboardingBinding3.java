@@ -16,7 +16,7 @@ import res.IdRes;
 
 /**
  * Has no observed fields and no bound expressions. Views are only mapped into slots and passed to
- * super, and n() updates nothing.
+ * super, and executeBindings() updates nothing.
  */
 public class FirstScreenOnboardingBinding3 extends FragmentFirstScreenOnboardingBinding {
 
@@ -70,11 +70,11 @@ public class FirstScreenOnboardingBinding3 extends FragmentFirstScreenOnboarding
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,7 +96,7 @@ public class FirstScreenOnboardingBinding3 extends FragmentFirstScreenOnboarding
     }
 
     public void setViewModel(@Nullable FirstScreenOnboardingViewModel ViewModel) {
-        // Only stores the reference. No flag is set and n() never reads it.
+        // Only stores the reference. No flag is set and executeBindings() never reads it.
         this.viewModel = ViewModel;
     }
 
@@ -108,9 +108,9 @@ public class FirstScreenOnboardingBinding3 extends FragmentFirstScreenOnboarding
         }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
-                // Clearing the flags is the whole pass, so x() turns false after it.
+                // Clearing the flags is the whole pass, so hasPendingBindings() turns false after it.
                 mDirtyFlags = 0;
         }
         // batch finished
@@ -120,12 +120,12 @@ public class FirstScreenOnboardingBinding3 extends FragmentFirstScreenOnboarding
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x2 is the only bit ever set here. It makes x() report a pending pass until n()
+            // 0x2 is the only bit ever set here. It makes hasPendingBindings() report a pending pass until executeBindings()
             // runs.
             mDirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 }

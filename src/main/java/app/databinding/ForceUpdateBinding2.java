@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import app.display.BindingAdapters;
 import com.prisario.kurashicom.ui.screen.force_update.ForceUpdateViewModel;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
-import db.ClickCallbackListener;
+import db.ClickHandler;
 
 /**
  * Force-update binding. It has no observed fields, and its click callback reads the view model at
  * click time.
  */
-public class ForceUpdateBinding2 extends ForceUpdateBinding implements ClickCallbackListener.ClickCallbackHandler {
+public class ForceUpdateBinding2 extends ForceUpdateBinding implements ClickHandler.ClickListener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -46,7 +46,7 @@ public class ForceUpdateBinding2 extends ForceUpdateBinding implements ClickCall
         setRootTag(root);
         // The listener is built after the views are assigned. The constructor's invalidateAll pass
         // attaches it through flag 0x2.
-        clickListener = new ClickCallbackListener(this, 1);
+        clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -111,7 +111,7 @@ public class ForceUpdateBinding2 extends ForceUpdateBinding implements ClickCall
      * click does nothing.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // viewModel
         ForceUpdateViewModel viewModel = this.viewModel;
         // viewModel != null

@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 import app.R;
 import app.display.BindingAdapters;
 
-import callback.ClickHandler;
+import db.ClickHandler;
 
 import com.prisario.kurashicom.data.models.Article;
 import com.prisario.kurashicom.ui.base.BaseViewModel;
@@ -139,7 +139,7 @@ public class FragmentAudioWebViewBinding extends AudioDetailBinding implements C
      * Only fieldId 0 marks the bit. The handlers below follow the same rule, each with its own
      * bit.
      */
-    private boolean onChangeArticleData(androidx.lifecycle.r_2 articleData, int fieldId) {
+    private boolean onChangeArticleData(androidx.lifecycle.LiveData articleData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -159,7 +159,7 @@ public class FragmentAudioWebViewBinding extends AudioDetailBinding implements C
         return false;
     }
 
-    private boolean onChangeProgressObservable(androidx.lifecycle.r_2 obsProgressBar, int fieldId) {
+    private boolean onChangeProgressObservable(androidx.lifecycle.LiveData obsProgressBar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -169,7 +169,7 @@ public class FragmentAudioWebViewBinding extends AudioDetailBinding implements C
         return false;
     }
 
-    private boolean onChangeLoadingObservable(androidx.lifecycle.r_2 obsShowLoading, int fieldId) {
+    private boolean onChangeLoadingObservable(androidx.lifecycle.LiveData obsShowLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -179,7 +179,7 @@ public class FragmentAudioWebViewBinding extends AudioDetailBinding implements C
         return false;
     }
 
-    private boolean onChangeTitleObservable(androidx.lifecycle.r_2 obsTextTitle, int fieldId) {
+    private boolean onChangeTitleObservable(androidx.lifecycle.LiveData obsTextTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -196,13 +196,13 @@ public class FragmentAudioWebViewBinding extends AudioDetailBinding implements C
         // executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeLoadingObservable((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeLoadingObservable((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeProgressObservable((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeProgressObservable((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return onChangeArticleData((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeArticleData((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
-                return onChangeTitleObservable((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeTitleObservable((androidx.lifecycle.LiveData) object, fieldId);
             case 4:
                 return onChangeClickEvent((SingleLiveEvent) object, fieldId);
         }

@@ -15,9 +15,9 @@ import com.prisario.kurashicom.ui.base.BaseViewModel;
 import com.prisario.kurashicom.ui.screen.media.media_feature.feature_detail.FeatureDetailViewModel;
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
-import db.ClickCallbackListener;
+import db.ClickHandler;
 
-public class FragmentFeatureDetailBinding2 extends FragmentFeatureDetailBinding implements ClickCallbackListener.ClickCallbackHandler {
+public class FragmentFeatureDetailBinding2 extends FragmentFeatureDetailBinding implements ClickHandler.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,7 +62,7 @@ public class FragmentFeatureDetailBinding2 extends FragmentFeatureDetailBinding 
 
         setRootTag(root);
         // listeners
-        callback = new ClickCallbackListener(this, 1);
+        callback = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -110,13 +110,13 @@ public class FragmentFeatureDetailBinding2 extends FragmentFeatureDetailBinding 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelObsTextTitle((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeModelObsTextTitle((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeModelLoadMore((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeModelLoadMore((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelObsTextTitle(androidx.lifecycle.r_2 ModelObsTextTitle, int fieldId) {
+    private boolean onChangeModelObsTextTitle(androidx.lifecycle.LiveData ModelObsTextTitle, int fieldId) {
         // Only fieldId 0 marks the title dirty; any other id returns false and triggers no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -126,7 +126,7 @@ public class FragmentFeatureDetailBinding2 extends FragmentFeatureDetailBinding 
         }
         return false;
     }
-    private boolean onChangeModelLoadMore(androidx.lifecycle.r_2 ModelLoadMore, int fieldId) {
+    private boolean onChangeModelLoadMore(androidx.lifecycle.LiveData ModelLoadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -137,7 +137,7 @@ public class FragmentFeatureDetailBinding2 extends FragmentFeatureDetailBinding 
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         BaseViewModel viewModel = this.viewModel;

@@ -128,11 +128,11 @@ public class FragmentSearchAllBinding extends SearchAllBinding  {
             case 0 :
                 return onChangeEmptySearch((TitleSubtitleBinding) object, fieldId);
             case 1 :
-                return onChangeObsLoadSuccess((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeObsLoadSuccess((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
                 return onChangeEmptyHistory((BindingBase) object, fieldId);
             case 3 :
-                return onChangeLoadMore((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeLoadMore((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -146,7 +146,7 @@ public class FragmentSearchAllBinding extends SearchAllBinding  {
         }
         return false;
     }
-    private boolean onChangeObsLoadSuccess(androidx.lifecycle.r_2 ObsLoadSuccess, int fieldId) {
+    private boolean onChangeObsLoadSuccess(androidx.lifecycle.LiveData ObsLoadSuccess, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -164,7 +164,7 @@ public class FragmentSearchAllBinding extends SearchAllBinding  {
         }
         return false;
     }
-    private boolean onChangeLoadMore(androidx.lifecycle.r_2 LoadMore, int fieldId) {
+    private boolean onChangeLoadMore(androidx.lifecycle.LiveData LoadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

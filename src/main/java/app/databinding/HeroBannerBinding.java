@@ -224,7 +224,7 @@ public class HeroBannerBinding extends HeroBindingBase implements ClickHandler.C
         }
     }
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Id 1 comes from headerLayout and calls addPrimary; id 2 comes from bodyLayout and calls
         // addSecondary. Other ids, or a null model, do nothing.
         switch(sourceId) {

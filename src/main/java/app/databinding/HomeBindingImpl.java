@@ -12,12 +12,13 @@ import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel;
 import com.prisario.kurashicom.ui.base.BaseViewModel;
 import com.prisario.kurashicom.ui.screen.home.HomeViewModel;
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView;
+import db.ClickHandler;
 
 /**
  * Binds a HomeViewModel. It forwards the included header's click to headerNavDrawerClick and
  * drives the recycler view's load-more state.
  */
-public class HomeBindingImpl extends HomeBindingBase implements listener.ClickListener.Listener  {
+public class HomeBindingImpl extends HomeBindingBase implements ClickHandler.ClickListener  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
@@ -55,7 +56,7 @@ public class HomeBindingImpl extends HomeBindingBase implements listener.ClickLi
         this.recyclerView.setTag(null);
         setRootTag(root);
         // listeners
-        this.callback  = new listener.ClickListener(this, 1);
+        this.callback  = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -118,7 +119,7 @@ public class HomeBindingImpl extends HomeBindingBase implements listener.ClickLi
             case 0 :
                 return onChangeHeaderLayout((HeaderBinding) object, fieldId);
             case 1 :
-                return onChangeLoadMore((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeLoadMore((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -131,7 +132,7 @@ public class HomeBindingImpl extends HomeBindingBase implements listener.ClickLi
         }
         return false;
     }
-    private boolean onChangeLoadMore(androidx.lifecycle.r_2 LoadMore, int fieldId) {
+    private boolean onChangeLoadMore(androidx.lifecycle.LiveData LoadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

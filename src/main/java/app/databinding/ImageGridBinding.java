@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.display.BindingAdapters;
 import app.product.viewholder.ObservableViewHolder;
-import callbacks.ClickHandler;
+import db.ClickHandler;
 import com.prisario.kurashicom.ui.widgets.CustomRatioImage;
 import movie.list.MovieTitleViewHolder;
 
@@ -138,7 +138,7 @@ public class ImageGridBinding extends ImagePairBinding implements ClickHandler.C
     }
 
     @Override
-    public final void onClick(int fieldId, View view) {
+    public final void _internalCallbackOnClick(int fieldId, View view) {
         // Without a view model a click does nothing, and any other id is ignored.
         switch (fieldId) {
             case 1: {

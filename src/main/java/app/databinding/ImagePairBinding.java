@@ -46,7 +46,7 @@ public abstract class ImagePairBinding extends ViewDataBinding {
             , boolean attachToRoot
         ) {
         // Runs first; this overload always passes a null bindingComponent.
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate
             (
                 inflater

@@ -4,12 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import db.ClickHandler;
 
 /**
  * Attaches a debounced click listener to the root that calls onItemClick on the bound holder.
  * There are no observed fields, so onFieldChange always returns false.
  */
-public class ItemActionBinding extends BaseLayoutBinding implements db.ClickHandler.ClickListener {
+public class ItemActionBinding extends BaseLayoutBinding implements ClickHandler.ClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -47,7 +48,7 @@ public class ItemActionBinding extends BaseLayoutBinding implements db.ClickHand
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new db.ClickHandler(this, 1);
+        clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -112,7 +113,7 @@ public class ItemActionBinding extends BaseLayoutBinding implements db.ClickHand
     }
 
     @Override
-    public final void onClick(int mSourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int mSourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         app.shareoption.ShareAppAdapter.ShareAppViewHolder handlers = viewModel;
 

@@ -18,12 +18,13 @@ import app.bindingadapters.TextAdapter;
 import app.display.BindingAdapters;
 import app.product.viewholder.LiveDataViewHolder;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
+import db.ClickHandler;
 
 /**
  * Binds a detail row. Dirty bits: 0x1 title, 0x2 empty, 0x4 loading, 0x8 search query, 0x10 count,
  * 0x20 item, 0x40 full rebind. Bits from 0x80 up only record the branch taken during one pass.
  */
-public class ItemDetailBinding extends ItemDetailBindingBase implements app.views.binding.ClickHandler.ClickListener {
+public class ItemDetailBinding extends ItemDetailBindingBase implements ClickHandler.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -67,7 +68,7 @@ public class ItemDetailBinding extends ItemDetailBindingBase implements app.view
         this.thirdView.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
-        clickCallback = new app.views.binding.ClickHandler(this, 1);
+        clickCallback = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -95,19 +96,19 @@ public class ItemDetailBinding extends ItemDetailBindingBase implements app.view
         // search query, 4 count.
         switch (localFieldId) {
             case 3 :
-                return onChangeSearchQuery((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeSearchQuery((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeCount((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeCount((androidx.lifecycle.LiveData) object, fieldId);
             case 0 :
-                return onChangeTitle((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeEmpty((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeEmpty((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeLoading((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(androidx.lifecycle.r_2 Title, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.LiveData Title, int fieldId) {
         // LiveData changes arrive as BR._all. Any other field ID schedules nothing.
         if (fieldId == app.BR._all) {
             synchronized(this) {
@@ -117,7 +118,7 @@ public class ItemDetailBinding extends ItemDetailBindingBase implements app.view
         }
         return false;
     }
-    private boolean onChangeEmpty(androidx.lifecycle.r_2 Empty, int fieldId) {
+    private boolean onChangeEmpty(androidx.lifecycle.LiveData Empty, int fieldId) {
         if (fieldId == app.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -126,7 +127,7 @@ public class ItemDetailBinding extends ItemDetailBindingBase implements app.view
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.lifecycle.r_2 Loading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.LiveData Loading, int fieldId) {
         if (fieldId == app.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -135,7 +136,7 @@ public class ItemDetailBinding extends ItemDetailBindingBase implements app.view
         }
         return false;
     }
-    private boolean onChangeSearchQuery(androidx.lifecycle.r_2 SearchQuery, int fieldId) {
+    private boolean onChangeSearchQuery(androidx.lifecycle.LiveData SearchQuery, int fieldId) {
         if (fieldId == app.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -144,7 +145,7 @@ public class ItemDetailBinding extends ItemDetailBindingBase implements app.view
         }
         return false;
     }
-    private boolean onChangeCount(androidx.lifecycle.r_2 Count, int fieldId) {
+    private boolean onChangeCount(androidx.lifecycle.LiveData Count, int fieldId) {
         if (fieldId == app.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -167,7 +168,7 @@ public class ItemDetailBinding extends ItemDetailBindingBase implements app.view
     }
 
     @Override
-    public final void onClick(int id, View callbackArg) {
+    public final void _internalCallbackOnClick(int id, View callbackArg) {
         // item != null
         boolean itemJavaLangObjectNull = false;
         LiveDataViewHolder item = this.item;

@@ -15,13 +15,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
 
 import adapters.DrawableBindingAdapters;
 import adapters.TextBindingAdapter;
 import app.addtocart.CartItemAdapter;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
-import db.OnClickListener;
+import db.ClickHandler;
 import display.BindingAdapters;
 import drawables.DrawableHelper;
 import res.DrawableIds;
@@ -32,7 +31,7 @@ import res.ViewIds;
  * text, 0x2 add-enabled, 0x4 title, 0x8 bookmarked, 0x10 status, 0x20 view model, 0x40 full
  * rebind. Bits from 0x80 up only record branch results within one executeBindings pass.
  */
-public class ItemHeaderBinding2 extends LinearContainerBinding implements OnClickListener.Listener {
+public class ItemHeaderBinding2 extends LinearContainerBinding implements ClickHandler.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -95,9 +94,9 @@ public class ItemHeaderBinding2 extends LinearContainerBinding implements OnClic
         this.mActionIcon.setTag(null);
         setRootTag(root);
         // listeners
-        mOnClickThumb = new OnClickListener(this, 3);
-        mOnClickPrimary = new OnClickListener(this, 1);
-        mOnClickSecondary = new OnClickListener(this, 2);
+        mOnClickThumb = new ClickHandler(this, 3);
+        mOnClickPrimary = new ClickHandler(this, 1);
+        mOnClickSecondary = new ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -142,15 +141,15 @@ public class ItemHeaderBinding2 extends LinearContainerBinding implements OnClic
         // title, 3 bookmarked, 4 status. Only fieldId 0, a whole-value change, marks a bit.
         switch (localFieldId) {
             case 0 :
-                return onChangeDataTitle((r_2) object, fieldId);
+                return onChangeDataTitle((LiveData) object, fieldId);
             case 1 :
-                return onChangeDataValue((r_2) object, fieldId);
+                return onChangeDataValue((LiveData) object, fieldId);
             case 2 :
-                return onChangeDataSubtitle((r_2) object, fieldId);
+                return onChangeDataSubtitle((LiveData) object, fieldId);
             case 3 :
                 return onChangeObservableFlag((ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeDataState((r_2) object, fieldId);
+                return onChangeDataState((LiveData) object, fieldId);
         }
         return false;
     }
@@ -163,7 +162,7 @@ public class ItemHeaderBinding2 extends LinearContainerBinding implements OnClic
         }
         return false;
     }
-    private boolean onChangeDataValue(r_2 object, int fieldId) {
+    private boolean onChangeDataValue(LiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -172,7 +171,7 @@ public class ItemHeaderBinding2 extends LinearContainerBinding implements OnClic
         }
         return false;
     }
-    private boolean onChangeDataSubtitle(r_2 object, int fieldId) {
+    private boolean onChangeDataSubtitle(LiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -184,7 +183,7 @@ public class ItemHeaderBinding2 extends LinearContainerBinding implements OnClic
     /**
      * Slot 0 holds getStatusText(), so this marks the status text bit 0x1.
      */
-    private boolean onChangeDataTitle(r_2 object, int fieldId) {
+    private boolean onChangeDataTitle(LiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -193,7 +192,7 @@ public class ItemHeaderBinding2 extends LinearContainerBinding implements OnClic
         }
         return false;
     }
-    private boolean onChangeDataState(r_2 object, int fieldId) {
+    private boolean onChangeDataState(LiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -204,7 +203,7 @@ public class ItemHeaderBinding2 extends LinearContainerBinding implements OnClic
     }
 
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         CartItemAdapter.CartItemViewHolder viewModel;
         if (callbackId == 1 || callbackId == 2) {
             viewModel = this.viewModel;

@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.prisario.kurashicom.ui.widgets.CustomRatioFrameLayout;
 import com.prisario.kurashicom.ui.widgets.CustomRatioImage;
 import com.prisario.kurashicom.utils.GifView;
-import db.OnClickListener;
+import db.ClickHandler;
 import display.BindingAdapters;
 import res.DimenIds;
 import res.ViewIds;
@@ -26,7 +26,7 @@ import app.product.viewholder.ObservableViewHolder;
  * Binds a media row to an ObservableViewHolder. Dirty bits: 0x1 is-new, 0x2 title text, 0x4 cover
  * ratio, 0x8 item, 0x10 full rebind.
  */
-public class ItemMediaBinding2 extends MediaItemBinding implements OnClickListener.Listener {
+public class ItemMediaBinding2 extends MediaItemBinding implements ClickHandler.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -64,7 +64,7 @@ public class ItemMediaBinding2 extends MediaItemBinding implements OnClickListen
         this.mCoverFrame.setTag(null);
         setRootTag(root);
         // listeners
-        mOnClickListener = new OnClickListener(this, 1);
+        mOnClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -215,7 +215,7 @@ public class ItemMediaBinding2 extends MediaItemBinding implements OnClickListen
     }
 
     @Override
-    public final void onClick(int callbackId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg_0) {
             // item != null
             boolean itemJavaLangObjectNull = false;
             // item

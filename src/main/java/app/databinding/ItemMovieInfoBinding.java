@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import app.adapter.TextBindingAdapter;
 import app.display.BindingAdapters;
-import app.listener.ClickHandler;
+import db.ClickHandler;
 import app.ui.littlepress.LinkHeaderViewHolder;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 
@@ -106,7 +106,7 @@ public class ItemMovieInfoBinding extends ProfileBinding implements ClickHandler
         return false;
     }
 
-    private boolean onChangeModelSubtitle(androidx.lifecycle.r_2 data, int fieldId) {
+    private boolean onChangeModelSubtitle(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -116,7 +116,7 @@ public class ItemMovieInfoBinding extends ProfileBinding implements ClickHandler
         return false;
     }
 
-    private boolean onChangeModelTitle(androidx.lifecycle.r_2 data, int fieldId) {
+    private boolean onChangeModelTitle(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -132,9 +132,9 @@ public class ItemMovieInfoBinding extends ProfileBinding implements ClickHandler
             case 0:
                 return onChangeModelVisibility((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeModelSubtitle((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeModelSubtitle((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return onChangeModelTitle((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeModelTitle((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -149,7 +149,7 @@ public class ItemMovieInfoBinding extends ProfileBinding implements ClickHandler
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // Everything is read at click time. Nothing happens if the model or its issues URL
         // LiveData is null, but a null URL value is still passed to onRefClick.
         final LinkHeaderViewHolder viewModelLocal = viewModel;

@@ -54,7 +54,7 @@ public class LanlaDorBindingImpl extends LanlaDorBinding {
     /**
      * Slot 0 carries the showEmpty LiveData. A change to it sets bit 0x1.
      */
-    private boolean onChangeData(androidx.lifecycle.r_2 data, int fieldId) {
+    private boolean onChangeData(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -77,7 +77,7 @@ public class LanlaDorBindingImpl extends LanlaDorBinding {
     /**
      * Slot 2 carries loadMore. A change to it sets bit 0x4.
      */
-    private boolean onChangeLoadMore(androidx.lifecycle.r_2 loadMore, int fieldId) {
+    private boolean onChangeLoadMore(androidx.lifecycle.LiveData loadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -91,11 +91,11 @@ public class LanlaDorBindingImpl extends LanlaDorBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeData((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeData((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
                 return onChangeEmptyView((EmptyViewInListBinding) object, fieldId);
             case 2:
-                return onChangeLoadMore((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeLoadMore((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }

@@ -24,7 +24,7 @@ import db.ClickHandler;
 /**
  * Binds one link header row to a BaseArticleViewHolder. The mDirtyFlags bits are: 0x1 name, 0x2
  * showDivider, 0x4 showBottomDivider, 0x8 showFooterDivider, 0x10 icon, 0x20 subtitle, 0x40 view
- * model, and 0x80 full rebind from z().
+ * model, and 0x80 full rebind from invalidateAll().
  */
 public class LinkHeaderProductBinding extends InfoRowBinding implements ClickHandler.ClickListener {
 
@@ -54,7 +54,7 @@ public class LinkHeaderProductBinding extends InfoRowBinding implements ClickHan
     private LinkHeaderProductBinding(DataBindingComponent bindingComponent,
                                      View root, Object[] bindings) {
         // The local field count 6 must equal the observable slots 0 to 5 that onFieldChange
-        // dispatches and n() registers.
+        // dispatches and executeBindings() registers.
         super(bindingComponent, root, 6
                 , (View) bindings[2], (View) bindings[3], (LinearLayout) bindings[9],
                 (CustomTextView) bindings[6], (View) bindings[10], (LinearLayout) bindings[8],
@@ -74,7 +74,7 @@ public class LinkHeaderProductBinding extends InfoRowBinding implements ClickHan
         setRootTag(root);
         // This is the only click source and it uses id 1, so onClick never looks at sourceId.
         headerClickListener = new ClickHandler(this, 1);
-        z();
+        invalidateAll();
     }
 
     /**
@@ -143,7 +143,7 @@ public class LinkHeaderProductBinding extends InfoRowBinding implements ClickHan
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot numbers must match the updateRegistration calls in n(): 0 name, 1 showDivider, 2
+        // Slot numbers must match the updateRegistration calls in executeBindings(): 0 name, 1 showDivider, 2
         // showBottomDivider, 3 showFooterDivider, 4 icon, 5 subtitle.
         switch (localFieldId) {
             case 0:
@@ -176,7 +176,7 @@ public class LinkHeaderProductBinding extends InfoRowBinding implements ClickHan
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // The view model and its linkHeaderProduct are looked up when the click fires. A click
         // before a view model is set, or with no linkHeaderProduct field, does nothing.
         BaseArticleViewHolder viewModel = this.viewModel;
@@ -185,13 +185,13 @@ public class LinkHeaderProductBinding extends InfoRowBinding implements ClickHan
             ObservableField linkHeaderProduct = viewModel.getLinkHeaderProduct();
             boolean linkHeaderProductNonNull = linkHeaderProduct != null;
             if (linkHeaderProductNonNull) {
-                viewModel.onLinkHeaderProductClick((LinkHeaderProduct) linkHeaderProduct.f());
+                viewModel.onLinkHeaderProductClick((LinkHeaderProduct) linkHeaderProduct.get());
             }
         }
     }
 
     /**
-     * Bit 0x40 is part of every block mask in n(), so the next pass rereads and re-registers every
+     * Bit 0x40 is part of every block mask in executeBindings(), so the next pass rereads and re-registers every
      * observable from the new view model.
      */
     public void setViewModel(BaseArticleViewHolder ViewModel) {
@@ -199,12 +199,12 @@ public class LinkHeaderProductBinding extends InfoRowBinding implements ClickHan
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        e(6);
-        super.H();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, and the views are updated outside it. A
         // change that arrives during the update sets fresh bits for the next pass, so it is not
@@ -250,7 +250,7 @@ public class LinkHeaderProductBinding extends InfoRowBinding implements ClickHan
                 // title is GONE.
                 if (modelName != null) {
                     // read viewModel.name.get()
-                    modelNameValue = (String) modelName.f();
+                    modelNameValue = (String) modelName.get();
                 }
 
                 // read TextUtils.isEmpty(viewModel.name.get())
@@ -280,7 +280,7 @@ public class LinkHeaderProductBinding extends InfoRowBinding implements ClickHan
                 // is GONE. The other two divider flags behave the same way.
                 if (modelShowDivider != null) {
                     // read viewModel.showDivider.get()
-                    modelShowDividerValue = modelShowDivider.f();
+                    modelShowDividerValue = modelShowDivider.get();
                 }
                 if ((dirtyFlags & 0xc2L) != 0) {
                     if (modelShowDividerValue) {
@@ -301,7 +301,7 @@ public class LinkHeaderProductBinding extends InfoRowBinding implements ClickHan
 
                 if (modelShowBottomDivider != null) {
                     // read viewModel.showBottomDivider.get()
-                    modelShowBottomDividerValue = modelShowBottomDivider.f();
+                    modelShowBottomDividerValue = modelShowBottomDivider.get();
                 }
                 if ((dirtyFlags & 0xc4L) != 0) {
                     if (modelShowBottomDividerValue) {
@@ -322,7 +322,7 @@ public class LinkHeaderProductBinding extends InfoRowBinding implements ClickHan
 
                 if (modelShowFooterDivider != null) {
                     // read viewModel.showFooterDivider.get()
-                    modelShowFooterDividerValue = modelShowFooterDivider.f();
+                    modelShowFooterDividerValue = modelShowFooterDivider.get();
                 }
                 if ((dirtyFlags & 0xc8L) != 0) {
                     if (modelShowFooterDividerValue) {
@@ -343,7 +343,7 @@ public class LinkHeaderProductBinding extends InfoRowBinding implements ClickHan
 
                 if (modelIcon != null) {
                     // read viewModel.icon.get()
-                    modelIconValue = (Drawable) modelIcon.f();
+                    modelIconValue = (Drawable) modelIcon.get();
                 }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
@@ -355,7 +355,7 @@ public class LinkHeaderProductBinding extends InfoRowBinding implements ClickHan
 
                 if (modelSubtitle != null) {
                     // read viewModel.subtitle.get()
-                    modelSubtitleValue = (String) modelSubtitle.f();
+                    modelSubtitleValue = (String) modelSubtitle.get();
                 }
             }
         }
@@ -393,7 +393,7 @@ public class LinkHeaderProductBinding extends InfoRowBinding implements ClickHan
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -403,10 +403,10 @@ public class LinkHeaderProductBinding extends InfoRowBinding implements ClickHan
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 128L;
         }
-        H();
+        requestRebind();
     }
 }

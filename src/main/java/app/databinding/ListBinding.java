@@ -45,7 +45,7 @@ public abstract class ListBinding extends ViewDataBinding {
             , boolean attachToRoot
         ) {
         // Runs first, then delegates with a null bindingComponent.
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate
             (
                 inflater

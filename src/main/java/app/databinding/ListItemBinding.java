@@ -4,12 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import db.ClickHandler;
 
 /**
  * Binds a list row to a LiveDataViewHolder. Bits 0x1 to 0x10 are observed fields 0 to 4, 0x20 is
  * the item variable and 0x40 is a full invalidation, so 0x7f means something is pending.
  */
-public class ListItemBinding extends AbstractItemSectionBinding implements db.ClickHandler.ClickListener {
+public class ListItemBinding extends AbstractItemSectionBinding implements ClickHandler.ClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,7 +57,7 @@ public class ListItemBinding extends AbstractItemSectionBinding implements db.Cl
         this.divider.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new db.ClickHandler(this, 1);
+        clickListener = new ClickHandler(this, 1);
         // Schedules a first bind that covers every view, including the click listener.
         invalidateAll();
     }
@@ -112,26 +113,26 @@ public class ListItemBinding extends AbstractItemSectionBinding implements db.Cl
         switch (localFieldId) {
             case 0:
                 return onChangeImageData(
-                        (androidx.lifecycle.r_2) object, fieldId);
+                        (androidx.lifecycle.LiveData) object, fieldId);
             case 1:
                 return onChangeTitleData(
-                        (androidx.lifecycle.r_2) object, fieldId);
+                        (androidx.lifecycle.LiveData) object, fieldId);
             case 2:
                 return onChangeSubtitleData(
-                        (androidx.lifecycle.r_2) object, fieldId);
+                        (androidx.lifecycle.LiveData) object, fieldId);
             case 3:
                 return onChangeVisibilityData(
-                        (androidx.lifecycle.r_2) object, fieldId);
+                        (androidx.lifecycle.LiveData) object, fieldId);
             case 4:
                 return onChangeLoadingData(
-                        (androidx.lifecycle.r_2) object, fieldId);
+                        (androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
     // field id 0 stands for a change of the whole observed value
     private boolean onChangeImageData(
-            androidx.lifecycle.r_2 mLiveData, int fieldId) {
+            androidx.lifecycle.LiveData mLiveData, int fieldId) {
         // Only fieldId 0 marks the row dirty. Returning false for other ids tells the caller
         // nothing changed.
         switch (fieldId) {
@@ -146,7 +147,7 @@ public class ListItemBinding extends AbstractItemSectionBinding implements db.Cl
     }
 
     private boolean onChangeTitleData(
-            androidx.lifecycle.r_2 mLiveData, int fieldId) {
+            androidx.lifecycle.LiveData mLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -159,7 +160,7 @@ public class ListItemBinding extends AbstractItemSectionBinding implements db.Cl
     }
 
     private boolean onChangeSubtitleData(
-            androidx.lifecycle.r_2 mLiveData, int fieldId) {
+            androidx.lifecycle.LiveData mLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -172,7 +173,7 @@ public class ListItemBinding extends AbstractItemSectionBinding implements db.Cl
     }
 
     private boolean onChangeVisibilityData(
-            androidx.lifecycle.r_2 mLiveData, int fieldId) {
+            androidx.lifecycle.LiveData mLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -185,7 +186,7 @@ public class ListItemBinding extends AbstractItemSectionBinding implements db.Cl
     }
 
     private boolean onChangeLoadingData(
-            androidx.lifecycle.r_2 mLiveData, int fieldId) {
+            androidx.lifecycle.LiveData mLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -379,7 +380,7 @@ public class ListItemBinding extends AbstractItemSectionBinding implements db.Cl
     }
 
     @Override
-    public final void onClick(int mSourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int mSourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         app.product.viewholder.LiveDataViewHolder viewModel = mViewModel;
 
