@@ -8,17 +8,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 
-import adapters.BindingAdapterHolder;
-import adapters.TextBindingAdapter;
-import adapters.ViewBackgroundAdapter;
-import bindings.BindingAdapters;
 import home.blocks.CollapsedBlockHolder;
 import db.ClickHandler;
 import res.R;
 import app.product.viewholder.ObservableViewHolder;
+import app.display.BindingAdapters;
 
 /**
  * Binds a collapsed block row: background colour from the rating-visible flag, text from the
@@ -183,14 +183,14 @@ public class ActionTextBinding extends SimpleTextBinding implements ClickHandler
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewBackgroundAdapter.setBackground(this.container, BindingAdapterHolder.colorToDrawable(itemModelDescColorCOLOR0AppCompatTextViewDescColorCOLOR0));
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(itemModelDescColorCOLOR0AppCompatTextViewDescColorCOLOR0));
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
             BindingAdapters.setDebouncedClickListener(this.textView, this.clickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapter.setText(this.textView, itemModelImageUrl2Text);
+            TextViewBindingAdapter.setText(this.textView, itemModelImageUrl2Text);
         }
     }
 }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.TextBindingAdapter;
 import db.ClickHandler;
 import app.display.BindingAdapters;
 import com.prisario.kurashicom.ui.base.BaseViewModel;
@@ -262,7 +262,7 @@ public class AllLittlePressBinding extends HeaderListBinding implements ClickHan
             this.listView.setLoadMore(isLoadMore);
 
         if ((dirtyFlags & 52L) != 0L)
-            TextBindingAdapter.setText(this.titleView, obsTextTitle);
+            TextViewBindingAdapter.setText(this.titleView, obsTextTitle);
 
         // Runs after this binding's own updates, so the included layout binds in the same pass.
         ViewDataBinding.executeBindingsOn(this.header);

@@ -9,15 +9,15 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
-import adapters.BackgroundBindingAdapters;
-import adapters.DrawableBindingAdapters;
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapters;
-import compat.DrawableHelper;
-import display.BindingAdapters;
 import db.ClickHandler;
 import app.product.viewholder.ObservableViewHolder;
+import app.display.BindingAdapters;
 import resources.ColorIds;
 import resources.DimenIds;
 import resources.DrawableIds;
@@ -408,7 +408,7 @@ public class ArticleCardBinding extends ArticleItemBinding implements ClickHandl
                         }
                     }
                     // icon drawable chosen by model.getFewStockFlag().get()
-                    fewStockFlagViewDrawableColorAttr = DrawableHelper.getDrawable(this.icon.getContext(),
+                    fewStockFlagViewDrawableColorAttr = AppCompatResources.getDrawable(this.icon.getContext(),
                             modelGetFewStockFlag ? DrawableIds.ic_flag_on : DrawableIds.ic_flag_off);
                 }
                 // 0xe80 = 0x800 | 0x400 | 0x200 | 0x80. Fields 7 and 9 share one block because
@@ -448,13 +448,13 @@ public class ArticleCardBinding extends ArticleItemBinding implements ClickHandl
         // From here on, each view is touched only when one of its source bits is set in the
         // snapshot.
         if ((dirtyFlags & 0xc08L) != 0) {
-            TextBindingAdapter.setText(this.label, modelGetDescriptionTextDescriptionText);
+            TextViewBindingAdapter.setText(this.label, modelGetDescriptionTextDescriptionText);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
             BindingAdapters.setMaxLinesEllipsize(this.label, modelGetRatingObservableGet);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            ViewBindingAdapters.setImageDrawable(this.icon, fewStockFlagViewDrawableColorAttr);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, fewStockFlagViewDrawableColorAttr);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             this.icon.setVisibility(modelGetShowTopFlagStateViewGONEViewVISIBLE);
@@ -478,10 +478,10 @@ public class ArticleCardBinding extends ArticleItemBinding implements ClickHandl
             this.badge.setVisibility(modelGetOriginalPriceVisibleViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            BackgroundBindingAdapters.setBackground(this.container, DrawableBindingAdapters.colorToDrawable(modelGetRatingVisibleColor));
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(modelGetRatingVisibleColor));
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            TextBindingAdapter.setText(this.subtitle, modelGetPriceTextGet);
+            TextViewBindingAdapter.setText(this.subtitle, modelGetPriceTextGet);
             this.subtitle.setVisibility(modelGetPriceTextViewGONEViewVISIBLE);
         }
     }

@@ -15,7 +15,7 @@ import com.prisario.kurashicom.ui.widgets.CustomTextView;
  */
 public abstract class ArticleDefaultDetailBinding extends ViewDataBinding {
 
-    public final EmptyViewInListBinding headerInclude;
+    public final EmptyViewBinding headerInclude;
     protected ArticleDefaultDetailViewModel mViewModel;
     public final AppCompatImageView iconView;
     public final CustomRecyclerView resultsList;
@@ -23,7 +23,7 @@ public abstract class ArticleDefaultDetailBinding extends ViewDataBinding {
     public final View dividerView;
 
     protected ArticleDefaultDetailBinding(Object _bindingComponent, View _root,
-                                          int _localFieldCount, EmptyViewInListBinding headerInclude, AppCompatImageView iconView,
+                                          int _localFieldCount, EmptyViewBinding headerInclude, AppCompatImageView iconView,
                                           CustomRecyclerView resultsList, CustomTextView titleText, View dividerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerInclude = headerInclude;

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.adapter.TextBindingAdapter;
 import app.display.BindingAdapters;
 import db.ClickHandler;
 import app.res.LayoutIds;
@@ -57,7 +57,7 @@ public class ArticleDefaultDetailBinding2 extends ArticleDefaultDetailBinding im
         // The 4 is the count of observed fields. It must match cases 0 to 3 in onFieldChange and
         // the registration indices used in executeBindings.
         super(bindingComponent, view, 4
-                , (EmptyViewInListBinding) bindings[4],
+                , (EmptyViewBinding) bindings[4],
                 (AppCompatImageView) bindings[1],
                 (CustomRecyclerView) bindings[3],
                 (CustomTextView) bindings[2],
@@ -115,7 +115,7 @@ public class ArticleDefaultDetailBinding2 extends ArticleDefaultDetailBinding im
         return variableSet;
     }
 
-    private boolean onChangeEmptyView(EmptyViewInListBinding emptyView, int fieldId) {
+    private boolean onChangeEmptyView(EmptyViewBinding emptyView, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -161,7 +161,7 @@ public class ArticleDefaultDetailBinding2 extends ArticleDefaultDetailBinding im
             case 0:
                 return onChangeModelData((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeEmptyView((EmptyViewInListBinding) object, fieldId);
+                return onChangeEmptyView((EmptyViewBinding) object, fieldId);
             case 2:
                 return onChangeModelTitle((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
@@ -303,7 +303,7 @@ public class ArticleDefaultDetailBinding2 extends ArticleDefaultDetailBinding im
             this.resultsList.setLoadMore(loadMoreValue);
         }
         if ((dirtyFlagsLocal & 0x34L) != 0) {
-            TextBindingAdapter.setText(this.titleText, modelObsTextTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, modelObsTextTitleGetValue);
         }
         // Runs the include's pending bindings in this same pass, after its visibility has been
         // set.

@@ -10,16 +10,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.prisario.kurashicom.data.models.Article;
 import com.prisario.kurashicom.ui.screen.main.MainContainerViewModel;
 import com.prisario.kurashicom.ui.widgets.CustomRatioImage;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
 import app.display.BindingAdapters;
-import compat.DrawableHelper;
 import db.ClickHandler;
 import resources.DimenIds;
 import resources.DrawableIds;
@@ -218,11 +218,11 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
 
             if (viewModelLoadingJavaLangBooleanFalse) {
                 viewModelLoadingBookmarkIconDrawable =
-                        DrawableHelper.getDrawable(this.bookmarkIcon.getContext(),
+                        AppCompatResources.getDrawable(this.bookmarkIcon.getContext(),
                                 DrawableIds.loadingBackground);
             } else {
                 viewModelLoadingBookmarkIconDrawable =
-                        DrawableHelper.getDrawable(this.bookmarkIcon.getContext(),
+                        AppCompatResources.getDrawable(this.bookmarkIcon.getContext(),
                                 DrawableIds.idleBackground);
             }
         }
@@ -244,7 +244,7 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
             BindingAdapters.setDebouncedClickListener(this.bookmarkIcon, this.onSecondClick);
         }
         if ((dirtyFlags & 12) != 0) {
-            TextBindingAdapter.setText(this.titleText, articleName);
+            TextViewBindingAdapter.setText(this.titleText, articleName);
             // The corner radius is read through getDimension on every article change, so it comes
             // back in pixels for the current configuration.
             BindingAdapters.loadImage(this.thumbnailImage,
@@ -256,7 +256,7 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
         }
         if ((dirtyFlags & 11) != 0) {
 
-            BackgroundBindingAdapter.setBackground(this.bookmarkIcon,
+            ViewBindingAdapter.setBackground(this.bookmarkIcon,
                     viewModelLoadingBookmarkIconDrawable);
         }
     }

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
 import app.display.BindingAdapters;
 import db.ClickHandler;
-import graphics.DrawableHelper;
 
 import com.prisario.kurashicom.data.models.Article;
 import com.prisario.kurashicom.ui.screen.media.media_audio.audio_detail.AudioWebViewViewModel;
@@ -462,7 +462,7 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
                 }
                 Context context = this.playImage.getContext();
                 int drawableId = playState ? res.DrawableIds.play_on : res.DrawableIds.play_off;
-                playDrawable = DrawableHelper.getDrawable(context, drawableId);
+                playDrawable = AppCompatResources.getDrawable(context, drawableId);
             }
             else {
                 playDrawable = null;
@@ -489,7 +489,7 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
             this.thumbnail.setHasBorder(Boolean.FALSE);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.playImage, playDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.playImage, playDrawable);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             this.playImage.setVisibility(playVisibility);
@@ -510,7 +510,7 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
                 thumbnail.getResources().getDimension(res.DimenIds.thumbnail_dimen), 0.0F, 1.0F, true, false);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, title);
         }
     }
 

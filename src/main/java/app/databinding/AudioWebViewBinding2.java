@@ -10,6 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.display.BindingAdapters;
 import db.ClickHandler;
@@ -233,7 +236,7 @@ public class AudioWebViewBinding2 extends AudioDetailBinding implements ClickHan
                 }
 
                 // the drawable follows the bookmark flag
-                bookmarkDrawable = drawable.DrawableHelper.getDrawable(this.playImage.getContext(), bookmarkFlag ? res.BindingColorIds.ic_bookmark_on : res.BindingColorIds.ic_bookmark_off);
+                bookmarkDrawable = AppCompatResources.getDrawable(this.playImage.getContext(), bookmarkFlag ? res.BindingColorIds.ic_bookmark_on : res.BindingColorIds.ic_bookmark_off);
             }
         }
         // Listeners and the thumbnail border do not depend on view-model values, so they are set
@@ -251,7 +254,7 @@ public class AudioWebViewBinding2 extends AudioDetailBinding implements ClickHan
         }
         if ((dirtyFlags & 0x70L) != 0) {
             // playImage takes the bookmark icon, while its visibility below follows loadable.
-            adapters.DrawableBindingAdapter.setDrawable(this.playImage, bookmarkDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.playImage, bookmarkDrawable);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // playImage follows loadable and nextImage follows refreshable. False maps to GONE, so
@@ -274,7 +277,7 @@ public class AudioWebViewBinding2 extends AudioDetailBinding implements ClickHan
             BindingAdapters.loadImage(thumbnail, articleImageUrl, null, true, false, false, true, false, thumbnail.getResources().getDimension(res.DimenIds.audio_thumbnail_dimen), 0.0F, 1.0F, true, false);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            adapters.TextBindingAdapter.setText(this.subtitleText, textTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, textTitle);
         }
     }
 

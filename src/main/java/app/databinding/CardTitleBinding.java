@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.adapters.TextBindingAdapter;
 import app.pribevik.BlockTextViewHolder;
 
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
@@ -132,7 +132,7 @@ public class CardTitleBinding extends ViewModelBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-        TextBindingAdapter.setText(this.titleView, viewModelTitleGet);
+        TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);
     }
   }
 

@@ -129,7 +129,7 @@ public class CarouselContainerBinding extends ScreenWithHeaderBinding  {
         // resend the model.
         if ((dirtyFlags & 0x6L) != 0) {
 
-                    this.headerBinding.setItemModel(itemModel);
+                    this.headerBinding.setViewModel(itemModel);
         }
         // Runs on every pass so the include's own pending changes are applied even when this
         // binding has none.

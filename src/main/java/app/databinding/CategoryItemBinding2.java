@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapter.TextBindingAdapter;
 import app.display.BindingAdapters;
 import db.ClickHandler;
 import category.CategoryViewHolder;
@@ -241,7 +241,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
             BindingAdapters.setOnClick(this.clickableLayout, mCallback3);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.title, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.title, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             this.bottomView.setVisibility(viewModelBottomViewVisibility);

@@ -14,13 +14,13 @@ import com.prisario.kurashicom.ui.widgets.CustomTextView;
 public abstract class ClickableImageTextBinding extends ViewDataBinding {
     protected View.OnClickListener mClickListener;
     public final AppCompatImageView imageView;
-    public final CustomTextView textView;
+    public final CustomTextView txtSearch;
 
     protected ClickableImageTextBinding(Object bindingComponent, View root, int localFieldCount
-            , AppCompatImageView imageView, CustomTextView textView) {
+            , AppCompatImageView imageView, CustomTextView txtSearch) {
         super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
-        this.textView = textView;
+        this.txtSearch = txtSearch;
     }
 
     /**

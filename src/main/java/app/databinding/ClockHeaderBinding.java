@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.prisario.kurashicom.ui.widgets.CustomTextClock;
 
-import bindings.BindingAdapters;
+import app.display.BindingAdapters;
 import home.blocks.HeaderBlockHolder;
 import res.R;
 

@@ -21,13 +21,13 @@ import app.product.viewholder.ObservableViewHolder;
 public abstract class ContentBinding extends ViewDataBinding {
 
     @NonNull
-    public final ItemListIncludeBinding header;
+    public final ArticleItemBinding header;
     @NonNull
     public final LinearLayout layout;
     @Bindable
     protected ObservableViewHolder mModel;
 
-    protected ContentBinding(Object _bindingComponent, View _root, int _localFieldCount, ItemListIncludeBinding header, LinearLayout layout) {
+    protected ContentBinding(Object _bindingComponent, View _root, int _localFieldCount, ArticleItemBinding header, LinearLayout layout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;
         this.layout = layout;

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 import res.IdRes;
-import views.ViewFinder;
 
 /**
  * Holds the views of a panel whose root is a ConstraintLayout. All fields are final and set once
@@ -176,165 +176,165 @@ public final class ContentPanelBinding {
       // Each required lookup stores its id first, so the exception can name the view that was not
       // found.
       id = IdRes.icon1;
-      AppCompatImageView icon1 = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView icon1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = IdRes.icon2;
-      AppCompatImageView icon2 = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView icon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
       id = IdRes.icon3;
-      AppCompatImageView icon3 = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView icon3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon3 == null) {
         break missingId;
       }
 
       // optional view, may be absent from the layout
-      AppCompatImageView icon4 = (AppCompatImageView) ViewFinder.find(rootView, IdRes.icon4);
+      AppCompatImageView icon4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, IdRes.icon4);
 
       // The optional lookup above leaves id untouched and never breaks, so id still names the last
       // required view checked.
       id = IdRes.icon5;
-      AppCompatImageView icon5 = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView icon5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon5 == null) {
         break missingId;
       }
 
       id = IdRes.icon6;
-      AppCompatImageView icon6 = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView icon6 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon6 == null) {
         break missingId;
       }
 
       id = IdRes.icon7;
-      AppCompatImageView icon7 = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView icon7 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon7 == null) {
         break missingId;
       }
 
       id = IdRes.icon8;
-      AppCompatImageView icon8 = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView icon8 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon8 == null) {
         break missingId;
       }
 
       id = IdRes.icon9;
-      AppCompatImageView icon9 = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView icon9 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon9 == null) {
         break missingId;
       }
 
       id = IdRes.icon10;
-      AppCompatImageView icon10 = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView icon10 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon10 == null) {
         break missingId;
       }
 
       id = IdRes.divider1;
-      View divider1 = ViewFinder.find(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = IdRes.divider2;
-      View divider2 = ViewFinder.find(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = IdRes.divider3;
-      View divider3 = ViewFinder.find(rootView, id);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
       id = IdRes.divider4;
-      View divider4 = ViewFinder.find(rootView, id);
+      View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
       id = IdRes.divider5;
-      View divider5 = ViewFinder.find(rootView, id);
+      View divider5 = ViewBindings.findChildViewById(rootView, id);
       if (divider5 == null) {
         break missingId;
       }
 
       id = IdRes.divider6;
-      View divider6 = ViewFinder.find(rootView, id);
+      View divider6 = ViewBindings.findChildViewById(rootView, id);
       if (divider6 == null) {
         break missingId;
       }
 
       id = IdRes.divider7;
-      View divider7 = ViewFinder.find(rootView, id);
+      View divider7 = ViewBindings.findChildViewById(rootView, id);
       if (divider7 == null) {
         break missingId;
       }
 
       id = IdRes.divider8;
-      View divider8 = ViewFinder.find(rootView, id);
+      View divider8 = ViewBindings.findChildViewById(rootView, id);
       if (divider8 == null) {
         break missingId;
       }
 
       id = IdRes.text1;
-      CustomTextView text1 = (CustomTextView) ViewFinder.find(rootView, id);
+      CustomTextView text1 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = IdRes.text2;
-      CustomTextView text2 = (CustomTextView) ViewFinder.find(rootView, id);
+      CustomTextView text2 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = IdRes.text3;
-      CustomTextView text3 = (CustomTextView) ViewFinder.find(rootView, id);
+      CustomTextView text3 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
       id = IdRes.text4;
-      CustomTextView text4 = (CustomTextView) ViewFinder.find(rootView, id);
+      CustomTextView text4 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
       id = IdRes.text5;
-      CustomTextView text5 = (CustomTextView) ViewFinder.find(rootView, id);
+      CustomTextView text5 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
       id = IdRes.text6;
-      CustomTextView text6 = (CustomTextView) ViewFinder.find(rootView, id);
+      CustomTextView text6 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (text6 == null) {
         break missingId;
       }
 
       id = IdRes.text7;
-      CustomTextView text7 = (CustomTextView) ViewFinder.find(rootView, id);
+      CustomTextView text7 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (text7 == null) {
         break missingId;
       }
 
       id = IdRes.text8;
-      CustomTextView text8 = (CustomTextView) ViewFinder.find(rootView, id);
+      CustomTextView text8 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (text8 == null) {
         break missingId;
       }
 
       // optional view, may be absent from the layout
-      CustomTextView text9 = (CustomTextView) ViewFinder.find(rootView, IdRes.text9);
+      CustomTextView text9 = (CustomTextView) ViewBindings.findChildViewById(rootView, IdRes.text9);
 
       id = IdRes.text10;
-      CustomTextView text10 = (CustomTextView) ViewFinder.find(rootView, id);
+      CustomTextView text10 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (text10 == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.adapters.TextBindingAdapter;
 import home.blocks.MessageBlockHolder;
 
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
@@ -126,7 +126,7 @@ public class CustomTextBinding2 extends SimpleBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-        TextBindingAdapter.setText(this.textView, viewModelMessageGet);
+        TextViewBindingAdapter.setText(this.textView, viewModelMessageGet);
     }
   }
 

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.adapters.TextBindingAdapter;
 import app.res.ViewIds;
 
 import com.prisario.kurashicom.ui.screen.popup.dob.DateOfBirthViewModel;
@@ -145,7 +145,7 @@ public class DateOfBirthBinding2 extends DateOfBirthBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-        TextBindingAdapter.setText(this.monthText, viewModelVisibleGet);
+        TextViewBindingAdapter.setText(this.monthText, viewModelVisibleGet);
     }
   }
 

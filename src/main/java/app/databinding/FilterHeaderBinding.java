@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.adapter.TextBindingAdapter;
 import db.ClickHandler;
 import app.display.BindingAdapters;
 import ui.search.all.HeaderViewModel;
@@ -172,7 +172,7 @@ public class FilterHeaderBinding extends ContentViewBinding implements ClickHand
         }
 
         if ((flags & 0x7L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, androidxDatabindingViewDataBindingSafeUnboxHeaderViewModelHeaderTitle);
+            TextViewBindingAdapter.setText(this.titleText, androidxDatabindingViewDataBindingSafeUnboxHeaderViewModelHeaderTitle);
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.display.BindingAdapters;
 import com.prisario.kurashicom.ui.base.BaseViewModel;
@@ -234,7 +235,7 @@ public class FragmentFeatureDetailBinding2 extends FragmentFeatureDetailBinding 
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.titleText, viewModelObsTextTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelObsTextTitleGetValue);
         }
     }
     /* flag mapping

@@ -10,9 +10,10 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
-import adapters.DrawableBindingAdapters;
-import adapters.TextBindingAdapter;
 import app.display.BindingAdapters;
 import app.product.viewholder.ObservableViewHolder;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
@@ -25,7 +26,7 @@ import res.DimenIds;
  * secondaryImageUrl, 0x2 imageUrl2, 0x4 secondaryPriceText, 0x8 badgeVisible, 0x10 ratingVisible,
  * 0x20 titleText, 0x40 the model, 0x80 a full rebind.
  */
-public class HeroBannerBinding extends HeroBindingBase implements ClickHandler.ClickListener {
+public class HeroBannerBinding extends ProductInfoBindingBase implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -205,7 +206,7 @@ public class HeroBannerBinding extends HeroBindingBase implements ClickHandler.C
         if ((dirtyFlags & 0xd0L) != 0) {
             // Fully qualified because the simple name BindingAdapters in this file already means
             // app.display.BindingAdapters.
-            adapters.BindingAdapters.setBackground(this.footerLayout, DrawableBindingAdapters.getDrawable(viewModelRatingVisibleBackgroundColor));
+            ViewBindingAdapter.setBackground(this.footerLayout, Converters.convertColorToDrawable(viewModelRatingVisibleBackgroundColor));
         }
         if ((dirtyFlags & 0xe8L) != 0) {
             // badgeVisible holds the URL for leftImage, and secondaryImageUrl holds the one for
@@ -217,10 +218,10 @@ public class HeroBannerBinding extends HeroBindingBase implements ClickHandler.C
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // imageUrl2 fills titleText, and secondaryPriceText fills priceText.
-            TextBindingAdapter.setText(this.titleText, viewModelImageUrl2Get);
+            TextViewBindingAdapter.setText(this.titleText, viewModelImageUrl2Get);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextBindingAdapter.setText(this.priceText, viewModelSecondaryPriceTextGet);
+            TextViewBindingAdapter.setText(this.priceText, viewModelSecondaryPriceTextGet);
         }
     }
     @Override

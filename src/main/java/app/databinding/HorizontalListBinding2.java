@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds a horizontal list section. Bits 0x1, 0x2 and 0x4 are observed fields 0 to 2, 0x8 is the
@@ -266,7 +268,7 @@ public class HorizontalListBinding2 extends AbstractHorizontalListBinding {
 
             // The color id is resolved against the container's resources and wrapped as a drawable
             // before it is set as the background.
-            app.bindingadapters.BindingAdapters.setBackground(this.container, app.bindingadapters.DrawableBindingAdapters.colorToDrawable(recyclerViewModelRatingVisibleColor));
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(recyclerViewModelRatingVisibleColor));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -11,6 +11,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.display.BindingAdapters;
 import app.pribevik.BlockImageViewHolder;
@@ -247,7 +249,7 @@ public class ImageCardBinding extends RatioImageBinding2 {
             BindingAdapters.loadImage(this.image, viewModelImageUrlGet, null, false, false, false, true, false, this.image.getResources().getDimension(res.DimenIds.image_card_dimen), 0.0f, viewModelAspectRatioGet, false, false);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            adapters.DrawableBindingAdapters.setBackground(this.container, adapters.ColorConverters.convertColorToDrawable(container_backgroundColorRes));
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(container_backgroundColorRes));
         }
     }
 

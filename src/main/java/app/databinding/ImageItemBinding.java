@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextBindingAdapter;
 import app.display.BindingAdapters;
 import app.product.viewholder.ObservableViewHolder;
 
@@ -211,7 +211,7 @@ public class ImageItemBinding extends ImageTextItemBinding implements ClickHandl
                 this.ratioImage.setOrientation_width(Boolean.FALSE);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-                TextBindingAdapter.setText(this.textView, viewModelTitleGet);
+                TextViewBindingAdapter.setText(this.textView, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
                 CustomRatioImage image = this.ratioImage;

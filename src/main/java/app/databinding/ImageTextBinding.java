@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 
-import app.adapters.TextBindingAdapter;
 import app.display.BindingAdapters;
 
 /**
@@ -109,7 +109,7 @@ public class ImageTextBinding extends ClickableTextBinding {
         // 0x6 means the text changed or a full rebind is due. A null text goes straight to the
         // adapter.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.mText, text);
+            TextViewBindingAdapter.setText(this.mText, text);
         }
     }
 

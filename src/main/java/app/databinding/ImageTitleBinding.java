@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextBindingAdapter;
 import app.display.BindingAdapters;
 import db.ClickHandler;
 import com.prisario.kurashicom.ui.widgets.CustomRatioImage;
@@ -235,7 +235,7 @@ public class ImageTitleBinding extends ProductCardBinding implements ClickHandle
             BindingAdapters.setTextWithSuffix(this.titleView, price);
         }
         if ((dirtyFlags & 26L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
 

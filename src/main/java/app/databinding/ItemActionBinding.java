@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import db.ClickHandler;
+import app.display.BindingAdapters;
 
 /**
  * Attaches a debounced click listener to the root that calls onItemClick on the bound holder.
@@ -108,7 +109,7 @@ public class ItemActionBinding extends BaseLayoutBinding implements ClickHandler
         // listener.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            app.display.BindingAdapters.setDebouncedClickListener(this.rootLayout, this.clickListener);
+            BindingAdapters.setDebouncedClickListener(this.rootLayout, this.clickListener);
         }
     }
 

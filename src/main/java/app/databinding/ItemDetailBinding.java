@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.bindingadapters.BackgroundAdapter;
-import app.bindingadapters.TextAdapter;
 import app.display.BindingAdapters;
 import app.product.viewholder.LiveDataViewHolder;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
@@ -367,7 +367,7 @@ public class ItemDetailBinding extends ItemDetailBindingBase implements ClickHan
         if ((dirtyFlags & 0x70L) != 0) {
             // The count LiveData holds a Drawable used as the background. It is null when there is
             // no item or no value.
-            BackgroundAdapter.setBackground(this.rootLayout, countDrawable);
+            ViewBindingAdapter.setBackground(this.rootLayout, countDrawable);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             this.secondView.setVisibility(itemHasSearchQueryViewVisibleGone);
@@ -376,7 +376,7 @@ public class ItemDetailBinding extends ItemDetailBindingBase implements ClickHan
             this.thirdView.setVisibility(emptyBooleanViewVisibleGone);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextAdapter.setText(this.titleView, titleString_a);
+            TextViewBindingAdapter.setText(this.titleView, titleString_a);
         }
     }
 }

@@ -15,14 +15,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
-import adapters.DrawableBindingAdapters;
-import adapters.TextBindingAdapter;
 import app.addtocart.CartItemAdapter;
+import app.display.BindingAdapters;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 import db.ClickHandler;
-import display.BindingAdapters;
-import drawables.DrawableHelper;
 import res.DrawableIds;
 import res.ViewIds;
 
@@ -329,7 +329,7 @@ public class ItemHeaderBinding2 extends LinearContainerBinding implements ClickH
                 }
                 // The bookmark icon is resolved with the action icon's context and is later set as
                 // its background.
-                bookmarkDrawable = DrawableHelper.getDrawable(context, drawableId);
+                bookmarkDrawable = AppCompatResources.getDrawable(context, drawableId);
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 LiveData<Integer> viewModelStatus = null;
@@ -372,7 +372,7 @@ public class ItemHeaderBinding2 extends LinearContainerBinding implements ClickH
             thumbnailVisibility = thumbnailShown ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextBindingAdapter.setText(this.mTitleText, viewModelTitleValue);
+            TextViewBindingAdapter.setText(this.mTitleText, viewModelTitleValue);
             this.mTitleText.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0x70L) != 0) {
@@ -381,8 +381,8 @@ public class ItemHeaderBinding2 extends LinearContainerBinding implements ClickH
             this.mBadge.setVisibility(badgeVisibility);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextBindingAdapter.setText(this.mSecondaryText, viewModelStatusTextValue);
-            TextBindingAdapter.setText(this.mTertiaryText, viewModelStatusTextValue);
+            TextViewBindingAdapter.setText(this.mSecondaryText, viewModelStatusTextValue);
+            TextViewBindingAdapter.setText(this.mTertiaryText, viewModelStatusTextValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             this.mSecondaryText.setVisibility(secondaryTextVisibility);
@@ -396,7 +396,7 @@ public class ItemHeaderBinding2 extends LinearContainerBinding implements ClickH
             BindingAdapters.setDebouncedClickListener(this.mActionIcon, mOnClickThumb);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            DrawableBindingAdapters.setBackground(this.mActionIcon, bookmarkDrawable);
+            ViewBindingAdapter.setBackground(this.mActionIcon, bookmarkDrawable);
         }
     }
     // dirty flag

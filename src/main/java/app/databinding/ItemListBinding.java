@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import model.CollectionItemModel;
 import res.ColorRes;
 import res.LayoutRes;
 
-import adapters.BindingAdapters;
-import adapters.DrawableBindingAdapters;
 
 /**
  * Binds a CollectionItemModel under variable id 6. The root background follows the model's
@@ -171,7 +171,7 @@ public class ItemListBinding extends ItemSectionBinding {
                 rootLayoutAndroidColorColorTextRootLayoutAndroidColorColorAccent = getColorFromResource(rootLayout, viewModelObservable1 ? ColorRes.colorAccent : ColorRes.colorText);
         }
         if ((dirtyFlagsLocal & 0xeL) != 0) {
-            BindingAdapters.setBackground(this.rootLayout, DrawableBindingAdapters.colorDrawable(rootLayoutAndroidColorColorTextRootLayoutAndroidColorColorAccent));
+            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(rootLayoutAndroidColorColorTextRootLayoutAndroidColorColorAccent));
         }
         // 0xc = 0x8 | 0x4. An observable toggle alone recolours the root but does not pass the
         // model to the include again.

@@ -8,9 +8,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.DrawableBindingAdapters;
 import app.product.viewholder.ObservableViewHolder;
 import res.ColorRes;
 import res.LayoutRes;
@@ -42,7 +42,7 @@ public class ItemListBinding2 extends SectionBinding {
     private ItemListBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 2
                 , (LinearLayout) bindings[0]
-                , (ItemListIncludeBinding) bindings[1]
+                , (ArticleItemBinding) bindings[1]
         );
         this.container.setTag(null);
         this.setContainedBinding(header);
@@ -51,7 +51,7 @@ public class ItemListBinding2 extends SectionBinding {
     }
 
     // field id 0 stands for a change of the whole observed object
-    private boolean onChangeItemList(ItemListIncludeBinding ItemList, int fieldId) {
+    private boolean onChangeItemList(ArticleItemBinding ItemList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -79,7 +79,7 @@ public class ItemListBinding2 extends SectionBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItemList((ItemListIncludeBinding) object, fieldId);
+                return onChangeItemList((ArticleItemBinding) object, fieldId);
             case 1:
                 return onChangeLoadState((ObservableBoolean) object, fieldId);
         }
@@ -149,7 +149,7 @@ public class ItemListBinding2 extends SectionBinding {
             // A null flag counts as false and gives colorInactive; true gives colorActive.
             containerandroidgetColorRatingVisiblegetvalueColorRescolorActiveColorRescolorInactive = ViewDataBinding.getColorFromResource(this.container, (LinearLayout2boolean) ? ColorRes.colorActive : ColorRes.colorInactive);
             if ((dirtyFlags & 0xe) != 0) {
-                BackgroundBindingAdapter.setBackground(this.container, DrawableBindingAdapters.fromColor(containerandroidgetColorRatingVisiblegetvalueColorRescolorActiveColorRescolorInactive));
+                ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(containerandroidgetColorRatingVisiblegetvalueColorRescolorActiveColorRescolorInactive));
             }
         }
         // Only a new view model or a full rebind pushes the view model into the header. A flip of

@@ -48,7 +48,7 @@ public class ItemListBinding4 extends ProductItemBinding {
 
     private ItemListBinding4(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 1, (ItemListIncludeBinding) bindings[1],
+        super(bindingComponent, root, 1, (ArticleItemBinding) bindings[1],
                 (LinearLayout) bindings[0]);
         // Registers the include as a child binding so that its changes arrive in onFieldChange as
         // local field 0.
@@ -63,7 +63,7 @@ public class ItemListBinding4 extends ProductItemBinding {
     /**
      * Only id 0 sets bit 1 and asks for a rebind; any other id is ignored.
      */
-    private boolean onIncludeChanged(@Nullable ItemListIncludeBinding include, int localFieldId) {
+    private boolean onIncludeChanged(@Nullable ArticleItemBinding include, int localFieldId) {
         switch (localFieldId) {
             case 0: {
                 synchronized (this) {
@@ -81,7 +81,7 @@ public class ItemListBinding4 extends ProductItemBinding {
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.onIncludeChanged((ItemListIncludeBinding) object, fieldId);
+                return this.onIncludeChanged((ArticleItemBinding) object, fieldId);
             }
             default: {
                 return false;

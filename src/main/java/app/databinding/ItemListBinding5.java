@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.R;
-import app.binding.adapter.BindingAdapters;
-import app.binding.adapter.DrawableBindingAdapters;
 import app.product.viewholder.ObservableViewHolder;
 
 /**
@@ -64,7 +64,7 @@ public class ItemListBinding5 extends ContentBinding {
         super(
             bindingComponent,
             root, 3,
-            (ItemListIncludeBinding) bindings[2],
+            (ArticleItemBinding) bindings[2],
             (LinearLayout) bindings[0]
         );
         setContainedBinding(this.header);
@@ -82,7 +82,7 @@ public class ItemListBinding5 extends ContentBinding {
     protected boolean onFieldChange(int localFieldId, @NonNull Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeIncludedLayout((ItemListIncludeBinding) object, fieldId);
+                return onChangeIncludedLayout((ArticleItemBinding) object, fieldId);
             case 1:
                 return onChangeHasItems((ObservableBoolean) object, fieldId);
             case 2:
@@ -201,10 +201,10 @@ public class ItemListBinding5 extends ContentBinding {
         }
 
         if ((flags & 0x1aL) != 0L) {
-            BindingAdapters
+            ViewBindingAdapter
                 .setBackground(this.layout,
-                    DrawableBindingAdapters
-                        .getDrawable(androidxDatabindingViewDataBindingSafeUnboxModelHasItems));
+                    Converters
+                        .convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxModelHasItems));
         }
 
         if ((flags & 0x1cL) != 0L) {
@@ -240,7 +240,7 @@ public class ItemListBinding5 extends ContentBinding {
     /**
      * Handler for local field 0. Only fieldId 0 sets bit 0x1; other ids return false.
      */
-    private boolean onChangeIncludedLayout(ItemListIncludeBinding object, int fieldId) {
+    private boolean onChangeIncludedLayout(ArticleItemBinding object, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
-import adapters.ColorConverters;
-import adapters.DrawableBindingAdapters;
 import com.prisario.kurashicom.ui.widgets.HorizontalRecyclerView;
 import res.ColorIds;
 import res.ViewIds;
@@ -180,7 +180,7 @@ public class ItemListBinding6 extends HorizontalListBinding {
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            DrawableBindingAdapters.setBackground(this.container, ColorConverters.toDrawable(containerBackgroundColor));
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(containerBackgroundColor));
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.mDivider.setVisibility(dividerVisibility);

@@ -33,7 +33,7 @@ public class ItemListContainerBinding extends ScreenContentBinding  {
     }
     private ItemListContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (ItemListIncludeBinding) bindings[1]
+            , (ArticleItemBinding) bindings[1]
             , (LinearLayout) bindings[0]
             );
         setContainedBinding(this.contentBinding);
@@ -100,12 +100,12 @@ public class ItemListContainerBinding extends ScreenContentBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemListInclude((ItemListIncludeBinding) object, fieldId);
+                return onChangeItemListInclude((ArticleItemBinding) object, fieldId);
         }
         return false;
     }
     // field id 0 means the whole object changed
-    private boolean onChangeItemListInclude(ItemListIncludeBinding ItemListInclude, int fieldId) {
+    private boolean onChangeItemListInclude(ArticleItemBinding ItemListInclude, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -128,7 +128,7 @@ public class ItemListContainerBinding extends ScreenContentBinding  {
         // resend the model.
         if ((dirtyFlags & 0x6L) != 0) {
 
-                    this.contentBinding.setItemModel(itemModel);
+                    this.contentBinding.setViewModel(itemModel);
         }
         // Runs on every pass so the include's own pending changes are applied even when this
         // binding has none.

@@ -17,7 +17,7 @@ import com.prisario.kurashicom.ui.widgets.CustomRatioFrameLayout;
 import com.prisario.kurashicom.ui.widgets.CustomRatioImage;
 import com.prisario.kurashicom.utils.GifView;
 import db.ClickHandler;
-import display.BindingAdapters;
+import app.display.BindingAdapters;
 import res.DimenIds;
 import res.ViewIds;
 import app.product.viewholder.ObservableViewHolder;

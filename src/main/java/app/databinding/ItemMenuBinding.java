@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.bindingadapters.BackgroundAdapter;
-import app.bindingadapters.ColorConverter;
 import app.product.viewholder.ObservableViewHolder;
 
 /**
@@ -297,7 +297,7 @@ public class ItemMenuBinding extends ItemHomeListShelfBinding  {
         if ((dirtyFlags & 0x68L) != 0) {
             // colorMenuSale keeps its 0 default when its block is skipped, but it is applied only
             // under the same 0x68 mask, so a default is never drawn.
-            BackgroundAdapter.setBackground(this.menuContainer, ColorConverter.toDrawable(colorMenuSale));
+            ViewBindingAdapter.setBackground(this.menuContainer, Converters.convertColorToDrawable(colorMenuSale));
         }
         if ((dirtyFlags & 0x70L) != 0) {
             this.firstView.setVisibility(menuTitleViewVisibleGone);

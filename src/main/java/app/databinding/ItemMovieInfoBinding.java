@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.adapter.TextBindingAdapter;
 import app.display.BindingAdapters;
 import db.ClickHandler;
 import app.ui.littlepress.LinkHeaderViewHolder;
@@ -273,12 +273,12 @@ public class ItemMovieInfoBinding extends ProfileBinding implements ClickHandler
 
             // labelText shows the value of getLabelData. A null value or a missing model passes
             // null to setText.
-            TextBindingAdapter.setText(this.labelText, modelSubtitleGetValue);
+            TextViewBindingAdapter.setText(this.labelText, modelSubtitleGetValue);
         }
         if ((dirtyFlagsLocal & 28L) != 0) {
 
             // versionText shows the value of getTitleData, with null passed on the same way.
-            TextBindingAdapter.setText(this.versionText, modelTitleGetValue);
+            TextViewBindingAdapter.setText(this.versionText, modelTitleGetValue);
         }
     }
 }

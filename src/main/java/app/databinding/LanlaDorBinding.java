@@ -14,10 +14,10 @@ import com.prisario.kurashicom.ui.widgets.CustomRecyclerView;
 public abstract class LanlaDorBinding extends ViewDataBinding {
 
     protected LanlaDorViewModel viewModel;
-    public final EmptyViewInListBinding emptyView;
+    public final EmptyViewBinding emptyView;
     public final CustomRecyclerView recyclerView;
 
-    protected LanlaDorBinding(Object bindingComponent, View root, int localFieldCount, EmptyViewInListBinding emptyView, CustomRecyclerView recyclerView) {
+    protected LanlaDorBinding(Object bindingComponent, View root, int localFieldCount, EmptyViewBinding emptyView, CustomRecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.emptyView = emptyView;
         this.recyclerView = recyclerView;

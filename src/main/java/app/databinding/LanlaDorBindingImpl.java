@@ -41,7 +41,7 @@ public class LanlaDorBindingImpl extends LanlaDorBinding {
     private LanlaDorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local fields: showEmpty at 0, emptyView at 1 and loadMore at 2. onFieldChange relies on
         // the same ids.
-        super(bindingComponent, root, 3, (EmptyViewInListBinding) bindings[2], (CustomRecyclerView) bindings[1]);
+        super(bindingComponent, root, 3, (EmptyViewBinding) bindings[2], (CustomRecyclerView) bindings[1]);
         // Registers the include as a child so it rebinds along with this binding.
         this.setContainedBinding(this.emptyView);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -64,7 +64,7 @@ public class LanlaDorBindingImpl extends LanlaDorBinding {
         return false;
     }
 
-    private boolean onChangeEmptyView(EmptyViewInListBinding emptyView, int fieldId) {
+    private boolean onChangeEmptyView(EmptyViewBinding emptyView, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -93,7 +93,7 @@ public class LanlaDorBindingImpl extends LanlaDorBinding {
             case 0:
                 return onChangeData((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeEmptyView((EmptyViewInListBinding) object, fieldId);
+                return onChangeEmptyView((EmptyViewBinding) object, fieldId);
             case 2:
                 return onChangeLoadMore((androidx.lifecycle.LiveData) object, fieldId);
         }

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.R;
-import app.viewbinding.ViewFinder;
 
 /**
  * Holds direct references to the views of R.layout.layout. It has no observable state and no
@@ -73,17 +73,17 @@ public final class LayoutBinding  {
             // with ClassCastException.
             ConstraintLayout container = (ConstraintLayout) rootView;
             id = R.id.frameContainer;
-            FrameLayout frameContainer = (FrameLayout) ViewFinder.findView(rootView, id);
+            FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
             id = R.id.constraintContainer;
-            ConstraintLayout constraintContainer = (ConstraintLayout) ViewFinder.findView(rootView, id);
+            ConstraintLayout constraintContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintContainer == null) {
                 break missingId;
             }
             id = R.id.imageView;
-            AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findView(rootView, id);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }

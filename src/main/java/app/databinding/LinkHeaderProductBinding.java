@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.binding.BindingAdapters;
+import app.display.BindingAdapters;
 import app.product.viewholder.BaseArticleViewHolder;
 import com.prisario.kurashicom.R;
 import com.prisario.kurashicom.data.models.display.LinkHeaderProduct;

@@ -4,7 +4,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import db.ClickHandler;
+import app.display.BindingAdapters;
 
 /**
  * Binds a list row to a LiveDataViewHolder. Bits 0x1 to 0x10 are observed fields 0 to 4, 0x20 is
@@ -354,7 +357,7 @@ public class ListItemBinding extends AbstractItemSectionBinding implements Click
             this.icon.setVisibility(emptyStateIconViewVISIBLEViewGONE);
             // The image source is the query string read above, updated under the same mask as the
             // icon visibility.
-            app.display.BindingAdapters.loadImage(this.icon, query, null, false, false, false, false, false, 0.0f, 0.0f, 0.0f, false, false);
+            BindingAdapters.loadImage(this.icon, query, null, false, false, false, false, false, 0.0f, 0.0f, 0.0f, false, false);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
@@ -362,16 +365,16 @@ public class ListItemBinding extends AbstractItemSectionBinding implements Click
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            app.bindingadapters.BindingAdapters.setBackground(this.container, count);
+            ViewBindingAdapter.setBackground(this.container, count);
         }
         // The click listener depends on no value, so it is attached only on full invalidation.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            app.display.BindingAdapters.setDebouncedClickListener(this.container, this.clickListener);
+            BindingAdapters.setDebouncedClickListener(this.container, this.clickListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            app.bindingadapters.TextBindingAdapter.setText(this.titleText, emptyStateTitleTextString);
+            TextViewBindingAdapter.setText(this.titleText, emptyStateTitleTextString);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
