@@ -107,7 +107,7 @@ public class ActionTextBinding extends SimpleTextBinding implements ClickHandler
     }
 
     public void setItemModel(CollapsedBlockHolder ItemModel) {
-        this.itemModel = ItemModel;
+        this.viewModel = ItemModel;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -129,7 +129,7 @@ public class ActionTextBinding extends SimpleTextBinding implements ClickHandler
     @Override
     public final void _internalCallbackOnClick(int y, View source) {
         // A click with no holder set does nothing.
-        CollapsedBlockHolder itemModel = this.itemModel;
+        CollapsedBlockHolder itemModel = this.viewModel;
         boolean itemModelNotNull = itemModel != null;
         if (itemModelNotNull) {
             itemModel.notifyCollapsedClicked();
@@ -143,7 +143,7 @@ public class ActionTextBinding extends SimpleTextBinding implements ClickHandler
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ObservableViewHolder itemModel = this.itemModel;
+        ObservableViewHolder itemModel = this.viewModel;
         boolean itemModelRatingVisibleI0 = false;
         String itemModelImageUrl2Text = null;
         ObservableBoolean itemModelRatingVisible = null;

@@ -108,7 +108,7 @@ public class ActivitySearchBinding extends FragmentSearchBinding {
     }
 
     public void setViewModel(@Nullable SearchViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -143,7 +143,7 @@ public class ActivitySearchBinding extends FragmentSearchBinding {
         }
         // localize variables for thread safety
         // viewModel
-        SearchViewModel viewModel = this.viewModel;
+        SearchViewModel viewModel = this.mViewModel;
 
 
 

@@ -180,7 +180,7 @@ public class AllLittlePressBinding extends HeaderListBinding implements ClickHan
     }
 
     public void setModel(AllLittlePressViewModel model) {
-        this.viewModel = model;
+        this.mViewModel = model;
         synchronized(this) {
             this.mDirtyFlags |= 16L;
         }
@@ -192,7 +192,7 @@ public class AllLittlePressBinding extends HeaderListBinding implements ClickHan
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         // The model is read once into a local. With no model the click does nothing.
-        BaseViewModel model = this.viewModel;
+        BaseViewModel model = this.mViewModel;
         boolean modelNotNull = model != null;
         if (modelNotNull)
             model.onBack();
@@ -209,7 +209,7 @@ public class AllLittlePressBinding extends HeaderListBinding implements ClickHan
         }
 
         LiveData dataEmptyObs;
-        AllLittlePressViewModel viewModel = this.viewModel;
+        AllLittlePressViewModel viewModel = this.mViewModel;
         int dataEmptyVis = 0;
         String obsTextTitle = null;
         boolean dataEmpty = false;

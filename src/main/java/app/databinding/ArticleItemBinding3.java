@@ -62,14 +62,14 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
                 (AppCompatImageView) bindings[5], (CustomRatioImage) bindings[2],
                 (AppCompatImageView) bindings[4], (ProgressBar) bindings[6]);
         // Clears the binding tags that mapBindings used to locate these views.
-        this.titleText.setTag(null);
-        this.thumbnailIcon.setTag(null);
-        this.thumbnailImage.setTag(null);
+        this.txtTitle.setTag(null);
+        this.imgIcon.setTag(null);
+        this.thumbnail.setTag(null);
         this.containerStart = (LinearLayout) bindings[0];
         this.containerStart.setTag(null);
         this.containerEnd = (LinearLayout) bindings[1];
         this.containerEnd.setTag(null);
-        this.bookmarkIcon.setTag(null);
+        this.btnBookmark.setTag(null);
         setRootTag(root);
         // These source ids select the branch in onClick: 3 calls onIconClick, 1 calls
         // onContainerClick, 2 calls onBookmarkClick.
@@ -129,7 +129,7 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
 
     @Override
     public void setArticle(Article article) {
-        this.article = article;
+        this.mArticle = article;
         synchronized (this) {
             mDirtyFlags |= 4;
         }
@@ -139,7 +139,7 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
 
     @Override
     public void setViewModel(MainContainerViewModel Viewmodel) {
-        this.viewModel = Viewmodel;
+        this.mViewModel = Viewmodel;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -152,7 +152,7 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
         // An unknown source id, or a null view model, does nothing.
         switch (sourceId) {
             case 1: {
-                MainContainerViewModel viewModel = this.viewModel;
+                MainContainerViewModel viewModel = this.mViewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
                     viewModel.onContainerClick();
@@ -160,7 +160,7 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
                 return;
             }
             case 2: {
-                MainContainerViewModel viewModel = this.viewModel;
+                MainContainerViewModel viewModel = this.mViewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
                     viewModel.onBookmarkClick();
@@ -168,7 +168,7 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
                 return;
             }
             case 3: {
-                MainContainerViewModel viewModel = this.viewModel;
+                MainContainerViewModel viewModel = this.mViewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
                     viewModel.onIconClick();
@@ -185,11 +185,11 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MainContainerViewModel viewModel = this.viewModel;
+        MainContainerViewModel viewModel = this.mViewModel;
         boolean viewModelLoadingJavaLangBooleanFalse = false;
         String articleName = null;
         Boolean viewModelLoadingGetValue = null;
-        Article articleImageUrl = this.article;
+        Article articleImageUrl = this.mArticle;
         Drawable viewModelLoadingBookmarkIconDrawable = null;
         LiveData viewModelLoading = null;
         String articleImageUrlGetImageUrl = null;
@@ -218,11 +218,11 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
 
             if (viewModelLoadingJavaLangBooleanFalse) {
                 viewModelLoadingBookmarkIconDrawable =
-                        AppCompatResources.getDrawable(this.bookmarkIcon.getContext(),
+                        AppCompatResources.getDrawable(this.btnBookmark.getContext(),
                                 DrawableIds.loadingBackground);
             } else {
                 viewModelLoadingBookmarkIconDrawable =
-                        AppCompatResources.getDrawable(this.bookmarkIcon.getContext(),
+                        AppCompatResources.getDrawable(this.btnBookmark.getContext(),
                                 DrawableIds.idleBackground);
             }
         }
@@ -239,24 +239,24 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
         // Set once; the handlers read the view model at click time, so swapping it needs no new
         // listeners.
         if ((dirtyFlags & 8) != 0) {
-            BindingAdapters.setDebouncedClickListener(this.thumbnailIcon, this.onTitleClick);
+            BindingAdapters.setDebouncedClickListener(this.imgIcon, this.onTitleClick);
             BindingAdapters.setDebouncedClickListener(this.containerEnd, this.onFirstClick);
-            BindingAdapters.setDebouncedClickListener(this.bookmarkIcon, this.onSecondClick);
+            BindingAdapters.setDebouncedClickListener(this.btnBookmark, this.onSecondClick);
         }
         if ((dirtyFlags & 12) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, articleName);
+            TextViewBindingAdapter.setText(this.txtTitle, articleName);
             // The corner radius is read through getDimension on every article change, so it comes
             // back in pixels for the current configuration.
-            BindingAdapters.loadImage(this.thumbnailImage,
+            BindingAdapters.loadImage(this.thumbnail,
                     articleImageUrlGetImageUrl, null,
                     true, false, false, true, false,
-                    this.thumbnailImage.getResources().getDimension(DimenIds.thumbnailRadius),
+                    this.thumbnail.getResources().getDimension(DimenIds.thumbnailRadius),
                     0.0f, 1.0f, false,
                     false);
         }
         if ((dirtyFlags & 11) != 0) {
 
-            ViewBindingAdapter.setBackground(this.bookmarkIcon,
+            ViewBindingAdapter.setBackground(this.btnBookmark,
                     viewModelLoadingBookmarkIconDrawable);
         }
     }

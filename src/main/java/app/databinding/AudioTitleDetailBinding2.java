@@ -90,7 +90,7 @@ public class AudioTitleDetailBinding2 extends AudioTitleDetailBinding implements
      * Sets bit 0x4 so the next executeBindings() rereads both LiveData values from the new view model.
      */
     public void setViewModel(@Nullable AudioTitleDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -132,7 +132,7 @@ public class AudioTitleDetailBinding2 extends AudioTitleDetailBinding implements
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // viewModel
-        BaseViewModel viewModel = this.viewModel;
+        BaseViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -163,7 +163,7 @@ public class AudioTitleDetailBinding2 extends AudioTitleDetailBinding implements
         // viewModelTitleValue
         java.lang.String viewModelTitleValue = null;
 
-        AudioTitleDetailViewModel viewModel = this.viewModel;
+        AudioTitleDetailViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 0xfL) != 0) {
 
 

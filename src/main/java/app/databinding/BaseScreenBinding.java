@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.R;
-import storecategory.CategoryViewHolder;
+import app.ui.storecategory.CategoryViewHolder;
 
 public abstract class BaseScreenBinding extends ViewDataBinding {
     @Nullable
@@ -29,6 +29,6 @@ public abstract class BaseScreenBinding extends ViewDataBinding {
     @NonNull
     public static BaseScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                             @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.store_screen_fragment, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_store_title_category, root, attachToRoot, component);
     }
 }

@@ -63,7 +63,7 @@ public class BookmarksProductItemBinding extends BookmarksProductsBaseBinding {
     }
 
     public void setModel(BookmarksProductsViewModel Model) {
-        this.viewModel = Model;
+        this.mViewModel = Model;
     }
 
     @Override

@@ -91,7 +91,7 @@ public class BookmarksProductsBinding extends RecyclerBinding2 {
   }
 
   public void setViewModel(BookmarksProductsViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       // 0x8 is part of both group masks, so the next pass re-reads itemCount and isLoadMore from
       // the new view model.
@@ -172,7 +172,7 @@ public class BookmarksProductsBinding extends RecyclerBinding2 {
     LiveData<Boolean> viewModelIsLoadMore = null;
     Boolean viewModelIsLoadMoreGetValue = null;
     boolean viewModelIsLoadMoreUnbox = false;
-    BookmarksProductsViewModel viewModel = this.viewModel;
+    BookmarksProductsViewModel viewModel = this.mViewModel;
 
     // 0x1d is 0x19 | 0x1c, every bit that feeds one of the two values below.
     if ((dirtyFlags & 0x1dL) != 0) {

@@ -85,7 +85,7 @@ public class BookmarksProductsBinding3 extends BookmarksProductsBinding2  {
     public void setViewModel(@Nullable BookmarksProductsViewModel viewModel) {
         // The view model is stored without setting a dirty bit or requesting a rebind, since
         // executeBindings never reads it.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -85,7 +85,7 @@ public class BookmarksProductsListBinding extends BookmarksProductsBaseBinding {
     public void setViewModel(@Nullable BookmarksProductsViewModel viewModel) {
         // This only stores the model. It sets no dirty bit, sends no notification and requests no
         // rebind, and no view here reads it.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -82,6 +82,6 @@ public class BookmarksWrapperBinding2 extends BookmarksWrapperBinding {
      * Stores the model with no dirty flag or rebind, because no view depends on it.
      */
     public void setViewModel(@Nullable BookmarksWrapperViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 }

@@ -103,7 +103,7 @@ public class CardBinding extends ProductGridBinding {
     }
 
     public void setCardViewModel(@Nullable ObservableViewHolder cardViewModel) {
-        this.viewModel = cardViewModel;
+        this.mViewModel = cardViewModel;
         synchronized (this) {
             CardBinding.this.mDirtyFlags |= 2L;
         }
@@ -120,7 +120,7 @@ public class CardBinding extends ProductGridBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ObservableViewHolder cardViewModel = this.viewModel;
+        ObservableViewHolder cardViewModel = this.mViewModel;
         // 6 = view model (2) | full rebind (4); bit 1 alone only re-runs the include below.
         if ((dirtyFlags & 6L) != 0L) {
             this.productCardInclude.setViewModel(cardViewModel);

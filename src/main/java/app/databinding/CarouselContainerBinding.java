@@ -38,7 +38,7 @@ public class CarouselContainerBinding extends ScreenWithHeaderBinding  {
             , (LinearLayout) bindings[0]
             );
         setContainedBinding(this.headerBinding);
-        this.itemContainer.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,7 +82,7 @@ public class CarouselContainerBinding extends ScreenWithHeaderBinding  {
     }
 
     public void setItemModel(ObservableViewHolder ItemModel) {
-        this.mViewModel = ItemModel;
+        this.viewModel = ItemModel;
         synchronized(this) {
             // Flag 1 makes the next pass hand the new model to headerBinding.
             mDirtyFlags |= 0x2L;
@@ -123,7 +123,7 @@ public class CarouselContainerBinding extends ScreenWithHeaderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableViewHolder itemModel = mViewModel;
+        ObservableViewHolder itemModel = this.viewModel;
 
         // 0x6 is the item model or invalidateAll. A change in the include itself (flag 0) does not
         // resend the model.

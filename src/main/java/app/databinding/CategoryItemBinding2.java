@@ -49,7 +49,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
         this.clickableLayout = (LinearLayout) bindings[1];
         this.clickableLayout.setTag(null);
         this.title.setTag(null);
-        this.bottomView.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         mCallback3 = new ClickHandler(this, 1);
         invalidateAll();
@@ -138,11 +138,11 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
     }
 
     public void setCategory(Category Category) {
-        this.mCategory = Category;
+        this.category = Category;
     }
 
     public void setViewModel(CategoryViewHolder ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -154,7 +154,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // localize variables for thread safety
-        CategoryViewHolder viewModel = mViewModel;
+        CategoryViewHolder viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         // A null view model makes the click a no-op.
@@ -173,7 +173,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        CategoryViewHolder viewModel = mViewModel;
+        CategoryViewHolder viewModel = this.viewModel;
         java.lang.String viewModelIconGetValue;
         int viewModelIconVisibility;
         int viewModelBottomViewVisibility;
@@ -244,7 +244,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
             TextViewBindingAdapter.setText(this.title, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            this.bottomView.setVisibility(viewModelBottomViewVisibility);
+            this.divider.setVisibility(viewModelBottomViewVisibility);
         }
     }
 }

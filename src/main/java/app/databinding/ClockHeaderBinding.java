@@ -46,7 +46,7 @@ public class ClockHeaderBinding extends ClockBinding {
         super(bindingComponent, root, 1, (AppCompatImageView) bindings[1],
                 (CustomTextClock) bindings[2]);
         this.dirtyFlags = -1;
-        this.headerImageView.setTag(null);
+        this.icon.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -92,7 +92,7 @@ public class ClockHeaderBinding extends ClockBinding {
     }
 
     public void setClockModel(HeaderBlockHolder ClockModel) {
-        this.clockModel = ClockModel;
+        this.viewModel = ClockModel;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -118,7 +118,7 @@ public class ClockHeaderBinding extends ClockBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HeaderBlockHolder clockModel = this.clockModel;
+        HeaderBlockHolder clockModel = this.viewModel;
         String clockModelHeaderImage = null;
         LiveData<String> headerImage = null;
 
@@ -134,7 +134,7 @@ public class ClockHeaderBinding extends ClockBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // Runs on any bit in 0x7, so a replaced holder reloads the image even when the URL is
             // unchanged.
-            BindingAdapters.loadImage(this.headerImageView, clockModelHeaderImage, null, false, false, false,
+            BindingAdapters.loadImage(this.icon, clockModelHeaderImage, null, false, false, false,
                     true, false, 0.0F, 0.0F, 0.0F, false, true);
         }
     }

@@ -145,7 +145,7 @@ public class CollectionCardBinding extends ProductRowBinding {
     }
 
     public void setCollectionViewModel(@Nullable ObservableViewHolder collectionViewModel) {
-        this.viewModel = collectionViewModel;
+        this.mViewModel = collectionViewModel;
         synchronized (this) {
             CollectionCardBinding.this.mDirtyFlags |= 8L;
         }
@@ -160,7 +160,7 @@ public class CollectionCardBinding extends ProductRowBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ObservableViewHolder collectionViewModel = this.viewModel;
+        ObservableViewHolder collectionViewModel = this.mViewModel;
         ObservableBoolean thumbVisibleFlag = null;
         boolean firstFlagGet = false;
         int secondViewVisibility = 0;

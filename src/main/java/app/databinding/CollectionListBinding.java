@@ -40,7 +40,7 @@ public class CollectionListBinding extends SimpleContainerBinding {
             final Object[] bindings) {
         super(bindingComponent, root, 1,
                 (android.widget.LinearLayout) bindings[0]);
-        this.container.setTag(null);
+        this.root.setTag(null);
         this.itemCardInclude = (ProductDetailBinding) bindings[2];
         // Registers the include as a child, so this binding's rebinds and lifecycle reach it.
         setContainedBinding(this.itemCardInclude);
@@ -79,7 +79,7 @@ public class CollectionListBinding extends SimpleContainerBinding {
     }
 
     public void setModel(ObservableViewHolder Model) {
-        this.model = Model;
+        this.viewModel = Model;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -129,7 +129,7 @@ public class CollectionListBinding extends SimpleContainerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ObservableViewHolder model = this.model;
+        ObservableViewHolder model = this.viewModel;
         boolean modelGetOriginalPriceFlagGet = false;
         ObservableBoolean modelOriginalPriceFlag = null;
         int modelGetOriginalPriceFlagViewGONEViewVISIBLE = 0;

@@ -15,7 +15,7 @@ import res.R;
 import app.product.viewholder.ObservableViewHolder;
 
 /**
- * Base binding for R.layout.content: an included list header binding, a LinearLayout and a
+ * Base binding for R.layout.item_home_list: an included list header binding, a LinearLayout and a
  * bindable model.
  */
 public abstract class ContentBinding extends ViewDataBinding {
@@ -41,9 +41,9 @@ public abstract class ContentBinding extends ViewDataBinding {
 
     @Nullable
     public static ContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // Inflates R.layout.content. root may be null, and attachToRoot keeps LayoutInflater's
+        // Inflates R.layout.item_home_list. root may be null, and attachToRoot keeps LayoutInflater's
         // meaning.
-        return inflateInternal(inflater, R.layout.content, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.item_home_list, root, attachToRoot, component);
     }
 
 }

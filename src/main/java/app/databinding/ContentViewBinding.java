@@ -14,7 +14,7 @@ import res.R;
 import ui.search.all.HeaderViewModel;
 
 /**
- * Base binding for R.layout.content_view. It holds no view fields, only the bindable
+ * Base binding for R.layout.item_search_history. It holds no view fields, only the bindable
  * HeaderViewModel.
  */
 public abstract class ContentViewBinding extends ViewDataBinding {
@@ -34,6 +34,6 @@ public abstract class ContentViewBinding extends ViewDataBinding {
     @Nullable
     public static ContentViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root may be null, and attachToRoot keeps LayoutInflater's meaning.
-        return inflateInternal(inflater, R.layout.content_view, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.item_search_history, root, attachToRoot, component);
     }
 }

@@ -107,7 +107,7 @@ public class FilterHeaderBinding extends ContentViewBinding implements ClickHand
     }
 
     public void setHeaderViewModel(@Nullable HeaderViewModel headerViewModel) {
-        this.model = headerViewModel;
+        this.mModel = headerViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -119,14 +119,14 @@ public class FilterHeaderBinding extends ContentViewBinding implements ClickHand
     public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
-                final HeaderViewModel headerViewModel = this.model;
+                final HeaderViewModel headerViewModel = this.mModel;
                 if ((headerViewModel != null ? true : false)) {
                     headerViewModel.onRootClick();
                 }
                 break;
             }
             case 2: {
-                final HeaderViewModel headerViewModel = this.model;
+                final HeaderViewModel headerViewModel = this.mModel;
                 if ((headerViewModel != null ? true : false)) {
                     headerViewModel.onIconClick();
                 }
@@ -144,7 +144,7 @@ public class FilterHeaderBinding extends ContentViewBinding implements ClickHand
             this.dirtyFlags = 0L;
         }
 
-        final HeaderViewModel headerViewModel = this.model;
+        final HeaderViewModel headerViewModel = this.mModel;
         String androidxDatabindingViewDataBindingSafeUnboxHeaderViewModelHeaderTitle = null;
 
         // Any bit refreshes the title. A LiveData with no value yet gives null text.

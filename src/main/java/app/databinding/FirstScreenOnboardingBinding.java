@@ -106,7 +106,7 @@ public class FirstScreenOnboardingBinding extends FragmentFirstScreenOnboardingB
      * Only stores the model. No dirty bit, notification or rebind follows.
      */
     public void setViewModel(FirstScreenOnboardingViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
 }

@@ -97,7 +97,7 @@ public class FirstScreenOnboardingBinding3 extends FragmentFirstScreenOnboarding
 
     public void setViewModel(@Nullable FirstScreenOnboardingViewModel ViewModel) {
         // Only stores the reference. No flag is set and executeBindings() never reads it.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
         @Override

@@ -59,7 +59,7 @@ public class ForceUpdateBinding2 extends ForceUpdateBinding implements ClickHand
         }
 
         // Only invalidateAll sets 0x2. Setting a new view model (0x1) does not reattach the
-        // listener, which is fine because onClick reads this.viewModel when it fires.
+        // listener, which is fine because onClick reads this.mViewModel when it fires.
         if ((dirtyFlags & 0x2L) != 0) {
             BindingAdapters.setDebouncedClickListener(this.updateTextView, this.clickListener);
         }
@@ -98,7 +98,7 @@ public class ForceUpdateBinding2 extends ForceUpdateBinding implements ClickHand
     }
 
     public void setViewModel(@Nullable ForceUpdateViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class ForceUpdateBinding2 extends ForceUpdateBinding implements ClickHand
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // viewModel
-        ForceUpdateViewModel viewModel = this.viewModel;
+        ForceUpdateViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelNotNull = false;
 

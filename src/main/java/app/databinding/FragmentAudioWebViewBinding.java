@@ -225,42 +225,42 @@ public class FragmentAudioWebViewBinding extends AudioDetailBinding implements C
         // Each case reads mViewModel once into a local and does nothing when it is null.
         switch (sourceId) {
             case 1: {
-                MediaWebViewViewModel viewModel = this.mViewModel;
+                MediaWebViewViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onShareClick();
                 }
                 break;
             }
             case 2: {
-                MediaWebViewViewModel viewModel = this.mViewModel;
+                MediaWebViewViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.loadIfNeeded();
                 }
                 break;
             }
             case 3: {
-                BaseViewModel viewModel = this.mViewModel;
+                BaseViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onBack();
                 }
                 break;
             }
             case 4: {
-                AudioWebViewViewModel viewModel = this.mViewModel;
+                AudioWebViewViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.showLogin();
                 }
                 break;
             }
             case 5: {
-                AudioWebViewViewModel viewModel = this.mViewModel;
+                AudioWebViewViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.toggleBookmarkFlag();
                 }
                 break;
             }
             case 6: {
-                AudioWebViewViewModel viewModel = this.mViewModel;
+                AudioWebViewViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.showDialog();
                 }
@@ -276,7 +276,7 @@ public class FragmentAudioWebViewBinding extends AudioDetailBinding implements C
      * moves the registrations.
      */
     public void setViewModel(@Nullable AudioWebViewViewModel item) {
-        this.mViewModel = item;
+        this.viewModel = item;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -293,7 +293,7 @@ public class FragmentAudioWebViewBinding extends AudioDetailBinding implements C
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AudioWebViewViewModel viewModel = mViewModel;
+        AudioWebViewViewModel viewModel = this.viewModel;
         int progress = 0;
         boolean showLoading;
         int gifImageVisibility;

@@ -99,7 +99,7 @@ public class FragmentFeatureDetailBinding2 extends FragmentFeatureDetailBinding 
     }
 
     public void setViewModel(@Nullable FeatureDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -141,7 +141,7 @@ public class FragmentFeatureDetailBinding2 extends FragmentFeatureDetailBinding 
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        BaseViewModel viewModel = this.viewModel;
+        BaseViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -170,7 +170,7 @@ public class FragmentFeatureDetailBinding2 extends FragmentFeatureDetailBinding 
         }
         // localize variables for thread safety
         // viewModel
-        FeatureDetailViewModel viewModel = this.viewModel;
+        FeatureDetailViewModel viewModel = this.mViewModel;
         // viewModel.loadMore
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoadMore = null;
         // viewModel.obsTextTitle

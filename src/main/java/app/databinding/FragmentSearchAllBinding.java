@@ -51,8 +51,8 @@ public class FragmentSearchAllBinding extends SearchAllBinding  {
         setContainedBinding(this.footerBinding);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.obsRecycler.setTag(null);
-        this.resultRecycler.setTag(null);
+        this.recyclerView.setTag(null);
+        this.customRecyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -254,13 +254,13 @@ public class FragmentSearchAllBinding extends SearchAllBinding  {
         // 0x32 is flags 1, 4 and 5. Visibility is set only when obsLoadSuccess may have changed.
         if ((dirtyFlags & 0x32L) != 0) {
 
-            this.obsRecycler.setVisibility(obsRecyclerVisibility);
-            this.resultRecycler.setVisibility(resultRecyclerVisibility);
+            this.recyclerView.setVisibility(obsRecyclerVisibility);
+            this.customRecyclerView.setVisibility(resultRecyclerVisibility);
         }
         // 0x38 is flags 3, 4 and 5.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            this.resultRecycler.setLoadMore(loadMore);
+            this.customRecyclerView.setLoadMore(loadMore);
         }
         // Included layouts rebind after this layout's own views, on every pass.
         executeBindingsOn(headerBinding);

@@ -57,7 +57,7 @@ public class HeroBannerBinding extends ProductInfoBindingBase implements ClickHa
     }
     @Override
     public void setViewModel(ObservableViewHolder ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // 0x40 is in every read mask, so a new model refreshes all observables and views. The
             // click listeners stay as they are.
@@ -102,7 +102,7 @@ public class HeroBannerBinding extends ProductInfoBindingBase implements ClickHa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableViewHolder viewModel = mViewModel;
+        ObservableViewHolder viewModel = this.viewModel;
         ObservableField<String> viewModelSecondaryImageUrl = null;
         String viewModelSecondaryImageUrlGet = null;
         ObservableField<String> viewModelImageUrl2 = null;
@@ -231,7 +231,7 @@ public class HeroBannerBinding extends ProductInfoBindingBase implements ClickHa
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                ObservableViewHolder viewModel = mViewModel;
+                ObservableViewHolder viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.addPrimary();
                 }
@@ -239,7 +239,7 @@ public class HeroBannerBinding extends ProductInfoBindingBase implements ClickHa
             }
             case 2: {
                 // localize variables for thread safety
-                ObservableViewHolder viewModel = mViewModel;
+                ObservableViewHolder viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.addSecondary();
                 }

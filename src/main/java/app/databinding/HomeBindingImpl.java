@@ -50,7 +50,7 @@ public class HomeBindingImpl extends HomeBindingBase implements ClickHandler.Cli
             , (CustomRecyclerView) bindings[1]
             );
         // Registers the header as a child, so changes in it set flag 0x1 here.
-        setContainedBinding(this.headerLayout);
+        setContainedBinding(this.headerBinding);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
@@ -66,7 +66,7 @@ public class HomeBindingImpl extends HomeBindingBase implements ClickHandler.Cli
                 mDirtyFlags = 0x8L;
         }
         // The header is invalidated too, so a full rebind also refreshes its own bindings.
-        headerLayout.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -78,7 +78,7 @@ public class HomeBindingImpl extends HomeBindingBase implements ClickHandler.Cli
             }
         }
         // Pending work in the header counts as pending here, because executeBindings runs it.
-        if (headerLayout.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,7 +110,7 @@ public class HomeBindingImpl extends HomeBindingBase implements ClickHandler.Cli
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that the header's LiveData observers follow the same lifecycle.
-        headerLayout.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -189,13 +189,13 @@ public class HomeBindingImpl extends HomeBindingBase implements ClickHandler.Cli
         // The click listener never changes, so it is set only on a full invalidation such as the
         // first bind.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.headerLayout.setClickListener(callback);
+            this.headerBinding.setClickListener(callback);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.recyclerView.setLoadMore(loadMoreGetValue);
         }
         // Runs last, so the header binds in the same pass, after this binding's own views.
-        executeBindingsOn(headerLayout);
+        executeBindingsOn(headerBinding);
     }
     /* flag mapping
         flag 0 (0x1L): headerLayout

@@ -17,7 +17,7 @@ import app.product.viewholder.FeaturedViewHolder;
 import com.prisario.kurashicom.ui.widgets.HorizontalRecyclerView;
 
 /**
- * Holds the view model and the divider, container and horizontal list of R.layout.horizontal_list.
+ * Holds the view model and the divider, container and horizontal list of R.layout.item_home_list_carousel.
  */
 public abstract class HorizontalListBindingBase extends ViewDataBinding {
 
@@ -64,12 +64,12 @@ public abstract class HorizontalListBindingBase extends ViewDataBinding {
             boolean attachToRoot,
             @Nullable Object bindingComponent
     ) {
-        // The cast throws ClassCastException if the binding inflated for R.layout.horizontal_list
+        // The cast throws ClassCastException if the binding inflated for R.layout.item_home_list_carousel
         // is not a HorizontalListBindingBase.
         return (app.databinding.HorizontalListBindingBase) ViewDataBinding
             .inflateInternal(
                 inflater,
-                R.layout.horizontal_list,
+                R.layout.item_home_list_carousel,
                 root,
                 attachToRoot,
                 bindingComponent

@@ -63,12 +63,12 @@ public abstract class ImagePairBinding extends ViewDataBinding {
             , boolean attachToRoot
             , Object bindingComponent
         ) {
-        // R.layout.image_pair must map to an ImagePairBinding, or this cast throws
+        // R.layout.item_movie_title must map to an ImagePairBinding, or this cast throws
         // ClassCastException.
         return (ImagePairBinding) ViewDataBinding.inflateInternal
             (
                 inflater
-                , R.layout.image_pair
+                , R.layout.item_movie_title
                 , root
                 , attachToRoot
                 , bindingComponent

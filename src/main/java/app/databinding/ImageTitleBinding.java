@@ -140,7 +140,7 @@ public class ImageTitleBinding extends ProductCardBinding implements ClickHandle
 
     @Override
     public void setItem(@Nullable ShortMovieAdapter.MovieViewHolder item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             ImageTitleBinding.this.mDirtyFlags |= 8L;
         }
@@ -151,7 +151,7 @@ public class ImageTitleBinding extends ProductCardBinding implements ClickHandle
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // The item is read once; with no item, a click does nothing.
-        ShortMovieAdapter.MovieViewHolder item = this.item;
+        ShortMovieAdapter.MovieViewHolder item = this.mItem;
         boolean itemNotNull = (item != null);
         if (itemNotNull) {
             item.onInfoClick();
@@ -165,7 +165,7 @@ public class ImageTitleBinding extends ProductCardBinding implements ClickHandle
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ShortMovieAdapter.MovieViewHolder item = this.item;
+        ShortMovieAdapter.MovieViewHolder item = this.mItem;
         ObservableField<String> imageField = null;
         String subtitle = null;
         String image = null;

@@ -43,7 +43,7 @@ public class ItemCardCollectionBinding extends ScreenBinding {
         super(bindingComponent, view, 1
                 , (ProductDetailBinding) bindings[1]);
         // Lets changes inside the include mark this binding dirty through field 0.
-        this.setContainedBinding(this.content);
+        this.setContainedBinding(this.header);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
@@ -57,7 +57,7 @@ public class ItemCardCollectionBinding extends ScreenBinding {
                 return true;
             }
         }
-        if (content.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -69,7 +69,7 @@ public class ItemCardCollectionBinding extends ScreenBinding {
             dirtyFlags = 0x4L;
         }
         // Invalidated together so the include rebinds in the same pass.
-        content.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -107,7 +107,7 @@ public class ItemCardCollectionBinding extends ScreenBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        content.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -115,7 +115,7 @@ public class ItemCardCollectionBinding extends ScreenBinding {
      * unchanged.
      */
     public void setItem(@Nullable ObservableViewHolder item) {
-        this.viewModel = item;
+        this.mViewModel = item;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -130,15 +130,15 @@ public class ItemCardCollectionBinding extends ScreenBinding {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        ObservableViewHolder modelLocal = viewModel;
+        ObservableViewHolder modelLocal = mViewModel;
 
         // Mask 6 is 0x2 or 0x4. A change signalled by the include alone (0x1) does not push the
         // item again.
         if ((dirtyFlagsLocal & 6L) != 0) {
 
-            content.setProduct(modelLocal);
+            header.setProduct(modelLocal);
         }
         // Flushes the include after it has received the item, so it binds the new value now.
-        ViewDataBinding.executeBindingsOn(content);
+        ViewDataBinding.executeBindingsOn(header);
     }
 }

@@ -110,7 +110,7 @@ public class ItemCarouselMovieBinding extends ContainerBinding2 {
     }
 
     public void setViewModel(@Nullable ObservableViewHolder viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -125,7 +125,7 @@ public class ItemCarouselMovieBinding extends ContainerBinding2 {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        ObservableViewHolder modelLocal = viewModel;
+        ObservableViewHolder modelLocal = mViewModel;
 
         // Runs when the item is replaced or everything is invalidated, but not on a change
         // reported by the include alone.

@@ -111,7 +111,7 @@ public class ItemListBinding3 extends IncludeLayoutBinding {
     }
 
     public void setViewModel(ObservableViewHolder viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -128,7 +128,7 @@ public class ItemListBinding3 extends IncludeLayoutBinding {
             this.mDirtyFlags = 0L;
         }
 
-        ObservableViewHolder obsViewModel = this.viewModel;
+        ObservableViewHolder obsViewModel = this.mViewModel;
         // 6 = 2|4: the model is passed on after setViewModel or a full rebind. A change only in
         // the included binding (bit 1) skips this.
         if ((dirtyFlags & 6L) != 0L) this.header.setViewModel(obsViewModel);

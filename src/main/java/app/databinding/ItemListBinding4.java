@@ -52,7 +52,7 @@ public class ItemListBinding4 extends ProductItemBinding {
                 (LinearLayout) bindings[0]);
         // Registers the include as a child binding so that its changes arrive in onFieldChange as
         // local field 0.
-        setContainedBinding(this.itemListInclude);
+        setContainedBinding(this.productCardInclude);
         this.rootLayout.setTag(null);
         this.setRootTag(root);
         // invalidateAll below replaces this with only the full-rebind bit.
@@ -93,7 +93,7 @@ public class ItemListBinding4 extends ProductItemBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same owner so that its observers follow this lifecycle.
-        this.itemListInclude.setLifecycleOwner(lifecycleOwner);
+        this.productCardInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ItemListBinding4 extends ProductItemBinding {
     }
 
     public void setListViewModel(@Nullable ObservableViewHolder listViewModel) {
-        this.viewModel = listViewModel;
+        this.mViewModel = listViewModel;
         synchronized (this) {
             ItemListBinding4.this.mDirtyFlags |= 2L;
         }
@@ -126,13 +126,13 @@ public class ItemListBinding4 extends ProductItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ObservableViewHolder viewModel = this.viewModel;
+        ObservableViewHolder viewModel = this.mViewModel;
         // 6 = view model (2) | full rebind (4); a change only in the include (1) skips this and
         // just re-runs the include.
         if ((dirtyFlags & 6L) != 0L) {
-            this.itemListInclude.setViewModel(viewModel);
+            this.productCardInclude.setViewModel(viewModel);
         }
-        executeBindingsOf(this.itemListInclude);
+        executeBindingsOf(this.productCardInclude);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class ItemListBinding4 extends ProductItemBinding {
             }
         }
         // A pending change in the include counts as pending here too.
-        if (this.itemListInclude.hasPendingBindings()) {
+        if (this.productCardInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -155,7 +155,7 @@ public class ItemListBinding4 extends ProductItemBinding {
             // Assigned, not ORed, because a full rebind covers every other bit.
             this.mDirtyFlags = 4L;
         }
-        this.itemListInclude.invalidateAll();
+        this.productCardInclude.invalidateAll();
         this.requestRebind();
     }
 }

@@ -112,7 +112,7 @@ public class ItemListBinding5 extends ContentBinding {
     }
 
     public void setViewModel(@Nullable ObservableViewHolder viewModel) {
-        this.model = viewModel;
+        this.mModel = viewModel;
         // The 0x8 bit makes the next pass re-read both observables and hand the model to the
         // header.
         synchronized (this) {
@@ -133,7 +133,7 @@ public class ItemListBinding5 extends ContentBinding {
             this.dirtyFlags = 0L;
         }
 
-        final ObservableViewHolder model = this.model;
+        final ObservableViewHolder model = this.mModel;
         int androidxDatabindingViewDataBindingSafeUnboxModelIsLoadingViewVISIBLEViewGONE = 0;
         int androidxDatabindingViewDataBindingSafeUnboxModelHasItems = 0;
 

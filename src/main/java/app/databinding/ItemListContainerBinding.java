@@ -37,7 +37,7 @@ public class ItemListContainerBinding extends ScreenContentBinding  {
             , (LinearLayout) bindings[0]
             );
         setContainedBinding(this.contentBinding);
-        this.itemContainer.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,7 +81,7 @@ public class ItemListContainerBinding extends ScreenContentBinding  {
     }
 
     public void setItemModel(ObservableViewHolder ItemModel) {
-        this.mViewModel = ItemModel;
+        this.viewModel = ItemModel;
         synchronized(this) {
             // Flag 1 makes the next pass hand the new model to contentBinding.
             mDirtyFlags |= 0x2L;
@@ -122,7 +122,7 @@ public class ItemListContainerBinding extends ScreenContentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableViewHolder itemModel = mViewModel;
+        ObservableViewHolder itemModel = this.viewModel;
 
         // 0x6 is the item model or invalidateAll. A change in the include itself (flag 0) does not
         // resend the model.

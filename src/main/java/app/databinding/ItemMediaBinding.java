@@ -139,7 +139,7 @@ public class ItemMediaBinding extends EmptyLayoutBinding implements ClickHandler
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // localize variables for thread safety
-        ArticleViewHolder item = mViewModel;
+        ArticleViewHolder item = this.viewModel;
         // A null item makes the click a no-op.
         if (item != null) {
             item.notifyItemClicked();
@@ -151,7 +151,7 @@ public class ItemMediaBinding extends EmptyLayoutBinding implements ClickHandler
      * moves the registrations to them.
      */
     public void setItem(@Nullable ArticleViewHolder item) {
-        this.mViewModel = item;
+        this.viewModel = item;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -168,7 +168,7 @@ public class ItemMediaBinding extends EmptyLayoutBinding implements ClickHandler
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ArticleViewHolder item = mViewModel;
+        ArticleViewHolder item = this.viewModel;
         String itemName = null;
         float itemScale = 0f;
         String itemImageUrl;

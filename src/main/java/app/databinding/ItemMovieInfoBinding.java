@@ -140,7 +140,7 @@ public class ItemMovieInfoBinding extends ProfileBinding implements ClickHandler
     }
 
     public void setViewModel(@Nullable LinkHeaderViewHolder viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -152,7 +152,7 @@ public class ItemMovieInfoBinding extends ProfileBinding implements ClickHandler
     public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // Everything is read at click time. Nothing happens if the model or its issues URL
         // LiveData is null, but a null URL value is still passed to onRefClick.
-        final LinkHeaderViewHolder viewModelLocal = viewModel;
+        final LinkHeaderViewHolder viewModelLocal = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
         LiveData viewModelGetUrlDataJavaLangObjectNull = null;
         java.lang.String viewModelGetUrlDataGetValue = null;
@@ -187,7 +187,7 @@ public class ItemMovieInfoBinding extends ProfileBinding implements ClickHandler
         LiveData modelTitle = null;
         java.lang.String modelSubtitleGetValue = null;
         java.lang.String modelTitleGetValue = null;
-        LinkHeaderViewHolder modelLocal = viewModel;
+        LinkHeaderViewHolder modelLocal = mViewModel;
         boolean modelVisibilityGetVisible = false;
 
         // 31 is all five bits.

@@ -62,12 +62,12 @@ public abstract class ListBinding extends ViewDataBinding {
             , boolean attachToRoot
             , Object bindingComponent
         ) {
-        // The cast depends on R.layout.list mapping to a ListBinding; a mismatch throws
+        // The cast depends on R.layout.custom_recycler_view mapping to a ListBinding; a mismatch throws
         // ClassCastException.
         return (ListBinding) ViewDataBinding.inflateInternal
             (
                 inflater
-                , R.layout.list
+                , R.layout.custom_recycler_view
                 , root
                 , attachToRoot
                 , bindingComponent
