@@ -17,7 +17,7 @@ import com.prisario.kurashicom.ui.widgets.CustomTextView;
  */
 public abstract class BookmarksProductsBinding2 extends ViewDataBinding {
 
-    public final CustomTextView emptyText;
+    public final CustomTextView btnEmptyProductFavorite;
     public final AppCompatImageView backButton;
     public final CustomTextView titleText;
 
@@ -27,12 +27,12 @@ public abstract class BookmarksProductsBinding2 extends ViewDataBinding {
         Object _bindingComponent,
         View _root,
         int _localFieldCount,
-        CustomTextView emptyText,
+        CustomTextView btnEmptyProductFavorite,
         AppCompatImageView backButton,
         CustomTextView titleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.emptyText = emptyText;
+        this.btnEmptyProductFavorite = btnEmptyProductFavorite;
         this.backButton = backButton;
         this.titleText = titleText;
     }

@@ -125,7 +125,7 @@ public class CardBinding extends ProductGridBinding {
         if ((dirtyFlags & 6L) != 0L) {
             this.productCardInclude.setViewModel(cardViewModel);
         }
-        executeBindingsOf(this.productCardInclude);
+        executeBindingsOn(this.productCardInclude);
     }
 
     @Override

@@ -227,7 +227,7 @@ public class CollectionCardBinding extends ProductRowBinding {
             this.secondView.setVisibility(secondViewVisibility);
         }
         // Always runs, so that changes inside the include (bit 1) are applied.
-        executeBindingsOf(this.productCardInclude);
+        executeBindingsOn(this.productCardInclude);
     }
 
     @Override

@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import resources.LayoutIds;
-import ui.searchaudio.SearchAudioItemHolder;
+import ui.searchaudio.ArticleViewHolder;
 
 /**
  * A layout with no referenced views; only the view model is carried.
  */
 public abstract class EmptyLayoutBinding extends ViewDataBinding {
-  protected SearchAudioItemHolder viewModel;
+  protected ArticleViewHolder viewModel;
 
   protected EmptyLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

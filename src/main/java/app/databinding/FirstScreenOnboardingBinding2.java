@@ -18,7 +18,7 @@ import res.R;
  * This binding has no expressions. Every view is only located by id, so setting the view model
  * never changes a view.
  */
-public class FirstScreenOnboardingBinding2 extends FirstScreenOnboardingBinding  {
+public class FirstScreenOnboardingBinding2 extends FragmentFirstScreenOnboardingBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -119,7 +119,7 @@ public class FragmentAudioWebViewBinding extends AudioDetailBinding implements C
         this.gifImage.setTag(null);
         this.prevImage.setTag(null);
         this.loadingBar.setTag(null);
-        this.bookmarkImage.setTag(null);
+        this.coverImage.setTag(null);
         this.thumbnail.setTag(null);
         this.subtitleText.setTag(null);
 
@@ -456,7 +456,7 @@ public class FragmentAudioWebViewBinding extends AudioDetailBinding implements C
             BindingAdapters.setOnClick(this.playImage, this.pauseClickListener);
             BindingAdapters.setOnClick(this.nextImage, this.replayClickListener);
             BindingAdapters.setOnClick(this.prevImage, this.playClickListener);
-            BindingAdapters.setOnClick(this.bookmarkImage, this.nextClickListener);
+            BindingAdapters.setOnClick(this.coverImage, this.nextClickListener);
             this.thumbnail.setHasBorder(Boolean.FALSE);
         }
         if ((dirtyFlags & 0x70L) != 0) {

@@ -19,7 +19,7 @@ import com.prisario.kurashicom.ui.widgets.CustomTextView;
  * Binds a layout with a header image, tabs and a diagnosis text. There are no observed fields, so
  * the only dirty bit is 0x2, set by invalidateAll.
  */
-public class FragmentBookmarksProductsBinding extends BookmarksProductsBinding {
+public class FragmentBookmarksProductsBinding extends BookmarksProductsBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -82,7 +82,7 @@ public class FragmentBookmarksProductsBinding extends BookmarksProductsBinding {
     }
 
     public void setViewModel(@Nullable BookmarksProductsViewModel item) {
-        this.mViewModel = item;
+        this.viewModel = item;
     }
 
     /**

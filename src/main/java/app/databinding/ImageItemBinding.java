@@ -17,7 +17,7 @@ import com.prisario.kurashicom.ui.widgets.CustomRatioImage;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 
 import db.ClickHandler;
-import holders.ImageTextViewModelHolder;
+import mediaaudio.ImageTextViewModelHolder;
 import resources.DimenIds;
 
 /**

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import holder.ImageTextViewModelHolder;
+import mediaaudio.ImageTextViewModelHolder;
 
 import com.prisario.kurashicom.ui.widgets.CustomRatioImage;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;

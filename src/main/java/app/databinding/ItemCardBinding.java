@@ -52,7 +52,7 @@ public class ItemCardBinding extends ContainerLayoutBinding {
         , (LinearLayout) bindings[0]
     );
     setContainedBinding(this.header);
-    this.rootLayout.setTag(null);
+    this.container.setTag(null);
     this.cardView = (View) bindings[1];
     this.cardView.setTag(null);
     this.cardDividerView = (View) bindings[2];

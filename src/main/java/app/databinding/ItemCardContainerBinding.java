@@ -40,7 +40,7 @@ public class ItemCardContainerBinding extends AbstractIncludeContainerBinding {
                 , (android.widget.LinearLayout) bindings[0]
         );
         // Lets the included binding route its rebind requests through this one.
-        this.includedItem.setContainingBinding(this);
+        setContainedBinding(this.includedItem);
         this.container.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -11,13 +11,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import model.CollectionItemModel;
+import app.product.viewholder.ObservableViewHolder;
 import res.ColorRes;
 import res.LayoutRes;
 
 
 /**
- * Binds a CollectionItemModel under variable id 6. The root background follows the model's
+ * Binds a ObservableViewHolder under variable id 6. The root background follows the model's
  * ObservableBoolean, and the model is passed on to the include. Dirty bits: 0x1 include, 0x2
  * observable, 0x4 view model, 0x8 full rebind.
  */
@@ -112,7 +112,7 @@ public class ItemListBinding extends ItemSectionBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
-            setViewModel((CollectionItemModel) variable);
+            setViewModel((ObservableViewHolder) variable);
         }
         else {
             variableSet = false;
@@ -120,7 +120,7 @@ public class ItemListBinding extends ItemSectionBinding {
         return variableSet;
     }
 
-    public void setViewModel(CollectionItemModel ViewModel) {
+    public void setViewModel(ObservableViewHolder ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -136,7 +136,7 @@ public class ItemListBinding extends ItemSectionBinding {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        CollectionItemModel viewModel1 = viewModel;
+        ObservableViewHolder viewModel1 = viewModel;
         int rootLayoutAndroidColorColorTextRootLayoutAndroidColorColorAccent = 0;
         boolean viewModelObservable1 = false;
 

@@ -132,7 +132,7 @@ public class ItemListBinding4 extends ProductItemBinding {
         if ((dirtyFlags & 6L) != 0L) {
             this.productCardInclude.setViewModel(viewModel);
         }
-        executeBindingsOf(this.productCardInclude);
+        executeBindingsOn(this.productCardInclude);
     }
 
     @Override

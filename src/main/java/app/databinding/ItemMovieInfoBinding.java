@@ -53,13 +53,13 @@ public class ItemMovieInfoBinding extends ProfileBinding implements ClickHandler
                 (View) bindings[1],
                 (CustomTextView) bindings[3],
                 (CustomTextView) bindings[2]);
-        this.rootLayout.setTag(null);
-        this.buildVersionText.setTag(null);
-        this.titleText.setTag(null);
+        this.linkHeader.setTag(null);
+        this.divider.setTag(null);
+        this.titleProfile.setTag(null);
         // Slot 4 has no field in the base class, so this binding keeps it itself.
         this.labelText = (CustomTextView) bindings[4];
         this.labelText.setTag(null);
-        this.versionText.setTag(null);
+        this.txtNotification.setTag(null);
         setRootTag(view);
         // listeners
         this.clickCallback = new ClickHandler(this, 1);
@@ -261,13 +261,13 @@ public class ItemMovieInfoBinding extends ProfileBinding implements ClickHandler
 
             // buildVersionText follows the visibility flag: true gives VISIBLE, while false or no
             // model gives GONE.
-            this.buildVersionText.setVisibility(modelVisibilityGetVisibleDivider);
+            this.divider.setVisibility(modelVisibilityGetVisibleDivider);
         }
         //viewModel.onRefClick
         if ((dirtyFlagsLocal & 16L) != 0) {
 
             // The listener is fixed, so it is attached only on a full invalidate (bit 16).
-            BindingAdapters.setDebouncedClickListener(this.titleText, clickCallback);
+            BindingAdapters.setDebouncedClickListener(this.titleProfile, clickCallback);
         }
         if ((dirtyFlagsLocal & 26L) != 0) {
 
@@ -278,7 +278,7 @@ public class ItemMovieInfoBinding extends ProfileBinding implements ClickHandler
         if ((dirtyFlagsLocal & 28L) != 0) {
 
             // versionText shows the value of getTitleData, with null passed on the same way.
-            TextViewBindingAdapter.setText(this.versionText, modelTitleGetValue);
+            TextViewBindingAdapter.setText(this.txtNotification, modelTitleGetValue);
         }
     }
 }

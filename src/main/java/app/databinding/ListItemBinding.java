@@ -211,8 +211,8 @@ public class ListItemBinding extends AbstractItemSectionBinding implements Click
             this.dirtyFlags = 0;
         }
         app.product.viewholder.LiveDataViewHolder item = mViewModel;
-        androidx.lifecycle.LiveData<String> mLiveDataTitleText = null;
-        androidx.lifecycle.LiveData<Boolean> mLiveDataEmptyState = null;
+        androidx.lifecycle.LiveData mLiveDataTitleText = null;
+        androidx.lifecycle.LiveData mLiveDataEmptyState = null;
         java.lang.Boolean viewModelEmptyState = null;
         boolean emptyState = false;
         androidx.lifecycle.LiveData<String> mLiveDataQuery = null;
@@ -220,9 +220,9 @@ public class ListItemBinding extends AbstractItemSectionBinding implements Click
         java.lang.String query = null;
         boolean emptyState1 = false;
         int emptyStateViewDividerViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.LiveData<android.graphics.drawable.Drawable> mLiveDataCount = null;
+        androidx.lifecycle.LiveData mLiveDataCount = null;
         int emptyStateIconViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.LiveData<Boolean> mLiveDataErrorState = null;
+        androidx.lifecycle.LiveData mLiveDataErrorState = null;
         android.graphics.drawable.Drawable count = null;
         java.lang.Boolean viewModelErrorState = null;
         boolean errorState = false;
@@ -244,7 +244,7 @@ public class ListItemBinding extends AbstractItemSectionBinding implements Click
 
                 if (mLiveDataTitleText != null) {
                     // read item.titleLive.getValue()
-                    emptyStateTitleTextString = mLiveDataTitleText.getValue();
+                    emptyStateTitleTextString = (java.lang.String) mLiveDataTitleText.getValue();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -257,7 +257,7 @@ public class ListItemBinding extends AbstractItemSectionBinding implements Click
 
                 if (mLiveDataEmptyState != null) {
                     // read item.emptyLive.getValue()
-                    viewModelEmptyState = mLiveDataEmptyState.getValue();
+                    viewModelEmptyState = (java.lang.Boolean) mLiveDataEmptyState.getValue();
                 }
 
 
@@ -318,7 +318,7 @@ public class ListItemBinding extends AbstractItemSectionBinding implements Click
 
                 if (mLiveDataCount != null) {
                     // read item.countLive.getValue()
-                    count = mLiveDataCount.getValue();
+                    count = (android.graphics.drawable.Drawable) mLiveDataCount.getValue();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -331,7 +331,7 @@ public class ListItemBinding extends AbstractItemSectionBinding implements Click
 
                 if (mLiveDataErrorState != null) {
                     // read item.errorLive.getValue()
-                    viewModelErrorState = mLiveDataErrorState.getValue();
+                    viewModelErrorState = (java.lang.Boolean) mLiveDataErrorState.getValue();
                 }
 
 
