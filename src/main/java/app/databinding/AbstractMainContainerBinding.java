@@ -16,34 +16,37 @@ import com.prisario.kurashicom.ui.widgets.CustomBottomNavigationView;
  */
 public abstract class AbstractMainContainerBinding extends ViewDataBinding {
     protected MainContainerViewModel mViewModel;
-    public final CustomBottomNavigationView bottomNavigation;
-    public final ConstraintLayout container;
-    public final DrawerLayout drawerLayout;
+    public final CustomBottomNavigationView bottomNav;
+    public final ConstraintLayout sideBar;
+    public final DrawerLayout mainDrawer;
     /**
-     * contentLayout and navigationHeader are bindings of nested layouts, not views; their own
+     * miniPlayer and slidebar are bindings of nested layouts, not views; their own
      * views sit behind them.
      */
-    public final ArticleItemBinding2 contentLayout;
-    public final ContentPanelBinding navigationHeader;
-    public final ViewPager2 viewPager;
+    public final ArticleItemBinding2 miniPlayer;
+    public final ContentPanelBinding slidebar;
+    public final ViewPager2 vp2ContentMain;
     public final RelativeLayout rootContent;
+    public final View viewTooltip;
 
     protected AbstractMainContainerBinding(Object bindingComponent, View root, int localFieldCount
-        , CustomBottomNavigationView bottomNavigation
-        , ConstraintLayout container
-        , DrawerLayout drawerLayout
-        , ArticleItemBinding2 contentLayout
-        , ContentPanelBinding navigationHeader
-        , ViewPager2 viewPager
+        , CustomBottomNavigationView bottomNav
+        , ConstraintLayout sideBar
+        , DrawerLayout mainDrawer
+        , ArticleItemBinding2 miniPlayer
+        , ContentPanelBinding slidebar
+        , ViewPager2 vp2ContentMain
         , RelativeLayout rootContent
+        , View viewTooltip
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.bottomNavigation = bottomNavigation;
-        this.container = container;
-        this.drawerLayout = drawerLayout;
-        this.contentLayout = contentLayout;
-        this.navigationHeader = navigationHeader;
-        this.viewPager = viewPager;
+        this.bottomNav = bottomNav;
+        this.sideBar = sideBar;
+        this.mainDrawer = mainDrawer;
+        this.miniPlayer = miniPlayer;
+        this.slidebar = slidebar;
+        this.vp2ContentMain = vp2ContentMain;
         this.rootContent = rootContent;
+        this.viewTooltip = viewTooltip;
     }
 }

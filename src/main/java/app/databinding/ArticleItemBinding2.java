@@ -29,6 +29,9 @@ public abstract class ArticleItemBinding2 extends ViewDataBinding {
   public final ProgressBar loadingBrowser;
 
   @NonNull
+  public final ProgressBar mAudioProgressBar;
+
+  @NonNull
   public final CustomRatioImage thumbnail;
 
   @NonNull
@@ -42,11 +45,12 @@ public abstract class ArticleItemBinding2 extends ViewDataBinding {
 
   protected ArticleItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       CustomTextView txtTitle, AppCompatImageView btnBookmark, CustomRatioImage thumbnail,
-      AppCompatImageView imgIcon, ProgressBar loadingBrowser) {
+      AppCompatImageView imgIcon, ProgressBar loadingBrowser, ProgressBar mAudioProgressBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBookmark = btnBookmark;
     this.imgIcon = imgIcon;
     this.loadingBrowser = loadingBrowser;
+    this.mAudioProgressBar = mAudioProgressBar;
     this.thumbnail = thumbnail;
     this.txtTitle = txtTitle;
   }

@@ -37,9 +37,10 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // Only the progress bar is looked up by id, at index 6; indexes 0 to 5 come from binding
-        // tags.
+        // The two progress bars are looked up by id, at indexes 6 and 7; indexes 0 to 5 come from
+        // binding tags.
         sViewsWithIds.put(ViewIds.loadingProgress, 6);
+        sViewsWithIds.put(com.prisario.kurashicom.R.id.miniAudioProgressBar, 7);
     }
 
     private final LinearLayout containerStart;
@@ -51,7 +52,7 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
 
     public ArticleItemBinding3(DataBindingComponent bindingComponent,
             View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes,
                 sViewsWithIds));
     }
 
@@ -60,7 +61,8 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
         // One observed slot, slot 0, for the loading LiveData.
         super(bindingComponent, root, 1, (CustomTextView) bindings[3],
                 (AppCompatImageView) bindings[5], (CustomRatioImage) bindings[2],
-                (AppCompatImageView) bindings[4], (ProgressBar) bindings[6]);
+                (AppCompatImageView) bindings[4], (ProgressBar) bindings[6],
+                (ProgressBar) bindings[7]);
         // Clears the binding tags that mapBindings used to locate these views.
         this.txtTitle.setTag(null);
         this.imgIcon.setTag(null);

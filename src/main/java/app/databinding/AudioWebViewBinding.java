@@ -272,14 +272,14 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
                 var viewModelRefresh = this.viewModel;
                 var viewModelRefreshJavaLangObjectNull = viewModelRefresh != null;
                 if (viewModelRefreshJavaLangObjectNull) {
-                    viewModelRefresh.onRefreshClick();
+                    viewModelRefresh.onShareClick();
                 }
                 break;
             case 2 :
                 var viewModelNext = this.viewModel;
                 var viewModelNextJavaLangObjectNull = viewModelNext != null;
                 if (viewModelNextJavaLangObjectNull) {
-                    viewModelNext.onNextClick();
+                    viewModelNext.loadIfNeeded();
                 }
                 break;
             case 3 :
@@ -293,21 +293,21 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
                 var viewModelPrev = this.viewModel;
                 var viewModelPrevJavaLangObjectNull = viewModelPrev != null;
                 if (viewModelPrevJavaLangObjectNull) {
-                    viewModelPrev.onPreviousClick();
+                    viewModelPrev.toggleBookmarkFlag();
                 }
                 break;
             case 5 :
                 var viewModelPlay = this.viewModel;
                 var viewModelPlayJavaLangObjectNull = viewModelPlay != null;
                 if (viewModelPlayJavaLangObjectNull) {
-                    viewModelPlay.onPlayClick();
+                    viewModelPlay.showDialog();
                 }
                 break;
             case 6 :
                 var viewModelReload = this.viewModel;
                 var viewModelReloadJavaLangObjectNull = viewModelReload != null;
                 if (viewModelReloadJavaLangObjectNull) {
-                    viewModelReload.onReloadClick();
+                    viewModelReload.showLogin();
                 }
                 break;
         }
@@ -383,8 +383,8 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
                 boolean nextVisible = false;
                 boolean playVisible = false;
                 if (viewModel != null) {
-                    nextVisible = viewModel.isNextVisible();
-                    playVisible = viewModel.isPlayVisible();
+                    nextVisible = viewModel.isRefreshable();
+                    playVisible = viewModel.isLoadable();
                 }
                 if (hasVisibility) {
                     if (nextVisible) {
@@ -421,7 +421,7 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData viewModelArticle = null;
                 if (viewModel != null) {
-                    viewModelArticle = viewModel.getArticle();
+                    viewModelArticle = viewModel.getArticleData();
                 }
                 updateLiveDataRegistration(2, viewModelArticle);
                 var obsArticleValue = viewModelArticle != null ? (Article) viewModelArticle.getValue() : null;
@@ -447,7 +447,7 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
             if (hasPlayState) {
                 LiveData viewModelPlayState = null;
                 if (viewModel != null) {
-                    viewModelPlayState = viewModel.getPlayState();
+                    viewModelPlayState = viewModel.getSingleLiveEvent();
                 }
                 updateLiveDataRegistration(4, viewModelPlayState);
                 // A null play state counts as false and selects play_off.

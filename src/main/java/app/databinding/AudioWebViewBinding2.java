@@ -221,7 +221,7 @@ public class AudioWebViewBinding2 extends AudioDetailBinding implements ClickHan
             if ((dirtyFlags & 0x70L) != 0) {
                 LiveData obsBookmarkFlag = null;
                 if (viewModel != null) {
-                    obsBookmarkFlag = viewModel.getObsBookmarkFlag();
+                    obsBookmarkFlag = viewModel.getSingleLiveEvent();
                 }
                 updateLiveDataRegistration(4, obsBookmarkFlag);
 

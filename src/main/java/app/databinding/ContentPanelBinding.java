@@ -110,6 +110,9 @@ public final class ContentPanelBinding {
   @Nullable
   public final CustomTextView text9;
 
+  @NonNull
+  public final CustomTextView beLoggedBtn;
+
   /**
    * Private, so instances come only from bind(). Arguments are positional and run icon1 to icon10,
    * not in field declaration order, so bind() must pass them in exactly this sequence.
@@ -125,7 +128,7 @@ public final class ContentPanelBinding {
       @NonNull CustomTextView text1, @NonNull CustomTextView text2, @NonNull CustomTextView text3,
       @NonNull CustomTextView text4, @NonNull CustomTextView text5, @NonNull CustomTextView text6,
       @NonNull CustomTextView text7, @NonNull CustomTextView text8, @Nullable CustomTextView text9,
-      @NonNull CustomTextView text10) {
+      @NonNull CustomTextView text10, @NonNull CustomTextView beLoggedBtn) {
     this.rootView = rootView;
     this.icon1 = icon1;
     this.icon2 = icon2;
@@ -155,6 +158,7 @@ public final class ContentPanelBinding {
     this.text8 = text8;
     this.text9 = text9;
     this.text10 = text10;
+    this.beLoggedBtn = beLoggedBtn;
   }
 
   @NonNull
@@ -339,11 +343,17 @@ public final class ContentPanelBinding {
         break missingId;
       }
 
+      id = com.prisario.kurashicom.R.id.beLoggedBtn;
+      CustomTextView beLoggedBtn = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
+      if (beLoggedBtn == null) {
+        break missingId;
+      }
+
       // This cast fails if the root is not a ConstraintLayout, even when every child was found.
       return new ContentPanelBinding((ConstraintLayout) rootView, icon1, icon2, icon3, icon4, icon5,
           icon6, icon7, icon8, icon9, icon10, divider1, divider2, divider3, divider4, divider5,
           divider6, divider7, divider8, text1, text2, text3, text4, text5, text6, text7, text8,
-          text9, text10);
+          text9, text10, beLoggedBtn);
     }
     // Reached only through a break, when id holds the first missing required id. getResourceName
     // can itself throw Resources.NotFoundException for an id unknown to the resources.

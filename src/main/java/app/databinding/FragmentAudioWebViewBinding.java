@@ -335,8 +335,8 @@ public class FragmentAudioWebViewBinding extends AudioDetailBinding implements C
                 boolean nextVisible;
                 boolean playVisible;
                 if (viewModel != null) {
-                    nextVisible = viewModel.isNextVisible();
-                    playVisible = viewModel.isPlayVisible();
+                    nextVisible = viewModel.isRefreshable();
+                    playVisible = viewModel.isLoadable();
                 } else {
                     nextVisible = false;
                     playVisible = false;
@@ -418,7 +418,7 @@ public class FragmentAudioWebViewBinding extends AudioDetailBinding implements C
             if (clickEventDirty != 0) {
                 LiveData clickEvent;
                 if (viewModel != null) {
-                    clickEvent = viewModel.getClickEvent();
+                    clickEvent = viewModel.getSingleLiveEvent();
                 } else {
                     clickEvent = null;
                 }

@@ -139,7 +139,7 @@ public class ImageItemBinding extends ImageTextItemBinding implements ClickHandl
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        ObservableViewHolder viewModel = this.mViewModel;
+        ImageTextViewModelHolder viewModel = this.mViewModel;
         // Every click adds, whatever the source id. A null view model means the click is ignored.
         boolean viewModelJavaLangObjectNull = false;
 
@@ -156,7 +156,7 @@ public class ImageItemBinding extends ImageTextItemBinding implements ClickHandl
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        ObservableViewHolder viewModel = this.mViewModel;
+        ImageTextViewModelHolder viewModel = this.mViewModel;
         String viewModelTitleGet = null;
         float viewModelRatingGet = 0.0F;
         String viewModelPhotoGet;

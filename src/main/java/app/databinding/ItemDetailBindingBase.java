@@ -1,13 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.product.viewholder.LiveDataViewHolder;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
+import res.LayoutIds;
 
 /**
  * Base for the small category row (item_small_category): an image and a title in a container,
@@ -28,5 +32,15 @@ public abstract class ItemDetailBindingBase extends ViewDataBinding {
         this.imageView = imageView;
         this.container = container;
         this.titleView = titleView;
+    }
+
+    public static ItemDetailBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemDetailBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
+            Object bindingComponent) {
+        return (ItemDetailBindingBase) ViewDataBinding.inflateInternal(inflater, LayoutIds.ITEM_SMALL_CATEGORY, root,
+                attachToRoot, bindingComponent);
     }
 }

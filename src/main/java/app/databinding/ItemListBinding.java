@@ -17,7 +17,7 @@ import res.LayoutRes;
 
 
 /**
- * Binds a ObservableViewHolder under variable id 6. The root background follows the model's
+ * Binds an ObservableViewHolder under variable id 6. The root background follows the model's
  * ObservableBoolean, and the model is passed on to the include. Dirty bits: 0x1 include, 0x2
  * observable, 0x4 view model, 0x8 full rebind.
  */
