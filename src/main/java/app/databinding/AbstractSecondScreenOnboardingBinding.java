@@ -21,7 +21,7 @@ public abstract class AbstractSecondScreenOnboardingBinding extends ViewDataBind
     public final ConstraintLayout topContainer;
     public final ConstraintLayout bottomContainer;
     public final View divider;
-    public final CustomTextView skipText;
+    public final CustomTextView btnGoToApp;
 
     protected AbstractSecondScreenOnboardingBinding(Object bindingComponent, View root, int localFieldCount
         , AppCompatImageView logoImage
@@ -30,7 +30,7 @@ public abstract class AbstractSecondScreenOnboardingBinding extends ViewDataBind
         , ConstraintLayout topContainer
         , ConstraintLayout bottomContainer
         , View divider
-        , CustomTextView skipText
+        , CustomTextView btnGoToApp
         ) {
         super(bindingComponent, root, localFieldCount);
         this.logoImage = logoImage;
@@ -39,6 +39,6 @@ public abstract class AbstractSecondScreenOnboardingBinding extends ViewDataBind
         this.topContainer = topContainer;
         this.bottomContainer = bottomContainer;
         this.divider = divider;
-        this.skipText = skipText;
+        this.btnGoToApp = btnGoToApp;
     }
 }

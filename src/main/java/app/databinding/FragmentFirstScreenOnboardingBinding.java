@@ -34,7 +34,7 @@ public abstract class FragmentFirstScreenOnboardingBinding extends ViewDataBindi
     @NonNull
     public final AppCompatImageView shareImage;
     @NonNull
-    public final AppCompatImageView nextImage;
+    public final AppCompatImageView btnNextScreen;
     @NonNull
     public final AppCompatImageView prevImage;
     @NonNull
@@ -62,7 +62,7 @@ public abstract class FragmentFirstScreenOnboardingBinding extends ViewDataBindi
         , @NonNull AppCompatImageView helpImage
         , @NonNull AppCompatImageView menuImage
         , @NonNull AppCompatImageView shareImage
-        , @NonNull AppCompatImageView nextImage
+        , @NonNull AppCompatImageView btnNextScreen
         , @NonNull AppCompatImageView prevImage
         , @NonNull AppCompatImageView searchImage
         , @NonNull ConstraintLayout topLayout
@@ -79,7 +79,7 @@ public abstract class FragmentFirstScreenOnboardingBinding extends ViewDataBindi
         this.helpImage = helpImage;
         this.menuImage = menuImage;
         this.shareImage = shareImage;
-        this.nextImage = nextImage;
+        this.btnNextScreen = btnNextScreen;
         this.prevImage = prevImage;
         this.searchImage = searchImage;
         this.topLayout = topLayout;

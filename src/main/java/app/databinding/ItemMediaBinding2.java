@@ -183,7 +183,7 @@ public class ItemMediaBinding2 extends MediaItemBinding implements ClickHandler.
                 ObservableField<String> itemTitleText = null;
                 ObservableFloat itemCoverRatio = null;
                 if (item != null) {
-                    itemTitleText = item.getTitleText();
+                    itemTitleText = item.getBadgeVisible();
                     itemCoverRatio = item.getCoverRatio();
                 }
                 updateRegistration(1, itemTitleText);
