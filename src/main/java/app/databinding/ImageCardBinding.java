@@ -184,7 +184,7 @@ public class ImageCardBinding extends RatioImageBinding2 {
             if (((dirtyFlags & 0x31L) != 0)) {
                 if (viewModel != null) {
                     // read viewModel.isNew
-                    viewModelIsNew = viewModel.getIsNew();
+                    viewModelIsNew = viewModel.isNew();
                 }
                 // With a null view model this passes null and drops any earlier listener on slot
                 // 0.
