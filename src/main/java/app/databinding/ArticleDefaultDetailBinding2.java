@@ -222,8 +222,8 @@ public class ArticleDefaultDetailBinding2 extends ArticleDefaultDetailBinding im
             if (emptyViewFlags != 0) {
                 LiveData modelShowEmpty;
                 if (modelLocal != null) {
-                    // read model.isShowEmpty
-                    modelShowEmpty = modelLocal.isShowEmpty();
+                    // read model.emptyState
+                    modelShowEmpty = modelLocal.getEmptyState();
                 } else {
                     modelShowEmpty = null;
                 }
