@@ -11,7 +11,7 @@ import com.prisario.kurashicom.ui.widgets.CustomTextView;
 
 /**
  * Base for the second onboarding screen. It holds two containers with logo, title, next image,
- * divider and skip text, all set once.
+ * divider, skip text and the go-to-app button, all set once.
  */
 public abstract class AbstractSecondScreenOnboardingBinding extends ViewDataBinding {
     protected SecondScreenOnboardingViewModel mViewModel;
@@ -21,6 +21,7 @@ public abstract class AbstractSecondScreenOnboardingBinding extends ViewDataBind
     public final ConstraintLayout topContainer;
     public final ConstraintLayout bottomContainer;
     public final View divider;
+    public final CustomTextView skipText;
     public final CustomTextView btnGoToApp;
 
     protected AbstractSecondScreenOnboardingBinding(Object bindingComponent, View root, int localFieldCount
@@ -30,6 +31,7 @@ public abstract class AbstractSecondScreenOnboardingBinding extends ViewDataBind
         , ConstraintLayout topContainer
         , ConstraintLayout bottomContainer
         , View divider
+        , CustomTextView skipText
         , CustomTextView btnGoToApp
         ) {
         super(bindingComponent, root, localFieldCount);
@@ -39,6 +41,7 @@ public abstract class AbstractSecondScreenOnboardingBinding extends ViewDataBind
         this.topContainer = topContainer;
         this.bottomContainer = bottomContainer;
         this.divider = divider;
+        this.skipText = skipText;
         this.btnGoToApp = btnGoToApp;
     }
 }

@@ -20,7 +20,7 @@ public class FirstScreenOnboardingBinding extends FragmentFirstScreenOnboardingB
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Slots in the mapped array. 14 slots cover 0 to 13, and 0 is the root layout.
+        // Slots in the mapped array. 15 slots cover 0 to 14, and 0 is the root layout.
         sViewsWithIds.put(res.IdRes.onboarding_image_container, 1);
         sViewsWithIds.put(res.IdRes.onboarding_image_1, 2);
         sViewsWithIds.put(res.IdRes.onboarding_image_2, 3);
@@ -34,6 +34,7 @@ public class FirstScreenOnboardingBinding extends FragmentFirstScreenOnboardingB
         sViewsWithIds.put(res.IdRes.onboarding_description_text, 11);
         sViewsWithIds.put(res.IdRes.onboarding_note_text, 12);
         sViewsWithIds.put(res.IdRes.onboarding_action_text, 13);
+        sViewsWithIds.put(com.prisario.kurashicom.R.id.closeButton, 14);
     }
 
     private long mDirtyFlags = -1L;
@@ -42,7 +43,7 @@ public class FirstScreenOnboardingBinding extends FragmentFirstScreenOnboardingB
     private final ConstraintLayout rootLayout;
 
     public FirstScreenOnboardingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private FirstScreenOnboardingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,7 +52,7 @@ public class FirstScreenOnboardingBinding extends FragmentFirstScreenOnboardingB
         super(bindingComponent, root, 0, (CustomTextView) bindings[13], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[3],
                 (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[7],
                 (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[9], (ConstraintLayout) bindings[1], null, (CustomTextView) bindings[12],
-                (CustomTextView) bindings[10], (CustomTextView) bindings[11]);
+                (CustomTextView) bindings[10], (CustomTextView) bindings[11], (CustomTextView) bindings[14]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -37,6 +37,7 @@ public class FirstScreenOnboardingBinding2 extends FragmentFirstScreenOnboarding
         sViewsWithIds.put(R.id.title, 11);
         sViewsWithIds.put(R.id.policy_2, 12);
         sViewsWithIds.put(R.id.recycler, 13);
+        sViewsWithIds.put(R.id.closeButton, 14);
     }
     // views
     @NonNull
@@ -45,16 +46,17 @@ public class FirstScreenOnboardingBinding2 extends FragmentFirstScreenOnboarding
     private long mDirtyFlags = -1L;
 
     public FirstScreenOnboardingBinding2(DataBindingComponent bindingComponent, View root) {
-        // 14 views: root 0, check box container 1, images 2 to 9, policy_1 10, title 11, policy_2
-        // 12, recycler 13.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        // 15 views: root 0, check box container 1, images 2 to 9, policy_1 10, title 11, policy_2
+        // 12, recycler 13, the next button 14.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private FirstScreenOnboardingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass constructor order, not the index order: 13 comes
         // first, and 12 comes before 10 and 11.
         super(bindingComponent, root, 0, (CustomTextView) bindings[13], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[9], (ConstraintLayout) bindings[1]
-            , null, (CustomTextView) bindings[12], (CustomTextView) bindings[10], (CustomTextView) bindings[11]);
+            , null, (CustomTextView) bindings[12], (CustomTextView) bindings[10], (CustomTextView) bindings[11],
+            (CustomTextView) bindings[14]);
         this.layout = (ConstraintLayout) bindings[0];
         this.layout.setTag(null);
         setRootTag(root);

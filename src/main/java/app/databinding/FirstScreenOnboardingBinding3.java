@@ -24,7 +24,7 @@ public class FirstScreenOnboardingBinding3 extends FragmentFirstScreenOnboarding
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // Slots 1 to 14 hold views found by id and slot 0 is the root, for 15 slots in all.
+        // Slots 1 to 15 hold views found by id and slot 0 is the root, for 16 slots in all.
         sViewsWithIds.put(IdRes.bottomLayout, 1);
         sViewsWithIds.put(IdRes.topLayout, 2);
         sViewsWithIds.put(IdRes.backImage, 3);
@@ -39,6 +39,7 @@ public class FirstScreenOnboardingBinding3 extends FragmentFirstScreenOnboarding
         sViewsWithIds.put(IdRes.extraText, 12);
         sViewsWithIds.put(IdRes.subtitleText, 13);
         sViewsWithIds.put(IdRes.titleText, 14);
+        sViewsWithIds.put(com.prisario.kurashicom.R.id.closeButton, 15);
     }
 
     // views
@@ -46,7 +47,7 @@ public class FirstScreenOnboardingBinding3 extends FragmentFirstScreenOnboarding
     private final ConstraintLayout rootLayout;
 
     public FirstScreenOnboardingBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private FirstScreenOnboardingBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, so bindings[14] comes
@@ -66,6 +67,7 @@ public class FirstScreenOnboardingBinding3 extends FragmentFirstScreenOnboarding
             , (CustomTextView) bindings[13]
             , (CustomTextView) bindings[11]
             , (CustomTextView) bindings[12]
+            , (CustomTextView) bindings[15]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

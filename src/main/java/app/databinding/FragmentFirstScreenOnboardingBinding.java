@@ -34,7 +34,9 @@ public abstract class FragmentFirstScreenOnboardingBinding extends ViewDataBindi
     @NonNull
     public final AppCompatImageView shareImage;
     @NonNull
-    public final AppCompatImageView btnNextScreen;
+    public final AppCompatImageView nextImage;
+    @NonNull
+    public final CustomTextView btnNextScreen;
     @NonNull
     public final AppCompatImageView prevImage;
     @NonNull
@@ -62,7 +64,7 @@ public abstract class FragmentFirstScreenOnboardingBinding extends ViewDataBindi
         , @NonNull AppCompatImageView helpImage
         , @NonNull AppCompatImageView menuImage
         , @NonNull AppCompatImageView shareImage
-        , @NonNull AppCompatImageView btnNextScreen
+        , @NonNull AppCompatImageView nextImage
         , @NonNull AppCompatImageView prevImage
         , @NonNull AppCompatImageView searchImage
         , @NonNull ConstraintLayout topLayout
@@ -70,6 +72,7 @@ public abstract class FragmentFirstScreenOnboardingBinding extends ViewDataBindi
         , @NonNull CustomTextView descriptionText
         , @NonNull CustomTextView titleText
         , @NonNull CustomTextView subtitleText
+        , @NonNull CustomTextView btnNextScreen
         ) {
         // localFieldCount sizes how many observed fields the subclass may register.
         super(bindingComponent, root, localFieldCount);
@@ -79,7 +82,7 @@ public abstract class FragmentFirstScreenOnboardingBinding extends ViewDataBindi
         this.helpImage = helpImage;
         this.menuImage = menuImage;
         this.shareImage = shareImage;
-        this.btnNextScreen = btnNextScreen;
+        this.nextImage = nextImage;
         this.prevImage = prevImage;
         this.searchImage = searchImage;
         this.topLayout = topLayout;
@@ -87,6 +90,7 @@ public abstract class FragmentFirstScreenOnboardingBinding extends ViewDataBindi
         this.descriptionText = descriptionText;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.btnNextScreen = btnNextScreen;
     }
 
 }
