@@ -33,13 +33,16 @@ public abstract class ArticleItemBinding4 extends ViewDataBinding {
 
     public final CustomTitleTextView titleText;
 
+    public final CustomTextView labelView;
+
     /**
      * Each view is stored once and never reassigned, so subclasses must pass them in exactly this
      * parameter order.
      */
     protected ArticleItemBinding4(Object _bindingComponent, View _root, int _localFieldCount,
                                   CustomTextView priceText, CustomTextView nameText, CustomRatioImage ratioImage, AppCompatImageView thumbnailImage,
-                                  LinearLayout container, CustomTextView descriptionText, CustomTitleTextView titleText) {
+                                  LinearLayout container, CustomTextView descriptionText, CustomTitleTextView titleText,
+                                  CustomTextView labelView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.priceText = priceText;
         this.nameText = nameText;
@@ -48,6 +51,7 @@ public abstract class ArticleItemBinding4 extends ViewDataBinding {
         this.container = container;
         this.descriptionText = descriptionText;
         this.titleText = titleText;
+        this.labelView = labelView;
     }
 
     /**
