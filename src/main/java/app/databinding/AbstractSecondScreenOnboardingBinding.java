@@ -11,7 +11,7 @@ import com.prisario.kurashicom.ui.widgets.CustomTextView;
 
 /**
  * Base for the second onboarding screen. It holds two containers with logo, title, next image,
- * divider and skip text, all set once.
+ * divider, skip text and the go-to-app button, all set once.
  */
 public abstract class AbstractSecondScreenOnboardingBinding extends ViewDataBinding {
     protected SecondScreenOnboardingViewModel mViewModel;
@@ -22,6 +22,7 @@ public abstract class AbstractSecondScreenOnboardingBinding extends ViewDataBind
     public final ConstraintLayout bottomContainer;
     public final View divider;
     public final CustomTextView skipText;
+    public final CustomTextView btnGoToApp;
 
     protected AbstractSecondScreenOnboardingBinding(Object bindingComponent, View root, int localFieldCount
         , AppCompatImageView logoImage
@@ -31,6 +32,7 @@ public abstract class AbstractSecondScreenOnboardingBinding extends ViewDataBind
         , ConstraintLayout bottomContainer
         , View divider
         , CustomTextView skipText
+        , CustomTextView btnGoToApp
         ) {
         super(bindingComponent, root, localFieldCount);
         this.logoImage = logoImage;
@@ -40,5 +42,6 @@ public abstract class AbstractSecondScreenOnboardingBinding extends ViewDataBind
         this.bottomContainer = bottomContainer;
         this.divider = divider;
         this.skipText = skipText;
+        this.btnGoToApp = btnGoToApp;
     }
 }

@@ -8,17 +8,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 
-import adapters.BindingAdapterHolder;
-import adapters.TextBindingAdapter;
-import adapters.ViewBackgroundAdapter;
-import bindings.BindingAdapters;
 import home.blocks.CollapsedBlockHolder;
 import db.ClickHandler;
 import res.R;
 import app.product.viewholder.ObservableViewHolder;
+import app.display.BindingAdapters;
 
 /**
  * Binds a collapsed block row: background colour from the rating-visible flag, text from the
@@ -107,7 +107,7 @@ public class ActionTextBinding extends SimpleTextBinding implements ClickHandler
     }
 
     public void setItemModel(CollapsedBlockHolder ItemModel) {
-        this.itemModel = ItemModel;
+        this.viewModel = ItemModel;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -127,9 +127,9 @@ public class ActionTextBinding extends SimpleTextBinding implements ClickHandler
     }
 
     @Override
-    public final void onClick(int y, View source) {
+    public final void _internalCallbackOnClick(int y, View source) {
         // A click with no holder set does nothing.
-        CollapsedBlockHolder itemModel = this.itemModel;
+        CollapsedBlockHolder itemModel = this.viewModel;
         boolean itemModelNotNull = itemModel != null;
         if (itemModelNotNull) {
             itemModel.notifyCollapsedClicked();
@@ -143,7 +143,7 @@ public class ActionTextBinding extends SimpleTextBinding implements ClickHandler
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ObservableViewHolder itemModel = this.itemModel;
+        ObservableViewHolder itemModel = this.viewModel;
         boolean itemModelRatingVisibleI0 = false;
         String itemModelImageUrl2Text = null;
         ObservableBoolean itemModelRatingVisible = null;
@@ -183,14 +183,14 @@ public class ActionTextBinding extends SimpleTextBinding implements ClickHandler
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewBackgroundAdapter.setBackground(this.container, BindingAdapterHolder.colorToDrawable(itemModelDescColorCOLOR0AppCompatTextViewDescColorCOLOR0));
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(itemModelDescColorCOLOR0AppCompatTextViewDescColorCOLOR0));
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
             BindingAdapters.setDebouncedClickListener(this.textView, this.clickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapter.setText(this.textView, itemModelImageUrl2Text);
+            TextViewBindingAdapter.setText(this.textView, itemModelImageUrl2Text);
         }
     }
 }

@@ -10,16 +10,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.prisario.kurashicom.data.models.Article;
 import com.prisario.kurashicom.ui.screen.main.MainContainerViewModel;
 import com.prisario.kurashicom.ui.widgets.CustomRatioImage;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
 import app.display.BindingAdapters;
-import compat.DrawableHelper;
 import db.ClickHandler;
 import resources.DimenIds;
 import resources.DrawableIds;
@@ -37,9 +37,10 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // Only the progress bar is looked up by id, at index 6; indexes 0 to 5 come from binding
-        // tags.
+        // The two progress bars are looked up by id, at indexes 6 and 7; indexes 0 to 5 come from
+        // binding tags.
         sViewsWithIds.put(ViewIds.loadingProgress, 6);
+        sViewsWithIds.put(com.prisario.kurashicom.R.id.miniAudioProgressBar, 7);
     }
 
     private final LinearLayout containerStart;
@@ -51,7 +52,7 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
 
     public ArticleItemBinding3(DataBindingComponent bindingComponent,
             View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes,
                 sViewsWithIds));
     }
 
@@ -60,16 +61,17 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
         // One observed slot, slot 0, for the loading LiveData.
         super(bindingComponent, root, 1, (CustomTextView) bindings[3],
                 (AppCompatImageView) bindings[5], (CustomRatioImage) bindings[2],
-                (AppCompatImageView) bindings[4], (ProgressBar) bindings[6]);
+                (AppCompatImageView) bindings[4], (ProgressBar) bindings[6],
+                (ProgressBar) bindings[7]);
         // Clears the binding tags that mapBindings used to locate these views.
-        this.titleText.setTag(null);
-        this.thumbnailIcon.setTag(null);
-        this.thumbnailImage.setTag(null);
+        this.txtTitle.setTag(null);
+        this.imgIcon.setTag(null);
+        this.thumbnail.setTag(null);
         this.containerStart = (LinearLayout) bindings[0];
         this.containerStart.setTag(null);
         this.containerEnd = (LinearLayout) bindings[1];
         this.containerEnd.setTag(null);
-        this.bookmarkIcon.setTag(null);
+        this.btnBookmark.setTag(null);
         setRootTag(root);
         // These source ids select the branch in onClick: 3 calls onIconClick, 1 calls
         // onContainerClick, 2 calls onBookmarkClick.
@@ -98,12 +100,12 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onLoadingChanged((androidx.lifecycle.r_2) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onLoadingChanged(androidx.lifecycle.r_2 viewModel_loading, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.LiveData viewModel_loading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1;
@@ -129,7 +131,7 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
 
     @Override
     public void setArticle(Article article) {
-        this.article = article;
+        this.mArticle = article;
         synchronized (this) {
             mDirtyFlags |= 4;
         }
@@ -139,7 +141,7 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
 
     @Override
     public void setViewModel(MainContainerViewModel Viewmodel) {
-        this.viewModel = Viewmodel;
+        this.mViewModel = Viewmodel;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -148,11 +150,11 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // An unknown source id, or a null view model, does nothing.
         switch (sourceId) {
             case 1: {
-                MainContainerViewModel viewModel = this.viewModel;
+                MainContainerViewModel viewModel = this.mViewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
                     viewModel.onContainerClick();
@@ -160,7 +162,7 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
                 return;
             }
             case 2: {
-                MainContainerViewModel viewModel = this.viewModel;
+                MainContainerViewModel viewModel = this.mViewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
                     viewModel.onBookmarkClick();
@@ -168,7 +170,7 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
                 return;
             }
             case 3: {
-                MainContainerViewModel viewModel = this.viewModel;
+                MainContainerViewModel viewModel = this.mViewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
                     viewModel.onIconClick();
@@ -185,11 +187,11 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MainContainerViewModel viewModel = this.viewModel;
+        MainContainerViewModel viewModel = this.mViewModel;
         boolean viewModelLoadingJavaLangBooleanFalse = false;
         String articleName = null;
         Boolean viewModelLoadingGetValue = null;
-        Article articleImageUrl = this.article;
+        Article articleImageUrl = this.mArticle;
         Drawable viewModelLoadingBookmarkIconDrawable = null;
         LiveData viewModelLoading = null;
         String articleImageUrlGetImageUrl = null;
@@ -218,11 +220,11 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
 
             if (viewModelLoadingJavaLangBooleanFalse) {
                 viewModelLoadingBookmarkIconDrawable =
-                        DrawableHelper.getDrawable(this.bookmarkIcon.getContext(),
+                        AppCompatResources.getDrawable(this.btnBookmark.getContext(),
                                 DrawableIds.loadingBackground);
             } else {
                 viewModelLoadingBookmarkIconDrawable =
-                        DrawableHelper.getDrawable(this.bookmarkIcon.getContext(),
+                        AppCompatResources.getDrawable(this.btnBookmark.getContext(),
                                 DrawableIds.idleBackground);
             }
         }
@@ -239,24 +241,24 @@ public class ArticleItemBinding3 extends ArticleItemBinding2
         // Set once; the handlers read the view model at click time, so swapping it needs no new
         // listeners.
         if ((dirtyFlags & 8) != 0) {
-            BindingAdapters.setDebouncedClickListener(this.thumbnailIcon, this.onTitleClick);
+            BindingAdapters.setDebouncedClickListener(this.imgIcon, this.onTitleClick);
             BindingAdapters.setDebouncedClickListener(this.containerEnd, this.onFirstClick);
-            BindingAdapters.setDebouncedClickListener(this.bookmarkIcon, this.onSecondClick);
+            BindingAdapters.setDebouncedClickListener(this.btnBookmark, this.onSecondClick);
         }
         if ((dirtyFlags & 12) != 0) {
-            TextBindingAdapter.setText(this.titleText, articleName);
+            TextViewBindingAdapter.setText(this.txtTitle, articleName);
             // The corner radius is read through getDimension on every article change, so it comes
             // back in pixels for the current configuration.
-            BindingAdapters.loadImage(this.thumbnailImage,
+            BindingAdapters.loadImage(this.thumbnail,
                     articleImageUrlGetImageUrl, null,
                     true, false, false, true, false,
-                    this.thumbnailImage.getResources().getDimension(DimenIds.thumbnailRadius),
+                    this.thumbnail.getResources().getDimension(DimenIds.thumbnailRadius),
                     0.0f, 1.0f, false,
                     false);
         }
         if ((dirtyFlags & 11) != 0) {
 
-            BackgroundBindingAdapter.setBackground(this.bookmarkIcon,
+            ViewBindingAdapter.setBackground(this.btnBookmark,
                     viewModelLoadingBookmarkIconDrawable);
         }
     }

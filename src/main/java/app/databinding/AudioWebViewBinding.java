@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
 import app.display.BindingAdapters;
-import callback.ClickHandler;
-import graphics.DrawableHelper;
+import db.ClickHandler;
 
 import com.prisario.kurashicom.data.models.Article;
 import com.prisario.kurashicom.ui.screen.media.media_audio.audio_detail.AudioWebViewViewModel;
@@ -141,7 +141,7 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
      * Only fieldId 0 marks the slot dirty. Any other id returns false and causes no rebind.
      */
     private boolean onChangeObsArticle(
-        androidx.lifecycle.r_2 obsArticle,
+        androidx.lifecycle.LiveData obsArticle,
         int fieldId
     ) {
         if (fieldId == 0) {
@@ -167,7 +167,7 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
     }
 
     private boolean onChangeObsProgressBar(
-        androidx.lifecycle.r_2 obsProgressBar,
+        androidx.lifecycle.LiveData obsProgressBar,
         int fieldId
     ) {
         if (fieldId == 0) {
@@ -180,7 +180,7 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
     }
 
     private boolean onChangeObsShowLoading(
-        androidx.lifecycle.r_2 obsShowLoading,
+        androidx.lifecycle.LiveData obsShowLoading,
         int fieldId
     ) {
         if (fieldId == 0) {
@@ -193,7 +193,7 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
     }
 
     private boolean onChangeObsTextTitle(
-        androidx.lifecycle.r_2 obsTextTitle,
+        androidx.lifecycle.LiveData obsTextTitle,
         int fieldId
     ) {
         if (fieldId == 0) {
@@ -216,22 +216,22 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
         switch(localFieldId) {
             case 0 :
                 return onChangeObsShowLoading(
-                    (androidx.lifecycle.r_2) object,
+                    (androidx.lifecycle.LiveData) object,
                     fieldId
                 );
             case 1 :
                 return onChangeObsProgressBar(
-                    (androidx.lifecycle.r_2) object,
+                    (androidx.lifecycle.LiveData) object,
                     fieldId
                 );
             case 2 :
                 return onChangeObsArticle(
-                    (androidx.lifecycle.r_2) object,
+                    (androidx.lifecycle.LiveData) object,
                     fieldId
                 );
             case 3 :
                 return onChangeObsTextTitle(
-                    (androidx.lifecycle.r_2) object,
+                    (androidx.lifecycle.LiveData) object,
                     fieldId
                 );
             case 4 :
@@ -261,7 +261,7 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
     }
 
     @Override
-    public final void onClick(
+    public final void _internalCallbackOnClick(
         int sourceId,
         View callbackArg_0
     ) {
@@ -272,14 +272,14 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
                 var viewModelRefresh = this.viewModel;
                 var viewModelRefreshJavaLangObjectNull = viewModelRefresh != null;
                 if (viewModelRefreshJavaLangObjectNull) {
-                    viewModelRefresh.onRefreshClick();
+                    viewModelRefresh.onShareClick();
                 }
                 break;
             case 2 :
                 var viewModelNext = this.viewModel;
                 var viewModelNextJavaLangObjectNull = viewModelNext != null;
                 if (viewModelNextJavaLangObjectNull) {
-                    viewModelNext.onNextClick();
+                    viewModelNext.loadIfNeeded();
                 }
                 break;
             case 3 :
@@ -293,21 +293,21 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
                 var viewModelPrev = this.viewModel;
                 var viewModelPrevJavaLangObjectNull = viewModelPrev != null;
                 if (viewModelPrevJavaLangObjectNull) {
-                    viewModelPrev.onPreviousClick();
+                    viewModelPrev.toggleBookmarkFlag();
                 }
                 break;
             case 5 :
                 var viewModelPlay = this.viewModel;
                 var viewModelPlayJavaLangObjectNull = viewModelPlay != null;
                 if (viewModelPlayJavaLangObjectNull) {
-                    viewModelPlay.onPlayClick();
+                    viewModelPlay.showDialog();
                 }
                 break;
             case 6 :
                 var viewModelReload = this.viewModel;
                 var viewModelReloadJavaLangObjectNull = viewModelReload != null;
                 if (viewModelReloadJavaLangObjectNull) {
-                    viewModelReload.onReloadClick();
+                    viewModelReload.showLogin();
                 }
                 break;
         }
@@ -383,8 +383,8 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
                 boolean nextVisible = false;
                 boolean playVisible = false;
                 if (viewModel != null) {
-                    nextVisible = viewModel.isNextVisible();
-                    playVisible = viewModel.isPlayVisible();
+                    nextVisible = viewModel.isRefreshable();
+                    playVisible = viewModel.isLoadable();
                 }
                 if (hasVisibility) {
                     if (nextVisible) {
@@ -421,7 +421,7 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData viewModelArticle = null;
                 if (viewModel != null) {
-                    viewModelArticle = viewModel.getArticle();
+                    viewModelArticle = viewModel.getArticleData();
                 }
                 updateLiveDataRegistration(2, viewModelArticle);
                 var obsArticleValue = viewModelArticle != null ? (Article) viewModelArticle.getValue() : null;
@@ -447,7 +447,7 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
             if (hasPlayState) {
                 LiveData viewModelPlayState = null;
                 if (viewModel != null) {
-                    viewModelPlayState = viewModel.getPlayState();
+                    viewModelPlayState = viewModel.getSingleLiveEvent();
                 }
                 updateLiveDataRegistration(4, viewModelPlayState);
                 // A null play state counts as false and selects play_off.
@@ -462,7 +462,7 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
                 }
                 Context context = this.playImage.getContext();
                 int drawableId = playState ? res.DrawableIds.play_on : res.DrawableIds.play_off;
-                playDrawable = DrawableHelper.getDrawable(context, drawableId);
+                playDrawable = AppCompatResources.getDrawable(context, drawableId);
             }
             else {
                 playDrawable = null;
@@ -489,7 +489,7 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
             this.thumbnail.setHasBorder(Boolean.FALSE);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.playImage, playDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.playImage, playDrawable);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             this.playImage.setVisibility(playVisibility);
@@ -510,7 +510,7 @@ public class AudioWebViewBinding extends AudioDetailBinding implements ClickHand
                 thumbnail.getResources().getDimension(res.DimenIds.thumbnail_dimen), 0.0F, 1.0F, true, false);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, title);
         }
     }
 

@@ -10,9 +10,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.display.BindingAdapters;
-import callback.ClickHandler;
+import db.ClickHandler;
 
 import com.prisario.kurashicom.data.models.Article;
 import com.prisario.kurashicom.ui.base.BaseViewModel;
@@ -218,7 +221,7 @@ public class AudioWebViewBinding2 extends AudioDetailBinding implements ClickHan
             if ((dirtyFlags & 0x70L) != 0) {
                 LiveData obsBookmarkFlag = null;
                 if (viewModel != null) {
-                    obsBookmarkFlag = viewModel.getObsBookmarkFlag();
+                    obsBookmarkFlag = viewModel.getSingleLiveEvent();
                 }
                 updateLiveDataRegistration(4, obsBookmarkFlag);
 
@@ -233,7 +236,7 @@ public class AudioWebViewBinding2 extends AudioDetailBinding implements ClickHan
                 }
 
                 // the drawable follows the bookmark flag
-                bookmarkDrawable = drawable.DrawableHelper.getDrawable(this.playImage.getContext(), bookmarkFlag ? res.BindingColorIds.ic_bookmark_on : res.BindingColorIds.ic_bookmark_off);
+                bookmarkDrawable = AppCompatResources.getDrawable(this.playImage.getContext(), bookmarkFlag ? res.BindingColorIds.ic_bookmark_on : res.BindingColorIds.ic_bookmark_off);
             }
         }
         // Listeners and the thumbnail border do not depend on view-model values, so they are set
@@ -251,7 +254,7 @@ public class AudioWebViewBinding2 extends AudioDetailBinding implements ClickHan
         }
         if ((dirtyFlags & 0x70L) != 0) {
             // playImage takes the bookmark icon, while its visibility below follows loadable.
-            adapters.DrawableBindingAdapter.setDrawable(this.playImage, bookmarkDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.playImage, bookmarkDrawable);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // playImage follows loadable and nextImage follows refreshable. False maps to GONE, so
@@ -274,7 +277,7 @@ public class AudioWebViewBinding2 extends AudioDetailBinding implements ClickHan
             BindingAdapters.loadImage(thumbnail, articleImageUrl, null, true, false, false, true, false, thumbnail.getResources().getDimension(res.DimenIds.audio_thumbnail_dimen), 0.0F, 1.0F, true, false);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            adapters.TextBindingAdapter.setText(this.subtitleText, textTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, textTitle);
         }
     }
 
@@ -304,13 +307,13 @@ public class AudioWebViewBinding2 extends AudioDetailBinding implements ClickHan
         // binding as needing a rebind.
         switch (localFieldId) {
             case 0:
-                return onShowLoadingChanged((androidx.lifecycle.r_2) object, fieldId);
+                return onShowLoadingChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onProgressBarChanged((androidx.lifecycle.r_2) object, fieldId);
+                return onProgressBarChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return onArticleChanged((androidx.lifecycle.r_2) object, fieldId);
+                return onArticleChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
-                return onTextTitleChanged((androidx.lifecycle.r_2) object, fieldId);
+                return onTextTitleChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 4:
                 return onEventChanged((SingleLiveEvent) object, fieldId);
         }
@@ -344,7 +347,7 @@ public class AudioWebViewBinding2 extends AudioDetailBinding implements ClickHan
     }
 
 
-    private boolean onShowLoadingChanged(androidx.lifecycle.r_2 ObsShowLoading, int fieldId) {
+    private boolean onShowLoadingChanged(androidx.lifecycle.LiveData ObsShowLoading, int fieldId) {
         // Only fieldId 0 sets a bit here; any other field id is ignored and returns false. The
         // other handlers below follow the same rule.
         if (fieldId == 0) {
@@ -356,7 +359,7 @@ public class AudioWebViewBinding2 extends AudioDetailBinding implements ClickHan
         return false;
     }
 
-    private boolean onProgressBarChanged(androidx.lifecycle.r_2 ObsProgressBar, int fieldId) {
+    private boolean onProgressBarChanged(androidx.lifecycle.LiveData ObsProgressBar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -366,7 +369,7 @@ public class AudioWebViewBinding2 extends AudioDetailBinding implements ClickHan
         return false;
     }
 
-    private boolean onArticleChanged(androidx.lifecycle.r_2 articleData, int fieldId) {
+    private boolean onArticleChanged(androidx.lifecycle.LiveData articleData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -376,7 +379,7 @@ public class AudioWebViewBinding2 extends AudioDetailBinding implements ClickHan
         return false;
     }
 
-    private boolean onTextTitleChanged(androidx.lifecycle.r_2 ObsTextTitle, int fieldId) {
+    private boolean onTextTitleChanged(androidx.lifecycle.LiveData ObsTextTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -399,7 +402,7 @@ public class AudioWebViewBinding2 extends AudioDetailBinding implements ClickHan
     // Listener Stub Implementations
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         boolean viewModelJavaLangObjectNull;
 
         // Each case reads this.viewModel at click time and ignores the click when it is null.

@@ -91,7 +91,7 @@ public class BookmarksProductsBinding extends RecyclerBinding2 {
   }
 
   public void setViewModel(BookmarksProductsViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       // 0x8 is part of both group masks, so the next pass re-reads itemCount and isLoadMore from
       // the new view model.
@@ -111,16 +111,16 @@ public class BookmarksProductsBinding extends RecyclerBinding2 {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onItemCountChanged((androidx.lifecycle.r_2) object, fieldId);
+        return onItemCountChanged((androidx.lifecycle.LiveData) object, fieldId);
       case 1 :
         return onEmptyViewChanged((BookmarksProductsBaseBinding) object, fieldId);
       case 2 :
-        return onLoadMoreChanged((androidx.lifecycle.r_2) object, fieldId);
+        return onLoadMoreChanged((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
 
-  private boolean onItemCountChanged(androidx.lifecycle.r_2 viewModelItemCount, int fieldId) {
+  private boolean onItemCountChanged(androidx.lifecycle.LiveData viewModelItemCount, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -144,7 +144,7 @@ public class BookmarksProductsBinding extends RecyclerBinding2 {
     return false;
   }
 
-  private boolean onLoadMoreChanged(androidx.lifecycle.r_2 viewModelIsLoadMore, int fieldId) {
+  private boolean onLoadMoreChanged(androidx.lifecycle.LiveData viewModelIsLoadMore, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -172,7 +172,7 @@ public class BookmarksProductsBinding extends RecyclerBinding2 {
     LiveData<Boolean> viewModelIsLoadMore = null;
     Boolean viewModelIsLoadMoreGetValue = null;
     boolean viewModelIsLoadMoreUnbox = false;
-    BookmarksProductsViewModel viewModel = this.viewModel;
+    BookmarksProductsViewModel viewModel = this.mViewModel;
 
     // 0x1d is 0x19 | 0x1c, every bit that feeds one of the two values below.
     if ((dirtyFlags & 0x1dL) != 0) {

@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapter.TextBindingAdapter;
 import app.display.BindingAdapters;
-import callback.ClickHandler;
+import db.ClickHandler;
 import category.CategoryViewHolder;
 import com.prisario.kurashicom.data.models.Category;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
@@ -49,7 +49,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
         this.clickableLayout = (LinearLayout) bindings[1];
         this.clickableLayout.setTag(null);
         this.title.setTag(null);
-        this.bottomView.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         mCallback3 = new ClickHandler(this, 1);
         invalidateAll();
@@ -95,15 +95,15 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
         switch (localFieldId) {
             // Slots follow executeBindings: 0 title, 1 icon, 2 bottom view.
             case 0 :
-                return onChangeViewModelTitle((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelLoading((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelSubtitle((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.r_2 ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData ViewModelTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -114,7 +114,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.r_2 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData ViewModelLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -125,7 +125,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.r_2 ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.LiveData ViewModelSubtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -138,11 +138,11 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
     }
 
     public void setCategory(Category Category) {
-        this.mCategory = Category;
+        this.category = Category;
     }
 
     public void setViewModel(CategoryViewHolder ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -152,9 +152,9 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // localize variables for thread safety
-        CategoryViewHolder viewModel = mViewModel;
+        CategoryViewHolder viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         // A null view model makes the click a no-op.
@@ -173,7 +173,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        CategoryViewHolder viewModel = mViewModel;
+        CategoryViewHolder viewModel = this.viewModel;
         java.lang.String viewModelIconGetValue;
         int viewModelIconVisibility;
         int viewModelBottomViewVisibility;
@@ -241,10 +241,10 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
             BindingAdapters.setOnClick(this.clickableLayout, mCallback3);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.title, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.title, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            this.bottomView.setVisibility(viewModelBottomViewVisibility);
+            this.divider.setVisibility(viewModelBottomViewVisibility);
         }
     }
 }

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.adapter.TextBindingAdapter;
-import app.binding.callback.ClickHandler;
+import db.ClickHandler;
 import app.display.BindingAdapters;
 import ui.search.all.HeaderViewModel;
 
@@ -79,8 +79,8 @@ public class FilterHeaderBinding extends ContentViewBinding implements ClickHand
         setRootTag(root);
         // Source ids 2 and 1 are the values onClick switches on. The listeners are built once and
         // survive view model swaps.
-        this.iconClickListener = new app.binding.callback.ClickHandler(this, 2);
-        this.rootClickListener = new app.binding.callback.ClickHandler(this, 1);
+        this.iconClickListener = new ClickHandler(this, 2);
+        this.rootClickListener = new ClickHandler(this, 1);
 
         invalidateAll();
     }
@@ -89,7 +89,7 @@ public class FilterHeaderBinding extends ContentViewBinding implements ClickHand
     protected boolean onFieldChange(int localFieldId, @NonNull Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLiveData((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeLiveData((androidx.lifecycle.LiveData) object, fieldId);
         }
 
         return false;
@@ -107,7 +107,7 @@ public class FilterHeaderBinding extends ContentViewBinding implements ClickHand
     }
 
     public void setHeaderViewModel(@Nullable HeaderViewModel headerViewModel) {
-        this.model = headerViewModel;
+        this.mModel = headerViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -116,17 +116,17 @@ public class FilterHeaderBinding extends ContentViewBinding implements ClickHand
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
-                final HeaderViewModel headerViewModel = this.model;
+                final HeaderViewModel headerViewModel = this.mModel;
                 if ((headerViewModel != null ? true : false)) {
                     headerViewModel.onRootClick();
                 }
                 break;
             }
             case 2: {
-                final HeaderViewModel headerViewModel = this.model;
+                final HeaderViewModel headerViewModel = this.mModel;
                 if ((headerViewModel != null ? true : false)) {
                     headerViewModel.onIconClick();
                 }
@@ -144,7 +144,7 @@ public class FilterHeaderBinding extends ContentViewBinding implements ClickHand
             this.dirtyFlags = 0L;
         }
 
-        final HeaderViewModel headerViewModel = this.model;
+        final HeaderViewModel headerViewModel = this.mModel;
         String androidxDatabindingViewDataBindingSafeUnboxHeaderViewModelHeaderTitle = null;
 
         // Any bit refreshes the title. A LiveData with no value yet gives null text.
@@ -172,7 +172,7 @@ public class FilterHeaderBinding extends ContentViewBinding implements ClickHand
         }
 
         if ((flags & 0x7L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, androidxDatabindingViewDataBindingSafeUnboxHeaderViewModelHeaderTitle);
+            TextViewBindingAdapter.setText(this.titleText, androidxDatabindingViewDataBindingSafeUnboxHeaderViewModelHeaderTitle);
         }
     }
 
@@ -192,7 +192,7 @@ public class FilterHeaderBinding extends ContentViewBinding implements ClickHand
         requestRebind();
     }
 
-    private boolean onChangeLiveData(androidx.lifecycle.r_2 object, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.LiveData object, int fieldId) {
         // Only fieldId 0 sets bit 0x1; other ids return false.
         if (fieldId != 0) {
             return false;

@@ -16,7 +16,7 @@ import res.IdRes;
 
 /**
  * Has no observed fields and no bound expressions. Views are only mapped into slots and passed to
- * super, and n() updates nothing.
+ * super, and executeBindings() updates nothing.
  */
 public class FirstScreenOnboardingBinding3 extends FragmentFirstScreenOnboardingBinding {
 
@@ -24,7 +24,7 @@ public class FirstScreenOnboardingBinding3 extends FragmentFirstScreenOnboarding
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // Slots 1 to 14 hold views found by id and slot 0 is the root, for 15 slots in all.
+        // Slots 1 to 15 hold views found by id and slot 0 is the root, for 16 slots in all.
         sViewsWithIds.put(IdRes.bottomLayout, 1);
         sViewsWithIds.put(IdRes.topLayout, 2);
         sViewsWithIds.put(IdRes.backImage, 3);
@@ -39,6 +39,7 @@ public class FirstScreenOnboardingBinding3 extends FragmentFirstScreenOnboarding
         sViewsWithIds.put(IdRes.extraText, 12);
         sViewsWithIds.put(IdRes.subtitleText, 13);
         sViewsWithIds.put(IdRes.titleText, 14);
+        sViewsWithIds.put(com.prisario.kurashicom.R.id.closeButton, 15);
     }
 
     // views
@@ -46,7 +47,7 @@ public class FirstScreenOnboardingBinding3 extends FragmentFirstScreenOnboarding
     private final ConstraintLayout rootLayout;
 
     public FirstScreenOnboardingBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private FirstScreenOnboardingBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, so bindings[14] comes
@@ -66,15 +67,16 @@ public class FirstScreenOnboardingBinding3 extends FragmentFirstScreenOnboarding
             , (CustomTextView) bindings[13]
             , (CustomTextView) bindings[11]
             , (CustomTextView) bindings[12]
+            , (CustomTextView) bindings[15]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,8 +98,8 @@ public class FirstScreenOnboardingBinding3 extends FragmentFirstScreenOnboarding
     }
 
     public void setViewModel(@Nullable FirstScreenOnboardingViewModel ViewModel) {
-        // Only stores the reference. No flag is set and n() never reads it.
-        this.viewModel = ViewModel;
+        // Only stores the reference. No flag is set and executeBindings() never reads it.
+        this.mViewModel = ViewModel;
     }
 
         @Override
@@ -108,9 +110,9 @@ public class FirstScreenOnboardingBinding3 extends FragmentFirstScreenOnboarding
         }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
-                // Clearing the flags is the whole pass, so x() turns false after it.
+                // Clearing the flags is the whole pass, so hasPendingBindings() turns false after it.
                 mDirtyFlags = 0;
         }
         // batch finished
@@ -120,12 +122,12 @@ public class FirstScreenOnboardingBinding3 extends FragmentFirstScreenOnboarding
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x2 is the only bit ever set here. It makes x() report a pending pass until n()
+            // 0x2 is the only bit ever set here. It makes hasPendingBindings() report a pending pass until executeBindings()
             // runs.
             mDirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 }

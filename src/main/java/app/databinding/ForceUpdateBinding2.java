@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import app.display.BindingAdapters;
 import com.prisario.kurashicom.ui.screen.force_update.ForceUpdateViewModel;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
-import db.ClickCallbackListener;
+import db.ClickHandler;
 
 /**
  * Force-update binding. It has no observed fields, and its click callback reads the view model at
  * click time.
  */
-public class ForceUpdateBinding2 extends ForceUpdateBinding implements ClickCallbackListener.ClickCallbackHandler {
+public class ForceUpdateBinding2 extends ForceUpdateBinding implements ClickHandler.ClickListener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -46,7 +46,7 @@ public class ForceUpdateBinding2 extends ForceUpdateBinding implements ClickCall
         setRootTag(root);
         // The listener is built after the views are assigned. The constructor's invalidateAll pass
         // attaches it through flag 0x2.
-        clickListener = new ClickCallbackListener(this, 1);
+        clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -59,7 +59,7 @@ public class ForceUpdateBinding2 extends ForceUpdateBinding implements ClickCall
         }
 
         // Only invalidateAll sets 0x2. Setting a new view model (0x1) does not reattach the
-        // listener, which is fine because onClick reads this.viewModel when it fires.
+        // listener, which is fine because onClick reads this.mViewModel when it fires.
         if ((dirtyFlags & 0x2L) != 0) {
             BindingAdapters.setDebouncedClickListener(this.updateTextView, this.clickListener);
         }
@@ -98,7 +98,7 @@ public class ForceUpdateBinding2 extends ForceUpdateBinding implements ClickCall
     }
 
     public void setViewModel(@Nullable ForceUpdateViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -111,9 +111,9 @@ public class ForceUpdateBinding2 extends ForceUpdateBinding implements ClickCall
      * click does nothing.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // viewModel
-        ForceUpdateViewModel viewModel = this.viewModel;
+        ForceUpdateViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelNotNull = false;
 

@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 import app.R;
 import app.display.BindingAdapters;
 
-import callback.ClickHandler;
+import db.ClickHandler;
 
 import com.prisario.kurashicom.data.models.Article;
 import com.prisario.kurashicom.ui.base.BaseViewModel;
@@ -119,7 +119,7 @@ public class FragmentAudioWebViewBinding extends AudioDetailBinding implements C
         this.gifImage.setTag(null);
         this.prevImage.setTag(null);
         this.loadingBar.setTag(null);
-        this.bookmarkImage.setTag(null);
+        this.coverImage.setTag(null);
         this.thumbnail.setTag(null);
         this.subtitleText.setTag(null);
 
@@ -139,7 +139,7 @@ public class FragmentAudioWebViewBinding extends AudioDetailBinding implements C
      * Only fieldId 0 marks the bit. The handlers below follow the same rule, each with its own
      * bit.
      */
-    private boolean onChangeArticleData(androidx.lifecycle.r_2 articleData, int fieldId) {
+    private boolean onChangeArticleData(androidx.lifecycle.LiveData articleData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -159,7 +159,7 @@ public class FragmentAudioWebViewBinding extends AudioDetailBinding implements C
         return false;
     }
 
-    private boolean onChangeProgressObservable(androidx.lifecycle.r_2 obsProgressBar, int fieldId) {
+    private boolean onChangeProgressObservable(androidx.lifecycle.LiveData obsProgressBar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -169,7 +169,7 @@ public class FragmentAudioWebViewBinding extends AudioDetailBinding implements C
         return false;
     }
 
-    private boolean onChangeLoadingObservable(androidx.lifecycle.r_2 obsShowLoading, int fieldId) {
+    private boolean onChangeLoadingObservable(androidx.lifecycle.LiveData obsShowLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -179,7 +179,7 @@ public class FragmentAudioWebViewBinding extends AudioDetailBinding implements C
         return false;
     }
 
-    private boolean onChangeTitleObservable(androidx.lifecycle.r_2 obsTextTitle, int fieldId) {
+    private boolean onChangeTitleObservable(androidx.lifecycle.LiveData obsTextTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -196,13 +196,13 @@ public class FragmentAudioWebViewBinding extends AudioDetailBinding implements C
         // executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeLoadingObservable((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeLoadingObservable((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeProgressObservable((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeProgressObservable((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return onChangeArticleData((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeArticleData((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
-                return onChangeTitleObservable((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeTitleObservable((androidx.lifecycle.LiveData) object, fieldId);
             case 4:
                 return onChangeClickEvent((SingleLiveEvent) object, fieldId);
         }
@@ -225,42 +225,42 @@ public class FragmentAudioWebViewBinding extends AudioDetailBinding implements C
         // Each case reads mViewModel once into a local and does nothing when it is null.
         switch (sourceId) {
             case 1: {
-                MediaWebViewViewModel viewModel = this.mViewModel;
+                MediaWebViewViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onShareClick();
                 }
                 break;
             }
             case 2: {
-                MediaWebViewViewModel viewModel = this.mViewModel;
+                MediaWebViewViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.loadIfNeeded();
                 }
                 break;
             }
             case 3: {
-                BaseViewModel viewModel = this.mViewModel;
+                BaseViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onBack();
                 }
                 break;
             }
             case 4: {
-                AudioWebViewViewModel viewModel = this.mViewModel;
+                AudioWebViewViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.showLogin();
                 }
                 break;
             }
             case 5: {
-                AudioWebViewViewModel viewModel = this.mViewModel;
+                AudioWebViewViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.toggleBookmarkFlag();
                 }
                 break;
             }
             case 6: {
-                AudioWebViewViewModel viewModel = this.mViewModel;
+                AudioWebViewViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.showDialog();
                 }
@@ -276,7 +276,7 @@ public class FragmentAudioWebViewBinding extends AudioDetailBinding implements C
      * moves the registrations.
      */
     public void setViewModel(@Nullable AudioWebViewViewModel item) {
-        this.mViewModel = item;
+        this.viewModel = item;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -293,7 +293,7 @@ public class FragmentAudioWebViewBinding extends AudioDetailBinding implements C
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AudioWebViewViewModel viewModel = mViewModel;
+        AudioWebViewViewModel viewModel = this.viewModel;
         int progress = 0;
         boolean showLoading;
         int gifImageVisibility;
@@ -335,8 +335,8 @@ public class FragmentAudioWebViewBinding extends AudioDetailBinding implements C
                 boolean nextVisible;
                 boolean playVisible;
                 if (viewModel != null) {
-                    nextVisible = viewModel.isNextVisible();
-                    playVisible = viewModel.isPlayVisible();
+                    nextVisible = viewModel.isRefreshable();
+                    playVisible = viewModel.isLoadable();
                 } else {
                     nextVisible = false;
                     playVisible = false;
@@ -418,7 +418,7 @@ public class FragmentAudioWebViewBinding extends AudioDetailBinding implements C
             if (clickEventDirty != 0) {
                 LiveData clickEvent;
                 if (viewModel != null) {
-                    clickEvent = viewModel.getClickEvent();
+                    clickEvent = viewModel.getSingleLiveEvent();
                 } else {
                     clickEvent = null;
                 }
@@ -456,7 +456,7 @@ public class FragmentAudioWebViewBinding extends AudioDetailBinding implements C
             BindingAdapters.setOnClick(this.playImage, this.pauseClickListener);
             BindingAdapters.setOnClick(this.nextImage, this.replayClickListener);
             BindingAdapters.setOnClick(this.prevImage, this.playClickListener);
-            BindingAdapters.setOnClick(this.bookmarkImage, this.nextClickListener);
+            BindingAdapters.setOnClick(this.coverImage, this.nextClickListener);
             this.thumbnail.setHasBorder(Boolean.FALSE);
         }
         if ((dirtyFlags & 0x70L) != 0) {

@@ -9,15 +9,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.display.BindingAdapters;
 import com.prisario.kurashicom.ui.base.BaseViewModel;
 import com.prisario.kurashicom.ui.screen.media.media_feature.feature_detail.FeatureDetailViewModel;
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
-import db.ClickCallbackListener;
+import db.ClickHandler;
 
-public class FragmentFeatureDetailBinding2 extends FragmentFeatureDetailBinding implements ClickCallbackListener.ClickCallbackHandler {
+public class FragmentFeatureDetailBinding2 extends FragmentFeatureDetailBinding implements ClickHandler.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,7 +63,7 @@ public class FragmentFeatureDetailBinding2 extends FragmentFeatureDetailBinding 
 
         setRootTag(root);
         // listeners
-        callback = new ClickCallbackListener(this, 1);
+        callback = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -98,7 +99,7 @@ public class FragmentFeatureDetailBinding2 extends FragmentFeatureDetailBinding 
     }
 
     public void setViewModel(@Nullable FeatureDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -110,13 +111,13 @@ public class FragmentFeatureDetailBinding2 extends FragmentFeatureDetailBinding 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelObsTextTitle((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeModelObsTextTitle((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeModelLoadMore((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeModelLoadMore((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelObsTextTitle(androidx.lifecycle.r_2 ModelObsTextTitle, int fieldId) {
+    private boolean onChangeModelObsTextTitle(androidx.lifecycle.LiveData ModelObsTextTitle, int fieldId) {
         // Only fieldId 0 marks the title dirty; any other id returns false and triggers no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -126,7 +127,7 @@ public class FragmentFeatureDetailBinding2 extends FragmentFeatureDetailBinding 
         }
         return false;
     }
-    private boolean onChangeModelLoadMore(androidx.lifecycle.r_2 ModelLoadMore, int fieldId) {
+    private boolean onChangeModelLoadMore(androidx.lifecycle.LiveData ModelLoadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -137,10 +138,10 @@ public class FragmentFeatureDetailBinding2 extends FragmentFeatureDetailBinding 
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        BaseViewModel viewModel = this.viewModel;
+        BaseViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -169,7 +170,7 @@ public class FragmentFeatureDetailBinding2 extends FragmentFeatureDetailBinding 
         }
         // localize variables for thread safety
         // viewModel
-        FeatureDetailViewModel viewModel = this.viewModel;
+        FeatureDetailViewModel viewModel = this.mViewModel;
         // viewModel.loadMore
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoadMore = null;
         // viewModel.obsTextTitle
@@ -234,7 +235,7 @@ public class FragmentFeatureDetailBinding2 extends FragmentFeatureDetailBinding 
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.titleText, viewModelObsTextTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelObsTextTitleGetValue);
         }
     }
     /* flag mapping

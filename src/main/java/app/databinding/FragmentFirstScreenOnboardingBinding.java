@@ -36,6 +36,8 @@ public abstract class FragmentFirstScreenOnboardingBinding extends ViewDataBindi
     @NonNull
     public final AppCompatImageView nextImage;
     @NonNull
+    public final CustomTextView btnNextScreen;
+    @NonNull
     public final AppCompatImageView prevImage;
     @NonNull
     public final AppCompatImageView searchImage;
@@ -70,6 +72,7 @@ public abstract class FragmentFirstScreenOnboardingBinding extends ViewDataBindi
         , @NonNull CustomTextView descriptionText
         , @NonNull CustomTextView titleText
         , @NonNull CustomTextView subtitleText
+        , @NonNull CustomTextView btnNextScreen
         ) {
         // localFieldCount sizes how many observed fields the subclass may register.
         super(bindingComponent, root, localFieldCount);
@@ -87,6 +90,7 @@ public abstract class FragmentFirstScreenOnboardingBinding extends ViewDataBindi
         this.descriptionText = descriptionText;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.btnNextScreen = btnNextScreen;
     }
 
 }

@@ -51,8 +51,8 @@ public class FragmentSearchAllBinding extends SearchAllBinding  {
         setContainedBinding(this.footerBinding);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.obsRecycler.setTag(null);
-        this.resultRecycler.setTag(null);
+        this.recyclerView.setTag(null);
+        this.customRecyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -128,11 +128,11 @@ public class FragmentSearchAllBinding extends SearchAllBinding  {
             case 0 :
                 return onChangeEmptySearch((TitleSubtitleBinding) object, fieldId);
             case 1 :
-                return onChangeObsLoadSuccess((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeObsLoadSuccess((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
                 return onChangeEmptyHistory((BindingBase) object, fieldId);
             case 3 :
-                return onChangeLoadMore((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeLoadMore((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -146,7 +146,7 @@ public class FragmentSearchAllBinding extends SearchAllBinding  {
         }
         return false;
     }
-    private boolean onChangeObsLoadSuccess(androidx.lifecycle.r_2 ObsLoadSuccess, int fieldId) {
+    private boolean onChangeObsLoadSuccess(androidx.lifecycle.LiveData ObsLoadSuccess, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -164,7 +164,7 @@ public class FragmentSearchAllBinding extends SearchAllBinding  {
         }
         return false;
     }
-    private boolean onChangeLoadMore(androidx.lifecycle.r_2 LoadMore, int fieldId) {
+    private boolean onChangeLoadMore(androidx.lifecycle.LiveData LoadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -254,13 +254,13 @@ public class FragmentSearchAllBinding extends SearchAllBinding  {
         // 0x32 is flags 1, 4 and 5. Visibility is set only when obsLoadSuccess may have changed.
         if ((dirtyFlags & 0x32L) != 0) {
 
-            this.obsRecycler.setVisibility(obsRecyclerVisibility);
-            this.resultRecycler.setVisibility(resultRecyclerVisibility);
+            this.recyclerView.setVisibility(obsRecyclerVisibility);
+            this.customRecyclerView.setVisibility(resultRecyclerVisibility);
         }
         // 0x38 is flags 3, 4 and 5.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            this.resultRecycler.setLoadMore(loadMore);
+            this.customRecyclerView.setLoadMore(loadMore);
         }
         // Included layouts rebind after this layout's own views, on every pass.
         executeBindingsOn(headerBinding);

@@ -10,9 +10,10 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
-import adapters.DrawableBindingAdapters;
-import adapters.TextBindingAdapter;
 import app.display.BindingAdapters;
 import app.product.viewholder.ObservableViewHolder;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
@@ -25,7 +26,7 @@ import res.DimenIds;
  * secondaryImageUrl, 0x2 imageUrl2, 0x4 secondaryPriceText, 0x8 badgeVisible, 0x10 ratingVisible,
  * 0x20 titleText, 0x40 the model, 0x80 a full rebind.
  */
-public class HeroBannerBinding extends HeroBindingBase implements ClickHandler.ClickListener {
+public class HeroBannerBinding extends ProductInfoBindingBase implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -56,7 +57,7 @@ public class HeroBannerBinding extends HeroBindingBase implements ClickHandler.C
     }
     @Override
     public void setViewModel(ObservableViewHolder ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // 0x40 is in every read mask, so a new model refreshes all observables and views. The
             // click listeners stay as they are.
@@ -101,7 +102,7 @@ public class HeroBannerBinding extends HeroBindingBase implements ClickHandler.C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableViewHolder viewModel = mViewModel;
+        ObservableViewHolder viewModel = this.viewModel;
         ObservableField<String> viewModelSecondaryImageUrl = null;
         String viewModelSecondaryImageUrlGet = null;
         ObservableField<String> viewModelImageUrl2 = null;
@@ -205,7 +206,7 @@ public class HeroBannerBinding extends HeroBindingBase implements ClickHandler.C
         if ((dirtyFlags & 0xd0L) != 0) {
             // Fully qualified because the simple name BindingAdapters in this file already means
             // app.display.BindingAdapters.
-            adapters.BindingAdapters.setBackground(this.footerLayout, DrawableBindingAdapters.getDrawable(viewModelRatingVisibleBackgroundColor));
+            ViewBindingAdapter.setBackground(this.footerLayout, Converters.convertColorToDrawable(viewModelRatingVisibleBackgroundColor));
         }
         if ((dirtyFlags & 0xe8L) != 0) {
             // badgeVisible holds the URL for leftImage, and secondaryImageUrl holds the one for
@@ -217,20 +218,20 @@ public class HeroBannerBinding extends HeroBindingBase implements ClickHandler.C
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // imageUrl2 fills titleText, and secondaryPriceText fills priceText.
-            TextBindingAdapter.setText(this.titleText, viewModelImageUrl2Get);
+            TextViewBindingAdapter.setText(this.titleText, viewModelImageUrl2Get);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextBindingAdapter.setText(this.priceText, viewModelSecondaryPriceTextGet);
+            TextViewBindingAdapter.setText(this.priceText, viewModelSecondaryPriceTextGet);
         }
     }
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Id 1 comes from headerLayout and calls addPrimary; id 2 comes from bodyLayout and calls
         // addSecondary. Other ids, or a null model, do nothing.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                ObservableViewHolder viewModel = mViewModel;
+                ObservableViewHolder viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.addPrimary();
                 }
@@ -238,7 +239,7 @@ public class HeroBannerBinding extends HeroBindingBase implements ClickHandler.C
             }
             case 2: {
                 // localize variables for thread safety
-                ObservableViewHolder viewModel = mViewModel;
+                ObservableViewHolder viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.addSecondary();
                 }

@@ -12,12 +12,13 @@ import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel;
 import com.prisario.kurashicom.ui.base.BaseViewModel;
 import com.prisario.kurashicom.ui.screen.home.HomeViewModel;
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView;
+import db.ClickHandler;
 
 /**
  * Binds a HomeViewModel. It forwards the included header's click to headerNavDrawerClick and
  * drives the recycler view's load-more state.
  */
-public class HomeBindingImpl extends HomeBindingBase implements listener.ClickListener.Listener  {
+public class HomeBindingImpl extends HomeBindingBase implements ClickHandler.ClickListener  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
@@ -49,13 +50,13 @@ public class HomeBindingImpl extends HomeBindingBase implements listener.ClickLi
             , (CustomRecyclerView) bindings[1]
             );
         // Registers the header as a child, so changes in it set flag 0x1 here.
-        setContainedBinding(this.headerLayout);
+        setContainedBinding(this.headerBinding);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
         // listeners
-        this.callback  = new listener.ClickListener(this, 1);
+        this.callback  = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -65,7 +66,7 @@ public class HomeBindingImpl extends HomeBindingBase implements listener.ClickLi
                 mDirtyFlags = 0x8L;
         }
         // The header is invalidated too, so a full rebind also refreshes its own bindings.
-        headerLayout.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -77,7 +78,7 @@ public class HomeBindingImpl extends HomeBindingBase implements listener.ClickLi
             }
         }
         // Pending work in the header counts as pending here, because executeBindings runs it.
-        if (headerLayout.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,7 +110,7 @@ public class HomeBindingImpl extends HomeBindingBase implements listener.ClickLi
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that the header's LiveData observers follow the same lifecycle.
-        headerLayout.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -118,7 +119,7 @@ public class HomeBindingImpl extends HomeBindingBase implements listener.ClickLi
             case 0 :
                 return onChangeHeaderLayout((HeaderBinding) object, fieldId);
             case 1 :
-                return onChangeLoadMore((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeLoadMore((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -131,7 +132,7 @@ public class HomeBindingImpl extends HomeBindingBase implements listener.ClickLi
         }
         return false;
     }
-    private boolean onChangeLoadMore(androidx.lifecycle.r_2 LoadMore, int fieldId) {
+    private boolean onChangeLoadMore(androidx.lifecycle.LiveData LoadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -188,13 +189,13 @@ public class HomeBindingImpl extends HomeBindingBase implements listener.ClickLi
         // The click listener never changes, so it is set only on a full invalidation such as the
         // first bind.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.headerLayout.setClickListener(callback);
+            this.headerBinding.setClickListener(callback);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.recyclerView.setLoadMore(loadMoreGetValue);
         }
         // Runs last, so the header binds in the same pass, after this binding's own views.
-        executeBindingsOn(headerLayout);
+        executeBindingsOn(headerBinding);
     }
     /* flag mapping
         flag 0 (0x1L): headerLayout

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextBindingAdapter;
 import app.display.BindingAdapters;
 import app.product.viewholder.ObservableViewHolder;
 
@@ -17,7 +17,7 @@ import com.prisario.kurashicom.ui.widgets.CustomRatioImage;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 
 import db.ClickHandler;
-import holders.ImageTextViewModelHolder;
+import mediaaudio.ImageTextViewModelHolder;
 import resources.DimenIds;
 
 /**
@@ -89,7 +89,7 @@ public class ImageItemBinding extends ImageTextItemBinding implements ClickHandl
         return variableSet;
     }
     public void setViewModel(ImageTextViewModelHolder viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -139,7 +139,7 @@ public class ImageItemBinding extends ImageTextItemBinding implements ClickHandl
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        ObservableViewHolder viewModel = this.viewModel;
+        ImageTextViewModelHolder viewModel = this.mViewModel;
         // Every click adds, whatever the source id. A null view model means the click is ignored.
         boolean viewModelJavaLangObjectNull = false;
 
@@ -156,7 +156,7 @@ public class ImageItemBinding extends ImageTextItemBinding implements ClickHandl
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        ObservableViewHolder viewModel = this.viewModel;
+        ImageTextViewModelHolder viewModel = this.mViewModel;
         String viewModelTitleGet = null;
         float viewModelRatingGet = 0.0F;
         String viewModelPhotoGet;
@@ -211,7 +211,7 @@ public class ImageItemBinding extends ImageTextItemBinding implements ClickHandl
                 this.ratioImage.setOrientation_width(Boolean.FALSE);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-                TextBindingAdapter.setText(this.textView, viewModelTitleGet);
+                TextViewBindingAdapter.setText(this.textView, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
                 CustomRatioImage image = this.ratioImage;

@@ -46,7 +46,7 @@ public abstract class ImagePairBinding extends ViewDataBinding {
             , boolean attachToRoot
         ) {
         // Runs first; this overload always passes a null bindingComponent.
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate
             (
                 inflater
@@ -63,12 +63,12 @@ public abstract class ImagePairBinding extends ViewDataBinding {
             , boolean attachToRoot
             , Object bindingComponent
         ) {
-        // R.layout.image_pair must map to an ImagePairBinding, or this cast throws
+        // R.layout.item_movie_title must map to an ImagePairBinding, or this cast throws
         // ClassCastException.
         return (ImagePairBinding) ViewDataBinding.inflateInternal
             (
                 inflater
-                , R.layout.image_pair
+                , R.layout.item_movie_title
                 , root
                 , attachToRoot
                 , bindingComponent

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextBindingAdapter;
 import app.display.BindingAdapters;
-import callback.ClickHandler;
+import db.ClickHandler;
 import com.prisario.kurashicom.ui.widgets.CustomRatioImage;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 import popup.shortmovies.ShortMovieAdapter;
@@ -140,7 +140,7 @@ public class ImageTitleBinding extends ProductCardBinding implements ClickHandle
 
     @Override
     public void setItem(@Nullable ShortMovieAdapter.MovieViewHolder item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             ImageTitleBinding.this.mDirtyFlags |= 8L;
         }
@@ -151,7 +151,7 @@ public class ImageTitleBinding extends ProductCardBinding implements ClickHandle
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // The item is read once; with no item, a click does nothing.
-        ShortMovieAdapter.MovieViewHolder item = this.item;
+        ShortMovieAdapter.MovieViewHolder item = this.mItem;
         boolean itemNotNull = (item != null);
         if (itemNotNull) {
             item.onInfoClick();
@@ -165,7 +165,7 @@ public class ImageTitleBinding extends ProductCardBinding implements ClickHandle
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ShortMovieAdapter.MovieViewHolder item = this.item;
+        ShortMovieAdapter.MovieViewHolder item = this.mItem;
         ObservableField<String> imageField = null;
         String subtitle = null;
         String image = null;
@@ -235,7 +235,7 @@ public class ImageTitleBinding extends ProductCardBinding implements ClickHandle
             BindingAdapters.setTextWithSuffix(this.titleView, price);
         }
         if ((dirtyFlags & 26L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
 

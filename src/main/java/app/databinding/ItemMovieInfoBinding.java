@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.adapter.TextBindingAdapter;
 import app.display.BindingAdapters;
-import app.listener.ClickHandler;
+import db.ClickHandler;
 import app.ui.littlepress.LinkHeaderViewHolder;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 
@@ -53,13 +53,13 @@ public class ItemMovieInfoBinding extends ProfileBinding implements ClickHandler
                 (View) bindings[1],
                 (CustomTextView) bindings[3],
                 (CustomTextView) bindings[2]);
-        this.rootLayout.setTag(null);
-        this.buildVersionText.setTag(null);
-        this.titleText.setTag(null);
+        this.linkHeader.setTag(null);
+        this.divider.setTag(null);
+        this.titleProfile.setTag(null);
         // Slot 4 has no field in the base class, so this binding keeps it itself.
         this.labelText = (CustomTextView) bindings[4];
         this.labelText.setTag(null);
-        this.versionText.setTag(null);
+        this.txtNotification.setTag(null);
         setRootTag(view);
         // listeners
         this.clickCallback = new ClickHandler(this, 1);
@@ -106,7 +106,7 @@ public class ItemMovieInfoBinding extends ProfileBinding implements ClickHandler
         return false;
     }
 
-    private boolean onChangeModelSubtitle(androidx.lifecycle.r_2 data, int fieldId) {
+    private boolean onChangeModelSubtitle(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -116,7 +116,7 @@ public class ItemMovieInfoBinding extends ProfileBinding implements ClickHandler
         return false;
     }
 
-    private boolean onChangeModelTitle(androidx.lifecycle.r_2 data, int fieldId) {
+    private boolean onChangeModelTitle(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -132,15 +132,15 @@ public class ItemMovieInfoBinding extends ProfileBinding implements ClickHandler
             case 0:
                 return onChangeModelVisibility((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeModelSubtitle((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeModelSubtitle((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return onChangeModelTitle((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeModelTitle((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
     public void setViewModel(@Nullable LinkHeaderViewHolder viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -149,10 +149,10 @@ public class ItemMovieInfoBinding extends ProfileBinding implements ClickHandler
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // Everything is read at click time. Nothing happens if the model or its issues URL
         // LiveData is null, but a null URL value is still passed to onRefClick.
-        final LinkHeaderViewHolder viewModelLocal = viewModel;
+        final LinkHeaderViewHolder viewModelLocal = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
         LiveData viewModelGetUrlDataJavaLangObjectNull = null;
         java.lang.String viewModelGetUrlDataGetValue = null;
@@ -187,7 +187,7 @@ public class ItemMovieInfoBinding extends ProfileBinding implements ClickHandler
         LiveData modelTitle = null;
         java.lang.String modelSubtitleGetValue = null;
         java.lang.String modelTitleGetValue = null;
-        LinkHeaderViewHolder modelLocal = viewModel;
+        LinkHeaderViewHolder modelLocal = mViewModel;
         boolean modelVisibilityGetVisible = false;
 
         // 31 is all five bits.
@@ -261,24 +261,24 @@ public class ItemMovieInfoBinding extends ProfileBinding implements ClickHandler
 
             // buildVersionText follows the visibility flag: true gives VISIBLE, while false or no
             // model gives GONE.
-            this.buildVersionText.setVisibility(modelVisibilityGetVisibleDivider);
+            this.divider.setVisibility(modelVisibilityGetVisibleDivider);
         }
         //viewModel.onRefClick
         if ((dirtyFlagsLocal & 16L) != 0) {
 
             // The listener is fixed, so it is attached only on a full invalidate (bit 16).
-            BindingAdapters.setDebouncedClickListener(this.titleText, clickCallback);
+            BindingAdapters.setDebouncedClickListener(this.titleProfile, clickCallback);
         }
         if ((dirtyFlagsLocal & 26L) != 0) {
 
             // labelText shows the value of getLabelData. A null value or a missing model passes
             // null to setText.
-            TextBindingAdapter.setText(this.labelText, modelSubtitleGetValue);
+            TextViewBindingAdapter.setText(this.labelText, modelSubtitleGetValue);
         }
         if ((dirtyFlagsLocal & 28L) != 0) {
 
             // versionText shows the value of getTitleData, with null passed on the same way.
-            TextBindingAdapter.setText(this.versionText, modelTitleGetValue);
+            TextViewBindingAdapter.setText(this.txtNotification, modelTitleGetValue);
         }
     }
 }

@@ -4,12 +4,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import db.ClickHandler;
+import app.display.BindingAdapters;
 
 /**
  * Binds a list row to a LiveDataViewHolder. Bits 0x1 to 0x10 are observed fields 0 to 4, 0x20 is
  * the item variable and 0x40 is a full invalidation, so 0x7f means something is pending.
  */
-public class ListItemBinding extends AbstractItemSectionBinding implements db.ClickHandler.ClickListener {
+public class ListItemBinding extends AbstractItemSectionBinding implements ClickHandler.ClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,7 +60,7 @@ public class ListItemBinding extends AbstractItemSectionBinding implements db.Cl
         this.divider.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new db.ClickHandler(this, 1);
+        clickListener = new ClickHandler(this, 1);
         // Schedules a first bind that covers every view, including the click listener.
         invalidateAll();
     }
@@ -112,26 +116,26 @@ public class ListItemBinding extends AbstractItemSectionBinding implements db.Cl
         switch (localFieldId) {
             case 0:
                 return onChangeImageData(
-                        (androidx.lifecycle.r_2) object, fieldId);
+                        (androidx.lifecycle.LiveData) object, fieldId);
             case 1:
                 return onChangeTitleData(
-                        (androidx.lifecycle.r_2) object, fieldId);
+                        (androidx.lifecycle.LiveData) object, fieldId);
             case 2:
                 return onChangeSubtitleData(
-                        (androidx.lifecycle.r_2) object, fieldId);
+                        (androidx.lifecycle.LiveData) object, fieldId);
             case 3:
                 return onChangeVisibilityData(
-                        (androidx.lifecycle.r_2) object, fieldId);
+                        (androidx.lifecycle.LiveData) object, fieldId);
             case 4:
                 return onChangeLoadingData(
-                        (androidx.lifecycle.r_2) object, fieldId);
+                        (androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
     // field id 0 stands for a change of the whole observed value
     private boolean onChangeImageData(
-            androidx.lifecycle.r_2 mLiveData, int fieldId) {
+            androidx.lifecycle.LiveData mLiveData, int fieldId) {
         // Only fieldId 0 marks the row dirty. Returning false for other ids tells the caller
         // nothing changed.
         switch (fieldId) {
@@ -146,7 +150,7 @@ public class ListItemBinding extends AbstractItemSectionBinding implements db.Cl
     }
 
     private boolean onChangeTitleData(
-            androidx.lifecycle.r_2 mLiveData, int fieldId) {
+            androidx.lifecycle.LiveData mLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -159,7 +163,7 @@ public class ListItemBinding extends AbstractItemSectionBinding implements db.Cl
     }
 
     private boolean onChangeSubtitleData(
-            androidx.lifecycle.r_2 mLiveData, int fieldId) {
+            androidx.lifecycle.LiveData mLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -172,7 +176,7 @@ public class ListItemBinding extends AbstractItemSectionBinding implements db.Cl
     }
 
     private boolean onChangeVisibilityData(
-            androidx.lifecycle.r_2 mLiveData, int fieldId) {
+            androidx.lifecycle.LiveData mLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -185,7 +189,7 @@ public class ListItemBinding extends AbstractItemSectionBinding implements db.Cl
     }
 
     private boolean onChangeLoadingData(
-            androidx.lifecycle.r_2 mLiveData, int fieldId) {
+            androidx.lifecycle.LiveData mLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -207,8 +211,8 @@ public class ListItemBinding extends AbstractItemSectionBinding implements db.Cl
             this.dirtyFlags = 0;
         }
         app.product.viewholder.LiveDataViewHolder item = mViewModel;
-        androidx.lifecycle.LiveData<String> mLiveDataTitleText = null;
-        androidx.lifecycle.LiveData<Boolean> mLiveDataEmptyState = null;
+        androidx.lifecycle.LiveData mLiveDataTitleText = null;
+        androidx.lifecycle.LiveData mLiveDataEmptyState = null;
         java.lang.Boolean viewModelEmptyState = null;
         boolean emptyState = false;
         androidx.lifecycle.LiveData<String> mLiveDataQuery = null;
@@ -216,9 +220,9 @@ public class ListItemBinding extends AbstractItemSectionBinding implements db.Cl
         java.lang.String query = null;
         boolean emptyState1 = false;
         int emptyStateViewDividerViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.LiveData<android.graphics.drawable.Drawable> mLiveDataCount = null;
+        androidx.lifecycle.LiveData mLiveDataCount = null;
         int emptyStateIconViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.LiveData<Boolean> mLiveDataErrorState = null;
+        androidx.lifecycle.LiveData mLiveDataErrorState = null;
         android.graphics.drawable.Drawable count = null;
         java.lang.Boolean viewModelErrorState = null;
         boolean errorState = false;
@@ -240,7 +244,7 @@ public class ListItemBinding extends AbstractItemSectionBinding implements db.Cl
 
                 if (mLiveDataTitleText != null) {
                     // read item.titleLive.getValue()
-                    emptyStateTitleTextString = mLiveDataTitleText.getValue();
+                    emptyStateTitleTextString = (java.lang.String) mLiveDataTitleText.getValue();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -253,7 +257,7 @@ public class ListItemBinding extends AbstractItemSectionBinding implements db.Cl
 
                 if (mLiveDataEmptyState != null) {
                     // read item.emptyLive.getValue()
-                    viewModelEmptyState = mLiveDataEmptyState.getValue();
+                    viewModelEmptyState = (java.lang.Boolean) mLiveDataEmptyState.getValue();
                 }
 
 
@@ -314,7 +318,7 @@ public class ListItemBinding extends AbstractItemSectionBinding implements db.Cl
 
                 if (mLiveDataCount != null) {
                     // read item.countLive.getValue()
-                    count = mLiveDataCount.getValue();
+                    count = (android.graphics.drawable.Drawable) mLiveDataCount.getValue();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -327,7 +331,7 @@ public class ListItemBinding extends AbstractItemSectionBinding implements db.Cl
 
                 if (mLiveDataErrorState != null) {
                     // read item.errorLive.getValue()
-                    viewModelErrorState = mLiveDataErrorState.getValue();
+                    viewModelErrorState = (java.lang.Boolean) mLiveDataErrorState.getValue();
                 }
 
 
@@ -353,7 +357,7 @@ public class ListItemBinding extends AbstractItemSectionBinding implements db.Cl
             this.icon.setVisibility(emptyStateIconViewVISIBLEViewGONE);
             // The image source is the query string read above, updated under the same mask as the
             // icon visibility.
-            app.display.BindingAdapters.loadImage(this.icon, query, null, false, false, false, false, false, 0.0f, 0.0f, 0.0f, false, false);
+            BindingAdapters.loadImage(this.icon, query, null, false, false, false, false, false, 0.0f, 0.0f, 0.0f, false, false);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
@@ -361,16 +365,16 @@ public class ListItemBinding extends AbstractItemSectionBinding implements db.Cl
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            app.bindingadapters.BindingAdapters.setBackground(this.container, count);
+            ViewBindingAdapter.setBackground(this.container, count);
         }
         // The click listener depends on no value, so it is attached only on full invalidation.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            app.display.BindingAdapters.setDebouncedClickListener(this.container, this.clickListener);
+            BindingAdapters.setDebouncedClickListener(this.container, this.clickListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            app.bindingadapters.TextBindingAdapter.setText(this.titleText, emptyStateTitleTextString);
+            TextViewBindingAdapter.setText(this.titleText, emptyStateTitleTextString);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
@@ -379,7 +383,7 @@ public class ListItemBinding extends AbstractItemSectionBinding implements db.Cl
     }
 
     @Override
-    public final void onClick(int mSourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int mSourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         app.product.viewholder.LiveDataViewHolder viewModel = mViewModel;
 
