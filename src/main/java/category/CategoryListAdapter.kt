@@ -8,7 +8,6 @@ import app.databinding.CategoryItemBinding
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
 import diff.ArticleDiffCallback
-import holder.BaseScreenViewHolder
 import listeners.CategoryListener
 
 class CategoryListAdapter(
@@ -36,7 +35,7 @@ class CategoryListAdapter(
         // Types 0 and 1 share CategoryViewHolder; only type 2 gets the base screen holder.
         return if (viewType == 2) {
             val binding = BaseScreenBinding.inflate(inflater, viewGroup, false)
-            BaseScreenViewHolder(binding)
+            app.ui.storecategory.CategoryViewHolder(binding)
         } else {
             val binding = CategoryItemBinding.inflate(inflater, viewGroup, false)
             CategoryViewHolder(binding, listener)

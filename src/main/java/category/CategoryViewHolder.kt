@@ -1,5 +1,6 @@
 package category
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.prisario.kurashicom.data.models.Category
 import app.databinding.CategoryItemBinding
@@ -16,6 +17,11 @@ class CategoryViewHolder(
     val iconLiveData = MutableLiveData<String>()
 
     val bottomViewLiveData = MutableLiveData<Boolean>()
+
+    /** The category row layout reads the name, icon and bottom-line flag under these names. */
+    fun getTitle(): LiveData<String> = nameLiveData
+    fun getIcon(): LiveData<String> = iconLiveData
+    fun getBottomView(): LiveData<Boolean> = bottomViewLiveData
 
     override fun bindData(wrapItem: Any?) {
         bindCategory(wrapItem as Category)

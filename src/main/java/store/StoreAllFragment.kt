@@ -12,16 +12,17 @@ import com.prisario.kurashicom.data.models.display.LinkHeaderProduct
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshFragment
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.screen.MainActivity
-import com.prisario.kurashicom.ui.screen.home.adapter.HomeRecyclerAdapter
 import com.prisario.kurashicom.ui.screen.store.StoreViewModel
 import com.prisario.kurashicom.ui.screen.store.store_all.StoreAllViewModel
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
 import com.prisario.kurashicom.ui.widgets.StickyHeadersLinearLayoutManager
+import app.carousel.HomeBlockAdapter
+import app.databinding.HorizontalListBindingBase
 import app.databinding.StoreAllBinding
-import display.splitBlockDisplay
+import app.display.splitBlockDisplay
 import listener.ArticleActionListener
 import listener.SwipeTabLayoutListener
-import viewmodel.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class StoreAllFragment : BaseLoadMoreRefreshFragment<StoreAllBinding, StoreAllViewModel, BlockDisplay>(),
     ArticleActionListener {
@@ -34,9 +35,9 @@ class StoreAllFragment : BaseLoadMoreRefreshFragment<StoreAllBinding, StoreAllVi
     }
 
     override val customRecyclerView: CustomRecyclerView
-        get() = viewBinding.recyclerViewStoreAll
+        get() = viewBinding.recyclerView
 
-    override val adapter: BaseListAdapter = HomeRecyclerAdapter(this)
+    override val adapter: BaseListAdapter = HomeBlockAdapter(this)
     override val layoutId: Int
         get() = R.layout.fragment_store_all
     override val tagFragment = "StoreAllFragment"
@@ -46,11 +47,11 @@ class StoreAllFragment : BaseLoadMoreRefreshFragment<StoreAllBinding, StoreAllVi
     override fun initData() {
         // The sticky-header layout manager is set only when a context is attached.
         context?.let {
-            val linearLayoutManager = StickyHeadersLinearLayoutManager<HomeRecyclerAdapter>(it)
+            val linearLayoutManager = StickyHeadersLinearLayoutManager<HomeBlockAdapter>(it)
             customRecyclerView.recyclerView.layoutManager = linearLayoutManager
         }
         viewModel.firstLoad(false)
-        (adapter as? HomeRecyclerAdapter)?.setSelectionHandler { videoId, position ->
+        (adapter as? HomeBlockAdapter)?.selectionHandler = { videoId, position ->
             logShortVideoThumbnail(videoId, position)
         }
     }
@@ -70,29 +71,29 @@ class StoreAllFragment : BaseLoadMoreRefreshFragment<StoreAllBinding, StoreAllVi
     }
 
     private fun pauseShortVideos() {
-        val recycler = viewBinding.recyclerViewStoreAll.recyclerView
-        val adapter = recycler.adapter as? HomeRecyclerAdapter ?: return
+        val recycler = viewBinding.recyclerView.recyclerView
+        val adapter = recycler.adapter as? HomeBlockAdapter ?: return
         adapter.data.forEachIndexed { index, item ->
             // 14 is the short video block type
-            if (item.typeDisplay == 14) {
-                (recycler.d0(index) as? MovieCollectionViewHolder)?.pause()
+            if ((item as BlockDisplay).typeDisplay == 14) {
+                (recycler.findViewHolderForAdapterPosition(index) as? MovieCollectionViewHolder)?.pause()
             }
         }
     }
 
     private fun resumeShortVideos() {
-        val recycler = viewBinding.recyclerViewStoreAll.recyclerView
-        val adapter = recycler.adapter as? HomeRecyclerAdapter ?: return
+        val recycler = viewBinding.recyclerView.recyclerView
+        val adapter = recycler.adapter as? HomeBlockAdapter ?: return
         adapter.data.forEachIndexed { index, item ->
-            if (item.typeDisplay == 14) {
-                (recycler.d0(index) as? MovieCollectionViewHolder)?.resume()
+            if ((item as BlockDisplay).typeDisplay == 14) {
+                (recycler.findViewHolderForAdapterPosition(index) as? MovieCollectionViewHolder)?.resume()
             }
         }
     }
 
     override fun initView() {
         super.initView()
-        (adapter as HomeRecyclerAdapter).setCarouselListener(adapterListener)
+        (adapter as HomeBlockAdapter).setCarouselListener(adapterListener)
         // A limit of 0 means holders of view types 4 and 5 are never kept in the pool, so they are
         // created fresh instead of being reused.
         customRecyclerView.recyclerView.recycledViewPool.setMaxRecycledViews(4, 0)
@@ -112,15 +113,15 @@ class StoreAllFragment : BaseLoadMoreRefreshFragment<StoreAllBinding, StoreAllVi
         }
         shareViewModel.requestScrollToIndex.observe(viewLifecycleOwner) {
             if (it != null) {
-                val recyclerView = viewBinding.recyclerViewStoreAll.recyclerView
+                val recyclerView = viewBinding.recyclerView.recyclerView
                 // Only the first short video block gets the scroll request. Nothing happens if
                 // there is no such block or the adapter is of another type.
-                val index = (recyclerView.adapter as? HomeRecyclerAdapter)?.data
+                val index = (recyclerView.adapter as? HomeBlockAdapter)?.data
                     ?.indexOfFirst { item ->
-                        item.typeDisplay == 14
+                        (item as BlockDisplay).typeDisplay == 14
                     } ?: return@observe
                 if (index != -1) {
-                    (recyclerView.d0(index) as? MovieCollectionViewHolder)?.scrollToIndex(it)
+                    (recyclerView.findViewHolderForAdapterPosition(index) as? MovieCollectionViewHolder)?.scrollTo(it)
                 }
             }
         }
@@ -151,11 +152,11 @@ class StoreAllFragment : BaseLoadMoreRefreshFragment<StoreAllBinding, StoreAllVi
             // Takes the last path segment of ref, or "" when ref is null.
             val id = data?.ref?.split("/")?.lastOrNull() ?: ""
             logScreenView(
-                name = "/コンテンツ/すべて/おすすめショート動画/$id",
-                className = tagFragment,
-                contentType = "short_video",
-                content = "short_video_vertical",
-                id = data?.firebaseEventContentId,
+                "/コンテンツ/すべて/おすすめショート動画/$id",
+                tagFragment,
+                "short_video",
+                "short_video_vertical",
+                data?.firebaseEventContentId,
             )
         }
     }
@@ -165,9 +166,9 @@ class StoreAllFragment : BaseLoadMoreRefreshFragment<StoreAllBinding, StoreAllVi
             // Position 0 is never expanded, but the analytics event below is still logged for it.
             if (position > 0) {
                 val layoutManager = customRecyclerView.recyclerView.layoutManager as LinearLayoutManager
-                // When the block being expanded is at the g2() position, the row is removed at
-                // once, but its split rows are re-added only after scrolling settles.
-                if (layoutManager.g2() == position) {
+                // When the block being expanded is at the first visible position, the row is
+                // removed at once, but its split rows are re-added only after scrolling settles.
+                if (layoutManager.findFirstVisibleItemPosition() == position) {
                     adapter.removeData(position)
                     val onScrollListener = object : RecyclerView.OnScrollListener() {
                         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -175,17 +176,17 @@ class StoreAllFragment : BaseLoadMoreRefreshFragment<StoreAllBinding, StoreAllVi
                             // 0 is RecyclerView.SCROLL_STATE_IDLE. The listener unregisters itself
                             // before adding data, so the split rows are inserted exactly once.
                             if (newState == 0) {
-                                recyclerView.j1(this)
-                                adapter.addData(block.splitBlockDisplay(), position)
+                                recyclerView.removeOnScrollListener(this)
+                                adapter.addData(splitBlockDisplay(block), position)
                             }
                         }
                     }
                     val recyclerView = customRecyclerView.recyclerView
-                    recyclerView.n(onScrollListener)
-                    recyclerView.layoutManager?.O1(recyclerView, null, position - 1)
+                    recyclerView.addOnScrollListener(onScrollListener)
+                    recyclerView.layoutManager?.smoothScrollToPosition(recyclerView, null, position - 1)
                 } else {
                     adapter.removeData(position)
-                    adapter.addData(block.splitBlockDisplay(), position)
+                    adapter.addData(splitBlockDisplay(block), position)
                 }
             }
             firebaseAnalytics.logEvent(
@@ -213,8 +214,13 @@ class StoreAllFragment : BaseLoadMoreRefreshFragment<StoreAllBinding, StoreAllVi
 
     }
 
-    fun scrollToTop() {
+    override fun scrollToTop() {
         customRecyclerView.scrollToPosition(0)
+    }
+
+    fun scrollToTopAndRefresh() {
+        scrollToTop()
+        checkReloadEtag()
     }
 
     fun setFragmentListener(listener: SwipeTabLayoutListener?) {
@@ -229,7 +235,7 @@ class StoreAllFragment : BaseLoadMoreRefreshFragment<StoreAllBinding, StoreAllVi
         // Only navigation tagged with this fragment's hashCode counts, the same value registered
         // in onResume.
         if (typeNavigate == hashCode()) {
-            logScreenView(name = "/買いもの/すべて", className = tagFragment, contentType = "product", content = "product_all")
+            logScreenView("/買いもの/すべて", tagFragment, "product", "product_all")
         }
     }
 
@@ -245,29 +251,29 @@ class StoreAllFragment : BaseLoadMoreRefreshFragment<StoreAllBinding, StoreAllVi
 
     fun scrollNextPositionTopBanner() {
         val adapter = customRecyclerView.recyclerView.adapter
-        if (adapter is HomeRecyclerAdapter) {
+        if (adapter is HomeBlockAdapter) {
             // 5 is the horizontal top banner block type
-            val indexBannerView = adapter.data.indexOfFirst { it.typeDisplay == 5 }
+            val indexBannerView = adapter.data.indexOfFirst { (it as BlockDisplay).typeDisplay == 5 }
             if (indexBannerView != -1) {
-                (customRecyclerView.recyclerView.d0(indexBannerView) as? HorizontalBlockHolder)?.let { holder ->
-                    val recycler: RecyclerView = holder.binding.v().findViewById(R.id.horizontal_recycler_view)
+                (customRecyclerView.recyclerView.findViewHolderForAdapterPosition(indexBannerView) as? HorizontalBlockHolder)?.let { holder ->
+                    val recycler: RecyclerView = (holder.binding as HorizontalListBindingBase).horizontalList
                     val layoutManager = recycler.layoutManager as LinearLayoutManager
-                    val currentPostTop = layoutManager.c2()
+                    val currentPostTop = layoutManager.findFirstCompletelyVisibleItemPosition()
                     // Moves the banner forward by one and wraps to the start at the last item.
                     // With 3 items and a current position of 2, it goes back to 0.
                     if (holder.getAdapter().data.size - 1 > currentPostTop)
-                        layoutManager.I2(currentPostTop + 1, 0)
+                        layoutManager.scrollToPositionWithOffset(currentPostTop + 1, 0)
                     else
-                        layoutManager.I2(0, 0)
+                        layoutManager.scrollToPositionWithOffset(0, 0)
                     return
                 }
             }
-            (this.adapter as HomeRecyclerAdapter).advanceCarouselPosition()
+            (this.adapter as HomeBlockAdapter).advanceCarouselPosition()
         }
     }
 
     companion object {
-        fun getInstance(): StoreAllFragment = StoreAllFragment()
+        fun create(): StoreAllFragment = StoreAllFragment()
     }
 
     override fun onResume() {
@@ -277,7 +283,7 @@ class StoreAllFragment : BaseLoadMoreRefreshFragment<StoreAllBinding, StoreAllVi
         // screen view. Short videos are still resumed.
         if (shareViewModel.shouldSkipOnResume().not()) {
             shareViewModel.registerChange(hashCode(), 2)
-            logScreenView(name = "/買いもの/すべて", className = tagFragment, contentType = "product", content = "product_all")
+            logScreenView("/買いもの/すべて", tagFragment, "product", "product_all")
         }
     }
     override fun onStop() {

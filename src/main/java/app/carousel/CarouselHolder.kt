@@ -1,8 +1,8 @@
 package app.carousel
 
 import app.databinding.ScreenWithHeaderBinding
-import app.listener.ArticleActionListener
 import com.prisario.kurashicom.data.models.Item
+import listener.ArticleActionListener
 
 class CarouselHolder(
     binding: ScreenWithHeaderBinding,
@@ -29,9 +29,9 @@ class CarouselHolder(
 
         if (binding is ScreenWithHeaderBinding) {
             val binding = binding as ScreenWithHeaderBinding
-            // With no height given, the container keeps its laid-out height.
+            // With no height given, the body text keeps its laid-out height.
             height?.let {
-                binding.headerBinding.vTopImageContainer.setHeight(it)
+                binding.headerBinding.titleText.setHeight(it)
             }
 
             binding.headerBinding.root.setOnTouchListener(this)

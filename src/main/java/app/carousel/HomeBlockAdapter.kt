@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.s0_2
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import home.blocks.BodyBlockHolder
@@ -36,20 +36,19 @@ import app.databinding.SimpleTextBinding
 import app.databinding.SingleTextBinding
 import app.databinding.TextItemBinding3
 import diff.ArticleDiffCallback
-import listeners.ArticleActionListener
+import listener.ArticleActionListener
 import listeners.BlockCallbacks
-import listeners.SwipeTabLayoutListener
+import listener.SwipeTabLayoutListener
 import res.DimenIds
 import res.ViewIds
 import app.product.viewholder.PlaceholderHolder
 
 class HomeBlockAdapter(private val eventHandler: ArticleActionListener?) :
-    BaseListAdapter<BlockDisplay, BaseViewHolder>(
+    BaseListAdapter(
         ArticleDiffCallback.create()
     ),
     BlockCallbacks, BlockCallbacks.StickyCallbacks {
     private var carouselListener: SwipeTabLayoutListener? = null
-    private var selectionHandler: ((productId: String, moduleTitle: String) -> Unit)? = null
     /**
      * Saved horizontal scroll per block, keyed by adapter position. In each SparseIntArray, key 0
      * holds the first visible item index and key 1 holds its pixel offset from the carousel's
@@ -65,8 +64,8 @@ class HomeBlockAdapter(private val eventHandler: ArticleActionListener?) :
         val currentList = data
         // indexOfFirst gives -1 when no block has type 5, and getOrNull(-1) is null, so nothing
         // happens.
-        val carouselIndex = currentList.indexOfFirst { it.typeDisplay == 5 }
-        val carouselData = currentList.getOrNull(carouselIndex)
+        val carouselIndex = currentList.indexOfFirst { (it as BlockDisplay).typeDisplay == 5 }
+        val carouselData = currentList.getOrNull(carouselIndex) as BlockDisplay?
         if (carouselData != null) {
             val scrollState = scrollStates[carouselIndex]
             var position = scrollState?.get(0) ?: 0
@@ -94,11 +93,9 @@ class HomeBlockAdapter(private val eventHandler: ArticleActionListener?) :
 
     /**
      * Read only when a type 14 holder is created. Holders built earlier keep the handler they were
-     * given.
+     * given. It gets the item's event id and its position.
      */
-    fun setSelectionHandler(handler: ((productId: String, moduleTitle: String) -> Unit)?) {
-        selectionHandler = handler
-    }
+    var selectionHandler: ((String?, Int) -> Unit)? = null
 
     /**
      * Passed to carousel holders at creation, so set it before those holders are inflated.
@@ -116,7 +113,7 @@ class HomeBlockAdapter(private val eventHandler: ArticleActionListener?) :
     }
 
     override fun onStickyHeaderReleased(stickyHeader: View) {
-        s0_2.x0(stickyHeader, 0f)
+        ViewCompat.setElevation(stickyHeader, 0f)
     }
 
     /**
@@ -124,7 +121,7 @@ class HomeBlockAdapter(private val eventHandler: ArticleActionListener?) :
      */
     override fun getItemViewType(position: Int): Int =
         if (data.size > position)
-            data[position].typeDisplay
+            (data[position] as BlockDisplay).typeDisplay
         else
             1
 
@@ -146,65 +143,65 @@ class HomeBlockAdapter(private val eventHandler: ArticleActionListener?) :
 
             2 -> {
                 CollectionBlockHolder(
-                    binding = ProductRowBinding.inflate(layoutInflater, parent, false),
-                    eventHandler = eventHandler
+                    ProductRowBinding.inflate(layoutInflater, parent, false),
+                    eventHandler
                 )
             }
 
             3 -> {
                 ListBlockHolder(
-                    binding = ContentBinding.inflate(layoutInflater, parent, false),
-                    eventHandler = eventHandler
+                    ContentBinding.inflate(layoutInflater, parent, false),
+                    eventHandler
                 )
             }
 
             4 -> return MovieCarouselBlockViewHolder(
-                binding = HorizontalListBinding.inflate(layoutInflater, parent, false),
-                eventHandler = eventHandler,
-                carouselHandler = carouselListener
+                HorizontalListBinding.inflate(layoutInflater, parent, false),
+                eventHandler,
+                carouselListener
             )
 
             5 -> return HorizontalBlockHolder(
-                binding = HorizontalListBindingBase.inflate(layoutInflater, parent, false),
-                eventHandler = eventHandler,
-                carouselHandler = carouselListener
+                HorizontalListBindingBase.inflate(layoutInflater, parent, false),
+                eventHandler,
+                carouselListener
             )
 
             6 -> return MenuBlockHolder(
-                binding = ItemHomeListShelfBinding.inflate(layoutInflater, parent, false),
-                eventHandler = eventHandler
+                ItemHomeListShelfBinding.inflate(layoutInflater, parent, false),
+                eventHandler
             )
 
             7 -> return PlaceholderHolder(
-                binding = InfoRowBinding.inflate(layoutInflater, parent, false),
-                messageHandler = eventHandler
+                InfoRowBinding.inflate(layoutInflater, parent, false),
+                eventHandler
             )
 
             8 -> return PlaceholderHolder(
-                binding = InfoRowBinding.inflate(layoutInflater, parent, false),
-                messageHandler = eventHandler
+                InfoRowBinding.inflate(layoutInflater, parent, false),
+                eventHandler
             )
 
-            9 -> return PlainBodyBlockHolder(
-                binding = SimpleTextBinding.inflate(layoutInflater, parent, false),
-                eventHandler = eventHandler
+            9 -> return CollapsedBlockHolder(
+                SimpleTextBinding.inflate(layoutInflater, parent, false),
+                eventHandler
             )
 
             10 -> return MessageBlockHolder(SimpleBinding.inflate(layoutInflater, parent, false))
-            11 -> return CollapsedBlockHolder(
-                binding = SingleTextBinding.inflate(layoutInflater, parent, false),
-                eventHandler = eventHandler
+            11 -> return PlainBodyBlockHolder(
+                SingleTextBinding.inflate(layoutInflater, parent, false),
+                eventHandler
             )
 
             12 -> return MovieCarouselBlockViewHolder(
-                binding = HorizontalListBinding.inflate(layoutInflater, parent, false),
-                eventHandler = eventHandler,
-                carouselHandler = carouselListener
+                HorizontalListBinding.inflate(layoutInflater, parent, false),
+                eventHandler,
+                carouselListener
             )
 
             13 -> return BodyBlockHolder(
-                binding = TextItemBinding3.inflate(layoutInflater, parent, false),
-                eventHandler = eventHandler
+                TextItemBinding3.inflate(layoutInflater, parent, false),
+                eventHandler
             )
 
             14 -> MovieCollectionViewHolder(
@@ -213,9 +210,9 @@ class HomeBlockAdapter(private val eventHandler: ArticleActionListener?) :
                     parent,
                     false
                 ),
-                messageHandler = eventHandler,
-                carouselHandler = carouselListener,
-                selectionHandler = selectionHandler
+                eventHandler,
+                carouselListener,
+                selectionHandler
             )
 
             else -> {
@@ -247,15 +244,15 @@ class HomeBlockAdapter(private val eventHandler: ArticleActionListener?) :
             if (holder.binding is HorizontalListBindingBase) {
                 val list: HorizontalListBindingBase = holder.binding as HorizontalListBindingBase
                 val layoutManager = list.horizontalList.layoutManager as LinearLayoutManager
-                val scrollPosition = layoutManager.g2()
+                val scrollPosition = layoutManager.findFirstVisibleItemPosition()
                 // An empty or unlaid-out list has no first item, so the earlier saved state is
                 // kept.
                 if (scrollPosition == RecyclerView.NO_POSITION) return
-                val view = layoutManager.E(scrollPosition)
+                val view = layoutManager.findViewByPosition(scrollPosition)
                 // Offset is measured from the start padding. For example, a left edge of 40 px
                 // with 16 px padding stores 24.
                 val offset =
-                    (view?.left ?: 0) - holder.binding.v().resources.getDimension(DimenIds.carouselStartPadding).toInt()
+                    (view?.left ?: 0) - holder.binding.root.resources.getDimension(DimenIds.carouselStartPadding).toInt()
                 scrollStates[position] = SparseIntArray().apply {
                     put(0, scrollPosition)
                     put(1, offset)
@@ -278,11 +275,11 @@ class HomeBlockAdapter(private val eventHandler: ArticleActionListener?) :
                 if (holder.binding is HorizontalListBindingBase) {
                     val list: HorizontalListBindingBase = holder.binding as HorizontalListBindingBase
                     val layoutManager = list.horizontalList.layoutManager as LinearLayoutManager
-                    val scrollPosition = layoutManager.g2()
+                    val scrollPosition = layoutManager.findFirstVisibleItemPosition()
                     if (scrollPosition == RecyclerView.NO_POSITION) return
-                    val view = layoutManager.E(scrollPosition)
+                    val view = layoutManager.findViewByPosition(scrollPosition)
                     val offset =
-                        (view?.left ?: 0) - holder.binding.v().resources.getDimension(DimenIds.carouselStartPadding).toInt()
+                        (view?.left ?: 0) - holder.binding.root.resources.getDimension(DimenIds.carouselStartPadding).toInt()
                     scrollStates[position] = SparseIntArray().apply {
                         put(0, scrollPosition)
                         put(1, offset)
@@ -296,11 +293,11 @@ class HomeBlockAdapter(private val eventHandler: ArticleActionListener?) :
                     val list: AbstractHorizontalListBinding =
                         holder.binding as AbstractHorizontalListBinding
                     val layoutManager = list.horizontalList.layoutManager as LinearLayoutManager
-                    val scrollPosition = layoutManager.g2()
+                    val scrollPosition = layoutManager.findFirstVisibleItemPosition()
                     if (scrollPosition == RecyclerView.NO_POSITION) return
-                    val view = layoutManager.E(scrollPosition)
+                    val view = layoutManager.findViewByPosition(scrollPosition)
                     val offset =
-                        (view?.left ?: 0) - holder.binding.v().resources.getDimension(DimenIds.carouselStartPadding).toInt()
+                        (view?.left ?: 0) - holder.binding.root.resources.getDimension(DimenIds.carouselStartPadding).toInt()
                     scrollStates[position] = SparseIntArray().apply {
                         put(0, scrollPosition)
                         put(1, offset)
@@ -312,11 +309,11 @@ class HomeBlockAdapter(private val eventHandler: ArticleActionListener?) :
                 if (holder.binding is HorizontalListBinding) {
                     val list: HorizontalListBinding = holder.binding as HorizontalListBinding
                     val layoutManager = list.horizontalList.layoutManager as LinearLayoutManager
-                    val scrollPosition = layoutManager.g2()
+                    val scrollPosition = layoutManager.findFirstVisibleItemPosition()
                     if (scrollPosition == RecyclerView.NO_POSITION) return
-                    val view = layoutManager.E(scrollPosition)
+                    val view = layoutManager.findViewByPosition(scrollPosition)
                     val offset =
-                        (view?.left ?: 0) - holder.binding.v().resources.getDimension(DimenIds.carouselStartPadding).toInt()
+                        (view?.left ?: 0) - holder.binding.root.resources.getDimension(DimenIds.carouselStartPadding).toInt()
                     scrollStates[position] = SparseIntArray().apply {
                         put(0, scrollPosition)
                         put(1, offset)
@@ -343,18 +340,18 @@ class HomeBlockAdapter(private val eventHandler: ArticleActionListener?) :
         holder.onBindData(getItem(position))
         var scrollPosition = scrollStates[position]?.get(0) ?: 0
         var offset = scrollStates[position]?.get(1) ?: 0
-        holder.binding.q()
+        holder.binding.executePendingBindings()
         if (scrollPosition < 0) return
         if (holder is HorizontalBlockHolder) {
             // When the saved first item is the last one and the offset is negative, the list
             // restarts from the beginning instead of restoring that spot.
-            if (scrollPosition == (data[position].items?.size ?: 0) - 1 && offset < 0) {
+            if (scrollPosition == ((data[position] as BlockDisplay).items?.size ?: 0) - 1 && offset < 0) {
                 scrollPosition = 0
                 offset = 0
             }
             if (holder.binding is HorizontalListBindingBase) {
                 val list: HorizontalListBindingBase = holder.binding as HorizontalListBindingBase
-                (list.horizontalList.layoutManager as LinearLayoutManager).I2(scrollPosition, offset)
+                (list.horizontalList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(scrollPosition, offset)
             }
             // The horizontal block at position 0 is kept out of recycling, so its state stays in
             // the live view.
@@ -364,14 +361,14 @@ class HomeBlockAdapter(private val eventHandler: ArticleActionListener?) :
         }
 
         if (holder is MovieCollectionViewHolder) {
-            if (scrollPosition == (data[position].items?.size ?: 0) - 1 && offset < 0) {
+            if (scrollPosition == ((data[position] as BlockDisplay).items?.size ?: 0) - 1 && offset < 0) {
                 scrollPosition = 0
                 offset = 0
             }
             if (holder.binding is AbstractHorizontalListBinding) {
                 val list: AbstractHorizontalListBinding =
                     holder.binding as AbstractHorizontalListBinding
-                (list.horizontalList.layoutManager as LinearLayoutManager).I2(scrollPosition, offset)
+                (list.horizontalList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(scrollPosition, offset)
             }
             if (position != 0) return
             holder.setIsRecyclable(false)
@@ -380,7 +377,7 @@ class HomeBlockAdapter(private val eventHandler: ArticleActionListener?) :
         if (holder is MovieCarouselBlockViewHolder) {
             if (holder.binding is HorizontalListBinding) {
                 val list: HorizontalListBinding = holder.binding as HorizontalListBinding
-                (list.horizontalList.layoutManager as LinearLayoutManager).I2(scrollPosition, offset)
+                (list.horizontalList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(scrollPosition, offset)
             }
         }
     }

@@ -2,22 +2,22 @@ package app.carousel
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ContainerBinding
+import app.databinding.ContainerBinding2
 import app.display.DisplayUtils
-import app.listener.ArticleActionListener
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import com.prisario.kurashicom.data.models.Item
-import s3.a1_2
-import s3.n1_2
-import s3.w1_2
+import listener.ArticleActionListener
 
 class PlayerCarouselHolder(
-    binding: ContainerBinding,
+    binding: ContainerBinding2,
     listener: ArticleActionListener?,
     private val aspectRatio: Float?,
     private val resizeMode: Int?
 ) : BaseCarouselHolder(binding, listener) {
 
-    private var player: w1_2? = null
+    private var player: ExoPlayer? = null
     private var isReady: Boolean = false
     private var isEnded: Boolean = false
     private var currentMovieUrl: String? = null
@@ -95,10 +95,10 @@ class PlayerCarouselHolder(
         playerResizeMode.set(resizeMode ?: -1)
         metaDataSet.set(item.meta)
 
-        if (binding is ContainerBinding) {
-            val binding = binding as ContainerBinding
-            binding.content.vTopImageBlocker.visibility = View.VISIBLE
-            binding.content.ivFullScreenPlay.visibility = View.VISIBLE
+        if (binding is ContainerBinding2) {
+            val binding = binding as ContainerBinding2
+            binding.content.image.visibility = View.VISIBLE
+            binding.content.gifView.visibility = View.VISIBLE
             binding.content.root.setOnTouchListener(this)
             isReady = false
             isEnded = false
@@ -117,15 +117,15 @@ class PlayerCarouselHolder(
 
     fun getItem(): Item? = getData() as Item?
 
-    fun isPlaying(): Boolean = player?.m() ?: false
+    fun isPlaying(): Boolean = player?.playWhenReady ?: false
 
 
     fun pausePlayer() {
-        player?.F(false)
-        if (binding is ContainerBinding) {
-            val binding = binding as ContainerBinding
-            binding.content.vTopImageBlocker.visibility = View.VISIBLE
-            binding.content.ivFullScreenPlay.visibility = View.GONE
+        player?.playWhenReady = false
+        if (binding is ContainerBinding2) {
+            val binding = binding as ContainerBinding2
+            binding.content.image.visibility = View.VISIBLE
+            binding.content.gifView.visibility = View.GONE
         }
     }
 
@@ -133,16 +133,16 @@ class PlayerCarouselHolder(
         if (player == null) {
             preparePlayer()
         }
-        if (player != null && binding is ContainerBinding) {
-            val binding = binding as ContainerBinding
+        if (player != null && binding is ContainerBinding2) {
+            val binding = binding as ContainerBinding2
             if (!isReady) {
-                binding.content.vTopImageBlocker.visibility = View.VISIBLE
-                binding.content.ivFullScreenPlay.visibility = View.VISIBLE
+                binding.content.image.visibility = View.VISIBLE
+                binding.content.gifView.visibility = View.VISIBLE
             } else {
-                binding.content.vTopImageBlocker.visibility = View.INVISIBLE
-                binding.content.ivFullScreenPlay.visibility = View.GONE
+                binding.content.image.visibility = View.INVISIBLE
+                binding.content.gifView.visibility = View.GONE
             }
-            player?.F(true)
+            player?.playWhenReady = true
         }
 
     }
@@ -153,45 +153,45 @@ class PlayerCarouselHolder(
         val item = getData() as Item? ?: return
         val url = item.movieUrl
         if (url.isNullOrEmpty()) return
-        if (binding !is ContainerBinding) return
-        val binding = binding as ContainerBinding
+        if (binding !is ContainerBinding2) return
+        val binding = binding as ContainerBinding2
         if (player != null) return // đã khởi tạo rồi
-        val streamUrl = DisplayUtils.resolveMovieUrl(url, binding.getRoot().getContext())
+        val streamUrl = DisplayUtils.resolveMovieUrl(url, binding.root.context)
         currentMovieUrl = item.movieUrl
-        player = w1_2.b_2(binding.getRoot().getContext()).z()
-        player?.F(false)
-        player?.e(0f)
-        player?.y(object : n1_2.e_2 {
+        player = ExoPlayer.Builder(binding.root.context).build()
+        player?.playWhenReady = false
+        player?.volume = 0f
+        player?.addListener(object : Player.Listener {
             // 2: buffering, 3: ready, 4: ended
-            override fun j(playbackState: Int) {
+            override fun onPlaybackStateChanged(playbackState: Int) {
                 if (playbackState == 2) {
-                    if (player != null && player?.m() == true) {
+                    if (player != null && player?.playWhenReady == true) {
                         // Once the end has been seen, later buffering leaves the blocker as it is.
                         if (!isEnded) {
-                            binding.content.vTopImageBlocker.visibility = View.VISIBLE
+                            binding.content.image.visibility = View.VISIBLE
                         }
                     }
                 } else if (playbackState == 3) {
                     // Set even when not playing, so a later startPlayer can hide the blocker right
                     // away.
                     isReady = true
-                    if (player != null && player?.m() == true) {
-                        binding.content.vTopImageBlocker.visibility = View.INVISIBLE
-                        binding.content.ivFullScreenPlay.visibility = View.GONE
-                        binding.content.pvPlayerView.visibility = View.VISIBLE
+                    if (player != null && player?.playWhenReady == true) {
+                        binding.content.image.visibility = View.INVISIBLE
+                        binding.content.gifView.visibility = View.GONE
+                        binding.content.playerView.visibility = View.VISIBLE
                     }
                 } else if (playbackState == 4) {
                     isEnded = true
-                    player?.l(0L)
-                    player?.F(true)
+                    player?.seekTo(0L)
+                    player?.playWhenReady = true
                 }
 
             }
         })
-        val mediaItem = a1_2.c(streamUrl)
-        player?.a0(mediaItem)
-        player?.g()
-        binding.content.pvPlayerView.player = player
+        val mediaItem = MediaItem.fromUri(streamUrl)
+        player?.setMediaItem(mediaItem)
+        player?.prepare()
+        binding.content.playerView.player = player
         // Registered only after a player exists. This may release older holders beyond
         // MAX_ACTIVE_PLAYERS.
         trimActiveHolders()
@@ -199,18 +199,18 @@ class PlayerCarouselHolder(
 
 
     fun releasePlayer() {
-        player?.a()
+        player?.release()
         player = null
         isReady = false
         isEnded = false
         // Cleared so the next bindItem does not release again, and preparePlayer records the URL
         // anew.
         currentMovieUrl = null
-        if (binding is ContainerBinding) {
-            val binding = binding as ContainerBinding
-            binding.content.pvPlayerView.player = null
-            binding.content.vTopImageBlocker.visibility = View.VISIBLE
-            binding.content.ivFullScreenPlay.visibility = View.VISIBLE
+        if (binding is ContainerBinding2) {
+            val binding = binding as ContainerBinding2
+            binding.content.playerView.player = null
+            binding.content.image.visibility = View.VISIBLE
+            binding.content.gifView.visibility = View.VISIBLE
         }
         synchronized(activeHolders) {
             activeHolders.remove(this)

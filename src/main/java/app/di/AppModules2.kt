@@ -62,6 +62,11 @@ import com.prisario.kurashicom.ui.screen.store.store_all.StoreAllViewModel
 import com.prisario.kurashicom.ui.screen.store.store_category.StoreCategoryViewModel
 import com.prisario.kurashicom.ui.screen.store.store_free_shipping.StoreFreeShippingViewModel
 import com.prisario.kurashicom.ui.screen.store.store_gift.PribeVikViewModel
+import com.prisario.kurashicom.ui.screen.store.store_instagram.StoreInstagramViewModel
+import com.prisario.kurashicom.ui.screen.store.store_limited.LanlaDorViewModel
+import com.prisario.kurashicom.ui.screen.store.store_new_arrival.StoreNewArrivalViewModel
+import com.prisario.kurashicom.ui.screen.store.store_popular.StorePopularViewModel
+import com.prisario.kurashicom.ui.screen.store.store_restock.StoreRestockViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -138,6 +143,11 @@ object AppModules2 {
         viewModel { StoreCategoryViewModel(get()) }
         viewModel { StoreFreeShippingViewModel(get()) }
         viewModel { PribeVikViewModel(get()) }
+        viewModel { StoreNewArrivalViewModel(get()) }
+        viewModel { StorePopularViewModel(get()) }
+        viewModel { StoreRestockViewModel(get()) }
+        viewModel { StoreInstagramViewModel(get()) }
+        viewModel { LanlaDorViewModel(get()) }
     }
 
     fun getCoreModule() = coreModule

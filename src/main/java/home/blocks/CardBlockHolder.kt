@@ -1,15 +1,15 @@
 package home.blocks
 
-import app.listener.ArticleActionListener
+import listener.ArticleActionListener
 import app.product.viewholder.ObservableViewHolder
 import com.prisario.kurashicom.data.models.display.BlockDisplay
-import com.prisario.kurashicom.databinding.ItemHomeCardBinding
+import app.databinding.ContainerLayoutBinding
 
 /**
  * Card block bound from a BlockDisplay. Every observable is set on each bind, and null fields fall
  * back to false, 1.0f or -1, so no value survives from an earlier bind.
  */
-class CardBlockHolder(binding: ItemHomeCardBinding, listener: ArticleActionListener?) : ObservableViewHolder(binding, listener, false) {
+class CardBlockHolder(binding: ContainerLayoutBinding, listener: ArticleActionListener?) : ObservableViewHolder(binding, listener, false) {
     fun bindCard(itemDisplay: BlockDisplay) {
         item = itemDisplay.item
         hasBackground.set(itemDisplay.background ?: false)
@@ -27,8 +27,8 @@ class CardBlockHolder(binding: ItemHomeCardBinding, listener: ArticleActionListe
         category.set(itemDisplay.item?.category)
         // The touch listener goes on the header's card layout, not the root, and is attached again
         // on every bind.
-        if (binding is ItemHomeCardBinding) {
-            (binding as ItemHomeCardBinding).header.cardLayout.setOnTouchListener(this)
+        if (binding is ContainerLayoutBinding) {
+            (binding as ContainerLayoutBinding).header.root.setOnTouchListener(this)
         }
     }
 

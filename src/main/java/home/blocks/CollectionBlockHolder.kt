@@ -4,32 +4,32 @@ import android.view.MotionEvent
 import android.view.View
 import app.display.DisplayUtils
 import app.display.TouchHelper
-import app.listener.ArticleActionListener
+import listener.ArticleActionListener
 import app.product.viewholder.ObservableViewHolder
 import com.prisario.kurashicom.data.models.display.BlockDisplay
-import com.prisario.kurashicom.databinding.ItemHomeCardCollectionBinding
+import app.databinding.ProductRowBinding
 
-class CollectionBlockHolder(binding: ItemHomeCardCollectionBinding, listener: ArticleActionListener?) : ObservableViewHolder(binding, listener, false) {
+class CollectionBlockHolder(binding: ProductRowBinding, listener: ArticleActionListener?) : ObservableViewHolder(binding, listener, false) {
     fun bindCollection(itemDisplay: BlockDisplay) {
         hasBackground.set(itemDisplay.background ?: false)
         showLineHeaderView.set(itemDisplay.isShowLineHeaderView)
         showTopView.set(itemDisplay.isShowTopView)
-        if (binding is ItemHomeCardCollectionBinding) {
-            val collectionBinding = binding as ItemHomeCardCollectionBinding
+        if (binding is ProductRowBinding) {
+            val collectionBinding = binding as ProductRowBinding
             // A null items list changes nothing but the touch listeners, so both slots keep the
             // visibility and values of the previous bind.
             itemDisplay.items?.let { items ->
                 if (items.isEmpty()) {
-                    collectionBinding.productCardInclude.firstItemCard.visibility = View.INVISIBLE
-                    collectionBinding.productCardInclude.firstItemInfo.visibility = View.INVISIBLE
-                    collectionBinding.productCardInclude.secondItemCard.visibility = View.INVISIBLE
-                    collectionBinding.productCardInclude.secondItemInfo.visibility = View.INVISIBLE
+                    collectionBinding.productCardInclude.primaryImage.visibility = View.INVISIBLE
+                    collectionBinding.productCardInclude.primaryPanel.visibility = View.INVISIBLE
+                    collectionBinding.productCardInclude.secondaryImage.visibility = View.INVISIBLE
+                    collectionBinding.productCardInclude.secondaryPanel.visibility = View.INVISIBLE
                     return
                 }
                 // Set back to VISIBLE because an earlier bind of this recycled holder may have
                 // hidden the slot.
-                collectionBinding.productCardInclude.firstItemCard.visibility = View.VISIBLE
-                collectionBinding.productCardInclude.firstItemInfo.visibility = View.VISIBLE
+                collectionBinding.productCardInclude.primaryImage.visibility = View.VISIBLE
+                collectionBinding.productCardInclude.primaryPanel.visibility = View.VISIBLE
                 item = items[0]
                 isNew.set(items[0].isNew ?: false)
                 imageUrl.set(items[0].imageUrl)
@@ -44,8 +44,8 @@ class CollectionBlockHolder(binding: ItemHomeCardCollectionBinding, listener: Ar
                 isSoldout.set(items[0].isSoldout ?: false)
                 isFewleft.set(items[0].isFewleft ?: false)
                 if (items.size >= 2) {
-                    collectionBinding.productCardInclude.secondItemCard.visibility = View.VISIBLE
-                    collectionBinding.productCardInclude.secondItemInfo.visibility = View.VISIBLE
+                    collectionBinding.productCardInclude.secondaryImage.visibility = View.VISIBLE
+                    collectionBinding.productCardInclude.secondaryPanel.visibility = View.VISIBLE
                     secondItem = items[1]
                     isSecondNew.set(items[1].isNew ?: false)
                     secondImageUrl.set(items[1].imageUrl)
@@ -64,15 +64,15 @@ class CollectionBlockHolder(binding: ItemHomeCardCollectionBinding, listener: Ar
                 } else {
                     // With one item only the second slot is hidden; secondItem and its observables
                     // still hold values from the previous bind.
-                    collectionBinding.productCardInclude.secondItemCard.visibility = View.INVISIBLE
-                    collectionBinding.productCardInclude.secondItemInfo.visibility = View.INVISIBLE
+                    collectionBinding.productCardInclude.secondaryImage.visibility = View.INVISIBLE
+                    collectionBinding.productCardInclude.secondaryPanel.visibility = View.INVISIBLE
                 }
             }
             // All four listeners are attached even when the second slot is hidden.
-            collectionBinding.productCardInclude.firstItemCard.setOnTouchListener(this)
-            collectionBinding.productCardInclude.firstItemLayout.setOnTouchListener(this)
-            collectionBinding.productCardInclude.secondItemCard.setOnTouchListener(this)
-            collectionBinding.productCardInclude.secondItemLayout.setOnTouchListener(this)
+            collectionBinding.productCardInclude.primaryImage.setOnTouchListener(this)
+            collectionBinding.productCardInclude.leftContainer.setOnTouchListener(this)
+            collectionBinding.productCardInclude.secondaryImage.setOnTouchListener(this)
+            collectionBinding.productCardInclude.rightContainer.setOnTouchListener(this)
         }
     }
 
@@ -86,17 +86,17 @@ class CollectionBlockHolder(binding: ItemHomeCardCollectionBinding, listener: Ar
      * views' own click handling still runs.
      */
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
-        if (binding is ItemHomeCardCollectionBinding) {
-            val collectionBinding = binding as ItemHomeCardCollectionBinding
+        if (binding is ProductRowBinding) {
+            val collectionBinding = binding as ProductRowBinding
             // The touch effect is applied to both views of the touched item
             when (view) {
-                collectionBinding.productCardInclude.firstItemCard, collectionBinding.productCardInclude.firstItemLayout -> {
-                    TouchHelper.handleTouch(collectionBinding.productCardInclude.firstItemCard, event)
-                    TouchHelper.handleTouch(collectionBinding.productCardInclude.firstItemLayout, event)
+                collectionBinding.productCardInclude.primaryImage, collectionBinding.productCardInclude.leftContainer -> {
+                    TouchHelper.handleTouch(collectionBinding.productCardInclude.primaryImage, event)
+                    TouchHelper.handleTouch(collectionBinding.productCardInclude.leftContainer, event)
                 }
-                collectionBinding.productCardInclude.secondItemCard, collectionBinding.productCardInclude.secondItemLayout -> {
-                    TouchHelper.handleTouch(collectionBinding.productCardInclude.secondItemCard, event)
-                    TouchHelper.handleTouch(collectionBinding.productCardInclude.secondItemLayout, event)
+                collectionBinding.productCardInclude.secondaryImage, collectionBinding.productCardInclude.rightContainer -> {
+                    TouchHelper.handleTouch(collectionBinding.productCardInclude.secondaryImage, event)
+                    TouchHelper.handleTouch(collectionBinding.productCardInclude.rightContainer, event)
                 }
             }
         }

@@ -3,8 +3,8 @@ package home.blocks
 import app.carousel.CarouselItemAdapter
 import app.carousel.ItemCardListAdapter
 import app.display.DisplayUtils
-import app.listener.ArticleActionListener
-import app.listener.SwipeTabLayoutListener
+import listener.ArticleActionListener
+import listener.SwipeTabLayoutListener
 import app.product.viewholder.FeaturedViewHolder
 import app.resources.DimenIds
 import app.widget.HorizontalSpaceItemDecoration
@@ -12,7 +12,7 @@ import com.prisario.kurashicom.data.models.display.BlockDisplay
 import app.databinding.HorizontalListBindingBase
 
 class HorizontalBlockHolder(binding: HorizontalListBindingBase, listener: ArticleActionListener?, private val swipeTabListener: SwipeTabLayoutListener?) : FeaturedViewHolder(binding, listener) {
-    override var adapter: CarouselItemAdapter
+    private var adapter: CarouselItemAdapter
 
     /**
      * Listener, list setup, spacing and item width are applied once per holder; bindItems only
@@ -21,11 +21,11 @@ class HorizontalBlockHolder(binding: HorizontalListBindingBase, listener: Articl
     init {
         adapter = ItemCardListAdapter(listener)
         binding.horizontalList.let {
-            it.setOnSwipeTabLayout(swipeTabListener)
+            it.onSwipeTabLayout = swipeTabListener
             DisplayUtils.setupHorizontalList(it)
             it.setAdapter(adapter)
             it.addItemDecoration(HorizontalSpaceItemDecoration(it.context.resources.getDimension(DimenIds.horizontalItemSpace).toInt()))
-            it.setWidthItem(it.context.resources.getDimension(DimenIds.horizontalItemWidth).toInt())
+            it.widthItem = it.context.resources.getDimension(DimenIds.horizontalItemWidth).toInt()
         }
     }
 
@@ -46,6 +46,8 @@ class HorizontalBlockHolder(binding: HorizontalListBindingBase, listener: Articl
         // The bottom view shows only for a non-empty list; a null list counts as empty.
         showBottomView.set(!(itemDisplay.items?.isEmpty() ?: true))
     }
+
+    fun getAdapter(): CarouselItemAdapter = adapter
 
     override fun bindData(obj: Any?) {
         val itemDisplay = obj as BlockDisplay

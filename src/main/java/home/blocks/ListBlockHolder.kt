@@ -1,11 +1,11 @@
 package home.blocks
 
-import app.listener.ArticleActionListener
+import listener.ArticleActionListener
 import app.product.viewholder.ObservableViewHolder
 import com.prisario.kurashicom.data.models.display.BlockDisplay
-import com.prisario.kurashicom.databinding.ItemHomeListBinding
+import app.databinding.ContentBinding
 
-class ListBlockHolder(binding: ItemHomeListBinding, listener: ArticleActionListener?) : ObservableViewHolder(binding, listener, false) {
+class ListBlockHolder(binding: ContentBinding, listener: ArticleActionListener?) : ObservableViewHolder(binding, listener, false) {
     fun bindList(itemDisplay: BlockDisplay) {
         item = itemDisplay.item
         hasBackground.set(itemDisplay.background ?: false)
@@ -22,7 +22,7 @@ class ListBlockHolder(binding: ItemHomeListBinding, listener: ArticleActionListe
         isSponsored.set(itemDisplay.item?.isSponsored ?: false)
         // The cast is unchecked, unlike the card holder's is-check, so a binding of another type
         // throws. The listener sits on the header root.
-        val view = (binding as ItemHomeListBinding).header.root
+        val view = (binding as ContentBinding).header.root
         view.setOnTouchListener(this)
     }
 

@@ -3,12 +3,12 @@ package home.blocks
 import android.view.MotionEvent
 import android.view.View
 import app.display.TouchHelper
-import app.listener.ArticleActionListener
+import listener.ArticleActionListener
 import app.product.viewholder.ObservableViewHolder
 import com.prisario.kurashicom.data.models.display.BlockDisplay
-import com.prisario.kurashicom.databinding.ItemHomeMenuBinding
+import app.databinding.ItemHomeListShelfBinding
 
-class MenuBlockHolder(binding: ItemHomeMenuBinding, listener: ArticleActionListener?) : ObservableViewHolder(binding, listener) {
+class MenuBlockHolder(binding: ItemHomeListShelfBinding, listener: ArticleActionListener?) : ObservableViewHolder(binding, listener) {
     /**
      * The first slot's visibility is never changed here; only the second slot is shown or hidden.
      */
@@ -18,7 +18,7 @@ class MenuBlockHolder(binding: ItemHomeMenuBinding, listener: ArticleActionListe
         showBottomView.set(itemDisplay.isShowBottomView)
         showTopView.set(itemDisplay.isShowTopView)
         imageAspectRatio.set(itemDisplay.imageAspectRatio ?: 1.0f)
-        (binding as ItemHomeMenuBinding).let {
+        (binding as ItemHomeListShelfBinding).let {
             itemDisplay.items?.let { items ->
                 if (items.isEmpty()) return
                 item = items[0]
@@ -28,15 +28,15 @@ class MenuBlockHolder(binding: ItemHomeMenuBinding, listener: ArticleActionListe
                     secondItem = items[1]
                     secondImageUrl.set(items[1].imageUrl)
                     secondTitle.set(items[1].title)
-                    it.icon.secondItemLayout.visibility = View.VISIBLE
+                    it.includedMenu.bodyLayout.visibility = View.VISIBLE
                 } else {
                     // With one item only the second slot is hidden; secondItem and its observables
                     // keep values from the previous bind.
-                    it.icon.secondItemLayout.visibility = View.INVISIBLE
+                    it.includedMenu.bodyLayout.visibility = View.INVISIBLE
                 }
             }
-            it.icon.firstItemLayout.setOnTouchListener(this)
-            it.icon.secondItemLayout.setOnTouchListener(this)
+            it.includedMenu.headerLayout.setOnTouchListener(this)
+            it.includedMenu.bodyLayout.setOnTouchListener(this)
         }
     }
 
@@ -50,10 +50,10 @@ class MenuBlockHolder(binding: ItemHomeMenuBinding, listener: ArticleActionListe
      * view's own click handling.
      */
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
-        (binding as ItemHomeMenuBinding).let {
+        (binding as ItemHomeListShelfBinding).let {
             val layout = when (view) {
-                it.icon.firstItemLayout -> it.icon.firstItemLayout
-                it.icon.secondItemLayout -> it.icon.secondItemLayout
+                it.includedMenu.headerLayout -> it.includedMenu.headerLayout
+                it.includedMenu.bodyLayout -> it.includedMenu.bodyLayout
                 else -> return false
             }
             TouchHelper.handleTouch(layout, event)

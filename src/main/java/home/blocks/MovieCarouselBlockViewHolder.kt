@@ -1,7 +1,7 @@
 package home.blocks
 
-import app.carousel.BlockItemAdapter
-import app.carousel.BlockItemAdapterFactory
+import app.carousel.CarouselItemAdapter
+import app.carousel.ItemCardListAdapter
 import com.prisario.kurashicom.data.models.display.BlockDisplay
 import app.databinding.HorizontalListBinding
 import app.display.DisplayUtils
@@ -21,7 +21,7 @@ class MovieCarouselBlockViewHolder(
     private val swipeListener: SwipeTabLayoutListener?,
 ) : RecommendedViewHolder(binding, actionListener) {
 
-    private var adapter: BlockItemAdapter = BlockItemAdapterFactory(actionListener)
+    private var adapter: CarouselItemAdapter = ItemCardListAdapter(actionListener)
 
     init {
         with(binding.horizontalList) {
@@ -35,7 +35,7 @@ class MovieCarouselBlockViewHolder(
                     context.resources.getDimension(DimenIds.itemSpacing).toInt()
                 )
             )
-            setWidthItem(context.resources.getDimension(DimenIds.blockItemWidth).toInt())
+            widthItem = context.resources.getDimension(DimenIds.blockItemWidth).toInt()
         }
     }
 
@@ -53,11 +53,11 @@ class MovieCarouselBlockViewHolder(
         }
     }
 
-    fun getAdapter(): BlockItemAdapter {
+    fun getAdapter(): CarouselItemAdapter {
         return adapter
     }
 
-    override fun bindData(item: Any) {
+    override fun bindData(item: Any?) {
         // Throws ClassCastException for anything other than a BlockDisplay.
         showBlock(item as BlockDisplay)
     }

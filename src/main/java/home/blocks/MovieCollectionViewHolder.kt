@@ -6,12 +6,12 @@ import app.carousel.CarouselItemAdapter
 import app.carousel.CarouselItemAdapterFactory
 import app.carousel.PlayerCarouselHolder
 import com.prisario.kurashicom.data.models.display.BlockDisplay
-import com.prisario.kurashicom.databinding.ItemHomeListCarouselMovieCollectionBinding
+import app.databinding.AbstractHorizontalListBinding
 import app.display.DisplayUtils
 import listener.ArticleActionListener
 import listener.SwipeTabLayoutListener
 import resources.DimenIds
-import util.MathUtils
+import kotlin.math.roundToInt
 import app.product.viewholder.ListingViewHolder
 import app.widget.HorizontalSpaceItemDecoration
 
@@ -21,7 +21,7 @@ import app.widget.HorizontalSpaceItemDecoration
  * started.
  */
 class MovieCollectionViewHolder(
-    binding: ItemHomeListCarouselMovieCollectionBinding,
+    binding: AbstractHorizontalListBinding,
     actionListener: ArticleActionListener?,
     private val swipeListener: SwipeTabLayoutListener?,
     private val onItemVisible: ((String?, Int) -> Unit)?,
@@ -31,7 +31,7 @@ class MovieCollectionViewHolder(
     private var paused = false
 
     init {
-        with(binding.recyclerCarousel) {
+        with(binding.horizontalList) {
             onSwipeTabLayout = swipeListener
             DisplayUtils.setupHorizontalList(this)
             adapter = this@MovieCollectionViewHolder.getAdapter()
@@ -40,7 +40,7 @@ class MovieCollectionViewHolder(
                     context.resources.getDimension(DimenIds.itemSpacing).toInt()
                 )
             )
-            setWidthItem(context.resources.getDimension(DimenIds.carouselItemWidth).toInt())
+            widthItem = context.resources.getDimension(DimenIds.carouselItemWidth).toInt()
             // onScrolled fires on every scroll step; the idle callback checks once more after the
             // list settles.
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -61,7 +61,7 @@ class MovieCollectionViewHolder(
 
     private fun checkVisibleItems(view: RecyclerView) {
         val layoutManager = view.layoutManager as? LinearLayoutManager ?: return
-        val firstVisible = layoutManager.c2()
+        val firstVisible = layoutManager.findFirstCompletelyVisibleItemPosition()
         if (firstVisible == RecyclerView.NO_POSITION) return
         // Positions around the first visible item whose players get prepared
         val targetPositions = if (firstVisible == 0) {
@@ -71,22 +71,22 @@ class MovieCollectionViewHolder(
         }
         targetPositions.forEach { position ->
             if (position !in 0 until getAdapter().itemCount) return@forEach
-            (view.d0(position) as? PlayerCarouselHolder)?.preparePlayer()
+            (view.findViewHolderForAdapterPosition(position) as? PlayerCarouselHolder)?.preparePlayer()
         }
         // Play state is decided for every attached child, not only the prepared positions.
         for (index in 0 until view.childCount) {
             val holder =
-                view.l0(view.getChildAt(index)) as? PlayerCarouselHolder
+                view.getChildViewHolder(view.getChildAt(index)) as? PlayerCarouselHolder
                     ?: continue
             val holderPosition = holder.bindingAdapterPosition
             if (holderPosition == RecyclerView.NO_POSITION) continue
             if (isItemFullyVisible(view, holderPosition)) {
                 // Read before startPlayer so onItemVisible fires once per start, not on every
                 // scroll step while playing.
-                val alreadyPlaying = holder.isPlaying
+                val alreadyPlaying = holder.isPlaying()
                 holder.startPlayer()
                 if (!alreadyPlaying) {
-                    holder.item?.let { item ->
+                    holder.getItem()?.let { item ->
                         onItemVisible?.invoke(item.firebaseEventContentId, holderPosition)
                     }
                 }
@@ -95,19 +95,19 @@ class MovieCollectionViewHolder(
             }
         }
         // Gets the same in-range positions that were prepared above.
-        PlayerCarouselHolder.trimActiveHolders(
+        PlayerCarouselHolder.releaseHoldersOutside(
             targetPositions.filter { it in 0 until getAdapter().itemCount }.toSet()
         )
     }
 
     private fun isItemFullyVisible(view: RecyclerView, position: Int): Boolean {
         val layoutManager = view.layoutManager as? LinearLayoutManager ?: return false
-        val itemView = layoutManager.E(position) ?: return false
+        val itemView = layoutManager.findViewByPosition(position) ?: return false
         // translationX is added because it shifts where the item is drawn; it is rounded to whole
         // pixels to compare with the padded edges.
-        val translationX = MathUtils.roundToInt(itemView.translationX)
-        val itemLeft = layoutManager.S(itemView) + translationX
-        val itemRight = layoutManager.V(itemView) + translationX
+        val translationX = itemView.translationX.roundToInt()
+        val itemLeft = layoutManager.getDecoratedLeft(itemView) + translationX
+        val itemRight = layoutManager.getDecoratedRight(itemView) + translationX
         val visibleLeft = view.paddingLeft
         val visibleRight = view.width - view.paddingRight
         // An item may overflow the padded area by up to 24px and still count as visible
@@ -116,15 +116,15 @@ class MovieCollectionViewHolder(
 
     private fun pauseVisibleHolders() {
         // Throws ClassCastException if the binding is of another type.
-        val view = (binding as ItemHomeListCarouselMovieCollectionBinding).recyclerCarousel
+        val view = (binding as AbstractHorizontalListBinding).horizontalList
         for (index in 0 until view.childCount) {
-            (view.l0(view.getChildAt(index)) as? PlayerCarouselHolder)
+            (view.getChildViewHolder(view.getChildAt(index)) as? PlayerCarouselHolder)
                 ?.pausePlayer()
         }
     }
 
     private fun checkVisibleItemsLater() {
-        val view = (binding as ItemHomeListCarouselMovieCollectionBinding).recyclerCarousel
+        val view = (binding as AbstractHorizontalListBinding).horizontalList
         // Posted so the check runs after the pending layout pass.
         view.post {
             checkVisibleItems(view)
@@ -135,7 +135,7 @@ class MovieCollectionViewHolder(
         return adapter
     }
 
-    override fun bindData(data: Any) {
+    override fun bindData(data: Any?) {
         bindBlock(data as BlockDisplay)
     }
 
@@ -149,7 +149,7 @@ class MovieCollectionViewHolder(
             carouselAdapter.setMaxHeightItems(itemDisplay.maxHeightItems)
             carouselAdapter.setItemBodyRows(itemDisplay.itemBodyRows)
             carouselAdapter.setData(items)
-            val carousel = (binding as ItemHomeListCarouselMovieCollectionBinding).recyclerCarousel
+            val carousel = (binding as AbstractHorizontalListBinding).horizontalList
             // Deferred so the visibility check sees the children laid out for the new data.
             carousel.post {
                 checkVisibleItems(carousel)
@@ -171,8 +171,8 @@ class MovieCollectionViewHolder(
     }
 
     fun scrollTo(position: Int) {
-        (binding as ItemHomeListCarouselMovieCollectionBinding).recyclerCarousel.post {
-            ((binding as ItemHomeListCarouselMovieCollectionBinding).recyclerCarousel.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
+        (binding as AbstractHorizontalListBinding).horizontalList.post {
+            ((binding as AbstractHorizontalListBinding).horizontalList.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
                 position,
                 0
             )

@@ -1,6 +1,6 @@
 package home.blocks
 
-import app.listener.ArticleActionListener
+import listener.ArticleActionListener
 import app.product.viewholder.ObservableViewHolder
 import com.prisario.kurashicom.data.models.display.BlockDisplay
 import app.databinding.SingleTextBinding

@@ -8,7 +8,7 @@ import com.prisario.kurashicom.ui.base.BaseFragmentBinding
 import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.store.StoreViewModel
 import app.databinding.StoreBinding
-import extensions.setDebouncedClickListener
+import app.display.setDebouncedClickListener
 import ui.store.freeshipping.StoreFreeShippingFragment
 import instagram.InstagramFragment
 import listener.BookmarkTabListener
@@ -18,13 +18,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.java.KoinJavaComponent
 import popular.PopularFragment
 import repository.UserRepository
-import res.R
+import com.prisario.kurashicom.R
 import restock.RestockFragment
 import store.StoreAllFragment
-import storecategory.StoreCategoryFragment
+import app.ui.storecategory.StoreCategoryFragment
 import app.pribevik.PribeVikFragment
 import app.lanlador.LanlaDorFragment
-import app.widget.TabPagerHelper
+import app.widget.attachTabs
 import kotlin.math.abs
 
 class StoreFragment : BaseFragmentBinding<StoreBinding, StoreViewModel>(), BookmarkTabListener,
@@ -52,15 +52,15 @@ class StoreFragment : BaseFragmentBinding<StoreBinding, StoreViewModel>(), Bookm
     /**
      * The error position means no tab is waiting to be opened.
      */
-    private var tabIndex = getPositionError()
+    private var tabIndex = positionError
 
     /**
      * Listeners are wired at construction, so they are in place before any tab is attached.
      */
     init {
         storeAllTab.onShowTabLayout = this
-        storeAllTab.adapterListener = this
-        storeAllTab.fragmentListener = this
+        storeAllTab.setAdapterListener(this)
+        storeAllTab.setFragmentListener(this)
         storeCategoryTab.onShowTabLayout = this
         newArrivalsTab.onShowTabLayout = this
         popularTab.onShowTabLayout = this
@@ -71,7 +71,7 @@ class StoreFragment : BaseFragmentBinding<StoreBinding, StoreViewModel>(), Bookm
         pribeVikTab.onShowTabLayout = this
     }
 
-    override val layoutId: Int = R.layout.store
+    override val layoutId: Int = R.layout.fragment_store
 
     override val viewModel: StoreViewModel by viewModel()
 
@@ -87,13 +87,13 @@ class StoreFragment : BaseFragmentBinding<StoreBinding, StoreViewModel>(), Bookm
             fragments.clear()
         }
         fragments.add(storeAllTab)
+        fragments.add(storeCategoryTab)
         fragments.add(newArrivalsTab)
         fragments.add(storeRestockTab)
         fragments.add(popularTab)
         fragments.add(pribeVikTab)
         fragments.add(lanlaDorTab)
         fragments.add(storeInstagramTab)
-        fragments.add(storeCategoryTab)
         fragments.add(freeShippingTab)
     }
 
@@ -109,18 +109,17 @@ class StoreFragment : BaseFragmentBinding<StoreBinding, StoreViewModel>(), Bookm
         }
 
         viewBinding.viewPager?.let {
-            TabPagerHelper.setup(
-                viewPager = it,
-                dtTabLayout = viewBinding.tabLayoutStore,
-                titles = resources.getStringArray(R.array.title_tab_shop_new),
-                onTabSelected = { position: Int ->
+            it.attachTabs(
+                viewBinding.tabLayoutStore,
+                resources.getStringArray(R.array.title_tab_shop_new),
+                { position: Int ->
                     checkReloadEtag()
-                    viewModel.isVisibleTabLayout.value = true
+                    viewModel.secondaryState.value = true
 
                     val tabName = when (position) {
                         0 -> {
                             // Returning here skips the analytics event for this selection.
-                            if(!storeAllTab.isAdded) return@setup
+                            if(!storeAllTab.isAdded) return@attachTabs
                             scrollNextPositionTopBanner()
                             // Resolved lazily, so the repository is looked up on first use.
                             val userRepository: UserRepository by KoinJavaComponent.inject<UserRepository>(UserRepository::class.java)
@@ -150,12 +149,12 @@ class StoreFragment : BaseFragmentBinding<StoreBinding, StoreViewModel>(), Bookm
 
     private fun openViewPager() {
         // A pending tab is applied once and then cleared.
-        if (tabIndex == getPositionError()) return
+        if (tabIndex == positionError) return
         viewBinding.viewPager?.currentItem = tabIndex
-        tabIndex = getPositionError()
+        tabIndex = positionError
     }
 
-    fun checkReloadEtag() {
+    override fun checkReloadEtag() {
         if (!isInitFragment()) return
         when (viewBinding.viewPager?.currentItem) {
             0 -> storeAllTab.checkReloadEtag()
@@ -219,7 +218,7 @@ class StoreFragment : BaseFragmentBinding<StoreBinding, StoreViewModel>(), Bookm
     override fun onClick(view: View?) {
         val id = view?.id
         if (id != null) {
-            if (id == R.id.txt_search) {
+            if (id == R.id.txtSearch) {
                 activity?.let { (it as MainActivity).openSearchScreen("", true, scrollTop = true) }
             }
         }
@@ -233,11 +232,11 @@ class StoreFragment : BaseFragmentBinding<StoreBinding, StoreViewModel>(), Bookm
 
     // Reports the fully collapsed header once until the app bar moves again
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, offset: Int) {
-        // With a range of 200, repeated offsets of -200 set canBookmark only once. Any other
+        // With a range of 200, repeated offsets of -200 set primaryState only once. Any other
         // offset, such as -150, resets isCollapsed.
         if (abs(offset) == appBarScrollRange) {
             if (!isCollapsed) {
-                viewModel.canBookmark.value = true
+                viewModel.primaryState.value = true
                 isCollapsed = true
             }
         }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.AbstractItemSectionBinding
 import app.databinding.BaseScreenBinding
-import app.diff.ArticleDiffCallback
-import app.listener.ArticleActionListener
+import diff.ArticleDiffCallback
+import listener.ArticleActionListener
 import com.prisario.kurashicom.data.models.Category
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder

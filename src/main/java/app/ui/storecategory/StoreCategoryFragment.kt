@@ -1,8 +1,8 @@
 package app.ui.storecategory
 
-import app.R
+import com.prisario.kurashicom.R
 import app.databinding.StoreCategoryBinding
-import app.listener.ArticleActionListener
+import listener.ArticleActionListener
 import com.prisario.kurashicom.data.models.Category
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshFragment
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
@@ -10,8 +10,9 @@ import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.store.StoreViewModel
 import com.prisario.kurashicom.ui.screen.store.store_category.StoreCategoryViewModel
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
-import app.viewmodel.c_2
-import analytics.b_2
+import com.google.firebase.analytics.ktx.ParametersBuilder
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Lists store categories. Theme and category clicks open different screens, and both are logged.
@@ -25,15 +26,13 @@ class StoreCategoryFragment :
     private val storeViewModel: StoreViewModel by lazy {
         // Shared with the parent fragment, so requireParentFragment throws if this fragment is not
         // hosted inside another fragment.
-        c_2.b(requireParentFragment(), StoreViewModel::class, null, null)
+        requireParentFragment().getViewModel<StoreViewModel>()
     }
 
     override val layoutId: Int
         get() = R.layout.fragment_store_category
 
-    override val viewModel: StoreCategoryViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        c_2.b(this, StoreCategoryViewModel::class, null, null)
-    }
+    override val viewModel: StoreCategoryViewModel by viewModel()
 
     override fun initData() {
 
@@ -46,9 +45,8 @@ class StoreCategoryFragment :
         }
     }
 
-    override fun getTagFragment(): String {
-        return "StoreCategoryFragment"
-    }
+    override val tagFragment: String
+        get() = "StoreCategoryFragment"
 
     override fun loadDataInFirstTime(): Boolean {
         // The first load is requested before the base class handles it.
@@ -60,33 +58,38 @@ class StoreCategoryFragment :
         // Before the fragment is initialised, the reload is only flagged for later instead of
         // running now.
         if (!isInitFragment()) {
-            isNeedReload = true
+            needReload = true
             return
         }
         viewModel.refreshData(false)
     }
 
-    override fun getAdapter(): BaseListAdapter {
-        return categoryAdapter
-    }
+    override val adapter: BaseListAdapter
+        get() = categoryAdapter
 
-    override fun getCustomRecyclerView(): CustomRecyclerView {
-        return viewBinding.recyclerViewStoreCategory
-    }
+    override val customRecyclerView: CustomRecyclerView
+        get() = viewBinding.recyclerView
 
     override fun observeField() {
         super.observeField()
         storeViewModel.apply {
             // These react to any new state and never read its value. Primary hides the app bar;
             // secondary scrolls to the top.
-            primaryState.observe(viewLifecycleOwner, {
+            primaryState.observe(viewLifecycleOwner) {
                 customRecyclerView.setAppBarShow(false)
-            })
+            }
 
-            secondaryState.observe(viewLifecycleOwner, {
+            secondaryState.observe(viewLifecycleOwner) {
                 customRecyclerView.scrollToTop()
-            })
+            }
         }
+    }
+
+    /**
+     * The rows report their category through onItemClick.
+     */
+    override fun onItemClick(item: Any?) {
+        onCategoryClick(item as Category?)
     }
 
     override fun onCategoryClick(category: Category?) {
@@ -116,16 +119,16 @@ class StoreCategoryFragment :
                     }
                 }
 
-                val bundle = b_2()
+                val bundle = ParametersBuilder()
                 if (category.type == "product_category") {
-                    bundle.e("content_type", viewModel.categoryTitle)
+                    bundle.param("content_type", viewModel.categoryTitle)
                 } else if (category.type == "product_theme") {
-                    bundle.e("content_type", viewModel.themeTitle)
+                    bundle.param("content_type", viewModel.themeTitle)
                 }
 
                 // A null name is logged as the text "null".
-                bundle.e("item_id", category.name.toString())
-                firebaseAnalytics.logEvent("select_content", bundle.a())
+                bundle.param("item_id", category.name.toString())
+                firebaseAnalytics.logEvent("select_content", bundle.bundle)
             }
         }
     }

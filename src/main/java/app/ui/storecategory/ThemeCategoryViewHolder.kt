@@ -1,9 +1,9 @@
 package app.ui.storecategory
 
 import androidx.core.content.ContextCompat
-import app.R
+import com.prisario.kurashicom.R
 import app.databinding.AbstractItemSectionBinding
-import app.listener.ArticleActionListener
+import listener.ArticleActionListener
 import app.product.viewholder.LiveDataViewHolder
 import com.prisario.kurashicom.data.models.Category
 

@@ -23,6 +23,8 @@ class ProductListViewModel(
     val prefsEvent = SingleLiveEvent<String>()
     override var isApiLoadMore: Boolean = true
     val obsTextTitle = MutableLiveData("")
+    /** True when the first page came back empty; the layout then shows its empty view. */
+    val isEmpty = MutableLiveData(false)
     val itemsLiveData = MutableLiveData<String>()
 
     var sortOrder = ""
@@ -51,11 +53,11 @@ class ProductListViewModel(
             }
             else -> getRequestForPage()
         }.map {
-            // Page one gets the header row in front, and isLoading is posted true when that page
+            // Page one gets the header row in front, and isEmpty is posted true when that page
             // came back empty.
             when (page == defaultFirstPage) {
                 true -> {
-                    isLoading.postValue(it.isEmpty())
+                    isEmpty.postValue(it.isEmpty())
                     addHeaderItem(decorateList(it))
                 }
                 else -> {

@@ -1,5 +1,6 @@
 package com.prisario.kurashicom.ui.screen.store.base_tab
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.prisario.kurashicom.data.models.display.ProductsDisplay
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
@@ -17,6 +18,9 @@ abstract class BaseTabStoreViewModel(
     override var isApiLoadMore: Boolean = true
     abstract val requestPath: String
     val isEmptyState = MutableLiveData<Boolean>().apply { value = false }
+
+    /** The tab layouts read the empty flag under this name. */
+    fun getIsEmptyState(): LiveData<Boolean> = isEmptyState
 
     fun prepareItems(products: List<ProductsDisplay>): List<ProductsDisplay> {
         return DisplayUtils.toProductsDisplayList(products)

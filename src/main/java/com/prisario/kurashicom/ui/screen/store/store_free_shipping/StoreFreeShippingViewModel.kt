@@ -1,5 +1,6 @@
 package com.prisario.kurashicom.ui.screen.store.store_free_shipping
 
+import androidx.lifecycle.LiveData
 import com.prisario.kurashicom.ui.screen.store.base_tab.BaseTabStoreViewModel
 import repository.ProductRepository
 
@@ -13,4 +14,7 @@ class StoreFreeShippingViewModel(productRepository: ProductRepository) :
      */
     override val requestPath: String
         get() = tabKey
+
+    /** The tab's layout shows its empty view from this. */
+    fun getData(): LiveData<Boolean> = isEmptyState
 }
