@@ -1,10 +1,10 @@
 package app.lanlador
 
 import app.storetab.StoreTabFragment
-import app.viewmodel.getViewModel
 import app.databinding.LanlaDorBinding
 import com.prisario.kurashicom.ui.screen.store.store_limited.LanlaDorViewModel
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import res.LayoutIds
 import res.StringIds
 
@@ -14,22 +14,21 @@ class LanlaDorFragment : StoreTabFragment<LanlaDorBinding, LanlaDorViewModel>() 
         fun create() = LanlaDorFragment()
     }
 
-    override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(LanlaDorViewModel::class, null, null)
-    }
+    override val viewModel: LanlaDorViewModel by viewModel()
 
-    override fun getCustomRecyclerView(): CustomRecyclerView = viewBinding.recyclerLimited
+    override val customRecyclerView: CustomRecyclerView
+        get() = viewBinding.recyclerView
 
     override val tagFragment: String
         get() = "LanlaDorFragment"
 
-    override fun getLayoutId() = LayoutIds.lanlaDorFragment
+    override val layoutId: Int = LayoutIds.lanlaDorFragment
 
     override fun initView() {
         super.initView()
         // Scroll setup needs the activity, so it is skipped when the fragment is detached.
-        activity?.let { getCustomRecyclerView().setupScroll(it) }
-        viewBinding.emptyView.textView.text = getString(StringIds.lanlaDorLabel)
+        activity?.let { customRecyclerView.setupScroll(it) }
+        viewBinding.emptyView.title.text = getString(StringIds.lanlaDorLabel)
     }
 
     override fun onBack(tabId: Int) {
@@ -49,7 +48,7 @@ class LanlaDorFragment : StoreTabFragment<LanlaDorBinding, LanlaDorViewModel>() 
     override fun onResume() {
         super.onResume()
         // While a sync is pending, the tab is neither registered nor logged.
-        if (!shareViewModel.getPendingSync()) {
+        if (!shareViewModel.pendingSync) {
             shareViewModel.addHashCodeToTab(hashCode())
             logScreenView(
                 "/買いもの/在庫限り",

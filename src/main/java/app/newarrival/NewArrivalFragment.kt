@@ -11,9 +11,9 @@ class NewArrivalFragment : StoreTabFragment<AbstractStoreNewArrivalBinding, Stor
 
     override val viewModel: StoreNewArrivalViewModel by viewModel()
     override val customRecyclerView: CustomRecyclerView
-        get() = viewBinding.recyclerNewArrival
+        get() = viewBinding.recyclerView
 
-    override val layoutId: Int = R.layout.abstract_store_new_arrival
+    override val layoutId: Int = R.layout.fragment_store_new_arrival
     override val tagFragment: String
         get() = "StoreNewArrivalFragment"
 
@@ -25,7 +25,7 @@ class NewArrivalFragment : StoreTabFragment<AbstractStoreNewArrivalBinding, Stor
         super.initView()
         // setupScroll needs the host activity, so it is skipped when the fragment has none.
         activity?.let { customRecyclerView.setupScroll(it) }
-        viewBinding.includedHeader.textTitle.text = getString(R.string.new_arrival_title)
+        viewBinding.includedHeader.title.text = getString(R.string.new_arrival_title)
     }
 
     override fun onBack(code: Int) {

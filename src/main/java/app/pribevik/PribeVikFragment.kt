@@ -1,7 +1,6 @@
 package app.pribevik
 
 import app.databinding.PribeVikBinding
-import viewmodel.getViewModel
 import com.prisario.kurashicom.data.models.Category
 import com.prisario.kurashicom.data.models.display.BlockDisplay
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshFragment
@@ -11,6 +10,7 @@ import com.prisario.kurashicom.ui.screen.store.store_gift.PribeVikViewModel
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
 import listener.ArticleActionListener
 import analytics.AnalyticsBundle
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.LayoutIds
 import resources.StringIds
 
@@ -18,15 +18,15 @@ class PribeVikFragment :
     BaseLoadMoreRefreshFragment<PribeVikBinding, PribeVikViewModel, BlockDisplay>(),
     ArticleActionListener {
     companion object {
-        fun newInstance() = PribeVikFragment()
+        fun create() = PribeVikFragment()
     }
 
-    override val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel(this, PribeVikViewModel::class) }
+    override val viewModel: PribeVikViewModel by viewModel()
     override val layoutId: Int = LayoutIds.pribeVik
     override val tagFragment: String
         get() = "PribeVikFragment"
     override val customRecyclerView: CustomRecyclerView
-        get() = viewBinding.recyclerGift
+        get() = viewBinding.recyclerView
     /**
      * Clicks from every row come back to this fragment through ArticleActionListener.
      */
@@ -40,7 +40,7 @@ class PribeVikFragment :
         activity?.let {
             customRecyclerView.setupScroll(it)
         }
-        viewBinding.includeList.textView.text = getString(StringIds.pribeVikTitle)
+        viewBinding.includeList.title.text = getString(StringIds.pribeVikTitle)
     }
 
     override fun loadDataInFirstTime(): Boolean {
@@ -67,7 +67,7 @@ class PribeVikFragment :
                     }.bundle)
                     Category(
                         id = display.item?.ref?.let { ref -> ref.substring(ref.indexOf("/") + 1) }?.toInt(),
-                        code = display.item?.ref,
+                        url = display.item?.ref,
                         name = display.item?.title
                     )
                 }

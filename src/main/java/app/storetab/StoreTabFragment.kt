@@ -1,9 +1,7 @@
 package app.storetab
 
 import androidx.databinding.ViewDataBinding
-import app.adapter.ProductBlockAdapter
-import app.listener.ArticleActionListener
-import app.viewmodel.getSharedViewModel
+import app.product.adapter.ProductBlockAdapter
 import com.prisario.kurashicom.data.models.Product
 import com.prisario.kurashicom.data.models.display.ProductsDisplay
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshFragment
@@ -11,20 +9,22 @@ import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.store.StoreViewModel
 import com.prisario.kurashicom.ui.screen.store.base_tab.BaseTabStoreViewModel
+import listener.ArticleActionListener
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 @Suppress("LeakingThis")
 abstract class StoreTabFragment<ViewBinding : ViewDataBinding, ViewModel : BaseTabStoreViewModel> :
     BaseLoadMoreRefreshFragment<ViewBinding, BaseTabStoreViewModel, ProductsDisplay>(),
     ArticleActionListener {
     /**
-     * Shared through getSharedViewModel and created without locking on first use.
+     * The parent StoreFragment's view model, created without locking on first use.
      */
     private val storeViewModel: StoreViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getSharedViewModel(this, StoreViewModel::class, null, null)
+        requireParentFragment().getViewModel<StoreViewModel>()
     }
 
-    override val adapter: BaseListAdapter<ProductsDisplay> by lazy {
-        ProductBlockAdapter(this, isShowMoreHorizontal = false)
+    override val adapter: BaseListAdapter by lazy {
+        ProductBlockAdapter(this, false)
     }
 
     override fun onProductClick(product: Product?) {
@@ -56,7 +56,7 @@ abstract class StoreTabFragment<ViewBinding : ViewDataBinding, ViewModel : BaseT
     override fun checkReloadEtag() {
         // Before the fragment is initialised, it is only flagged for a later reload.
         if (!isInitFragment()) {
-            setNeedReload(true)
+            needReload = true
             return
         }
         viewModel.refreshData(false)

@@ -3,8 +3,8 @@ package ui.store.freeshipping
 import com.prisario.kurashicom.ui.screen.store.store_free_shipping.StoreFreeShippingViewModel
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
 import app.databinding.StoreFreeShippingBinding
-import app.viewmodel.c_2
-import res.R
+import com.prisario.kurashicom.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.storetab.StoreTabFragment
 
 /**
@@ -17,23 +17,21 @@ class StoreFreeShippingFragment : StoreTabFragment<StoreFreeShippingBinding, Sto
         fun create() = StoreFreeShippingFragment()
     }
 
-    private val storeFreeShippingViewModel: StoreFreeShippingViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        c_2.b(this, StoreFreeShippingViewModel::class, null, null) as StoreFreeShippingViewModel
-    }
+    override val viewModel: StoreFreeShippingViewModel by viewModel()
 
-    override fun getViewModel(): StoreFreeShippingViewModel = storeFreeShippingViewModel
+    override val customRecyclerView: CustomRecyclerView
+        get() = viewBinding.recyclerView
 
-    override fun getCustomRecyclerView(): CustomRecyclerView = viewBinding.recyclerFreeShipping
+    override val layoutId: Int = R.layout.fragment_store_free_shipping
 
-    override fun getLayoutId(): Int = R.layout.fragment_store_free_shipping
-
-    override fun getTagFragment(): String = "StoreFreeShippingFragment"
+    override val tagFragment: String
+        get() = "StoreFreeShippingFragment"
 
     override fun initView() {
         super.initView()
         // activity is null once the fragment is detached. Scroll setup is then skipped rather than
         // failing.
-        activity?.let { getCustomRecyclerView().setupScroll(it) }
+        activity?.let { customRecyclerView.setupScroll(it) }
         viewBinding.includedBinding.title.text = getString(R.string.free_shipping_product_list)
     }
 
@@ -42,9 +40,9 @@ class StoreFreeShippingFragment : StoreTabFragment<StoreFreeShippingBinding, Sto
         if (requesterHashcode == hashCode()) {
             logScreenView(
                 "/買いもの/送料無料対象商品",
-                tag = getTagFragment(),
-                pageIdentifier = "product",
-                pageDetails = "product_all_freeshipping"
+                tagFragment,
+                "product",
+                "product_all_freeshipping"
             )
         }
         super.onBack(requesterHashcode)
@@ -59,9 +57,9 @@ class StoreFreeShippingFragment : StoreTabFragment<StoreFreeShippingBinding, Sto
 
             logScreenView(
                 "/買いもの/送料無料対象商品",
-                tag = getTagFragment(),
-                pageIdentifier = "product",
-                pageDetails = "product_all_freeshipping"
+                tagFragment,
+                "product",
+                "product_all_freeshipping"
             )
         }
     }

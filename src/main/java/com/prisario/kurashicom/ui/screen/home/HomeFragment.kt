@@ -6,8 +6,12 @@ import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import analytics.AnalyticsBundle
 import app.carousel.HomeBlockAdapter
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay
 import com.google.firebase.inappmessaging.ktx.inAppMessaging
+import com.google.firebase.inappmessaging.model.ModalMessage
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -29,20 +33,19 @@ import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
 import com.prisario.kurashicom.ui.widgets.StickyHeadersLinearLayoutManager
 import app.databinding.HomeBindingBase
 import app.dateofbirth.DateOfBirthDialog
-import g9.f_2
 import installation.InstallationChecker
 import listener.ArticleActionListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.popup.PopupDialogFragment
-import s3.a1_2
-import s3.n1_2
-import s3.w1_2
 import app.display.AppsFlyerTracker
 import app.display.DialogHelper
-import utils.setDebouncedClickListener
-import utils.showDialog
-import utils.splitBlockDisplay
+import app.display.setDebouncedClickListener
+import app.display.showDialog
+import app.display.splitBlockDisplay
+import home.blocks.HorizontalBlockHolder
 import home.blocks.MovieCollectionViewHolder
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.HorizontalListBindingBase
 
 class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel, BlockDisplay>(),
     ArticleActionListener, View.OnClickListener {
@@ -56,28 +59,28 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
     private val abTestKey = "abtest_bigcategory_20230420"
 
     private val inAppMessageDisplay = FirebaseInAppMessagingDisplay { inAppMessage, callbacks ->
-        if (inAppMessage is f_2) {
+        if (inAppMessage is ModalMessage) {
             inAppMessageShown = true
             shareViewModel.detailsResult.value = Popup(
-                image_url = inAppMessage.a()?.a(),
-                text = inAppMessage.e()?.c(),
-                header = LinkHeader(
-                    inAppMessage.g().c()?.b()?.c(),
-                    inAppMessage.g().b(),
-                    inAppMessage.g().c()?.b()?.b()
+                image_url = inAppMessage.imageData?.imageUrl,
+                body = inAppMessage.body?.text,
+                link = LinkHeader(
+                    inAppMessage.action?.button?.text?.text,
+                    inAppMessage.action?.actionUrl,
+                    inAppMessage.action?.button?.text?.hexColor
                 )
             ).apply {
-                action = inAppMessage.g()
+                action = inAppMessage.action
                 this.callbacks = callbacks
-                if (!inAppMessage.b()?.get("url_param").isNullOrEmpty())
-                    url_param = inAppMessage.b()?.get("url_param")
+                if (!inAppMessage.data?.get("url_param").isNullOrEmpty())
+                    url_param = inAppMessage.data?.get("url_param")
                 // A non-empty video_url in the message data makes this a video popup and overrides
                 // the image URL.
-                if (!inAppMessage.b()?.get("video_url").isNullOrEmpty()) {
-                    image_url = inAppMessage.b()?.get("video_url")
+                if (!inAppMessage.data?.get("video_url").isNullOrEmpty()) {
+                    image_url = inAppMessage.data?.get("video_url")
                     isImage = false
                 } else {
-                    image_url = inAppMessage.f()?.b()
+                    image_url = inAppMessage.imageData?.imageUrl
                     isImage = true
                 }
             }
@@ -118,7 +121,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
      * @param it The new [BlockDisplay] data.
      * @param pos The position of the block being expanded.
      */
-    override fun onBlockExpandClicked(it: BlockDisplay?, pos: Int) {
+    override fun onBlockExpand(it: BlockDisplay?, pos: Int) {
         adapter.removeData(pos)
         it?.let {
             // The old block is always removed. The split replacement is inserted only when pos >
@@ -147,7 +150,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
     override val layoutId: Int = R.layout.fragment_home
 
     override val customRecyclerView: CustomRecyclerView
-        get() = viewBinding.recyclerViewHome
+        get() = viewBinding.recyclerView
 
     override val tagFragment: String
         get() = "HomeFragment"
@@ -157,7 +160,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
             val manager = StickyHeadersLinearLayoutManager<HomeBlockAdapter>(it)
             customRecyclerView.recyclerView.layoutManager = manager
         }
-        (adapter as? HomeBlockAdapter)?.setSelectionHandler { contentId: String?, pos: Int ->
+        (adapter as? HomeBlockAdapter)?.selectionHandler = { contentId: String?, pos: Int ->
             logShortVideoThumbnailView(
                 contentId,
                 pos
@@ -165,10 +168,11 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
         }
 
         // The view model is seeded with the etag and blocks held in shareViewModel.
-        viewModel.setETag(shareViewModel.shareText)
-        viewModel.replaceBlocks(shareViewModel.shareItems)
+        viewModel.eTag = shareViewModel.shareText
+        @Suppress("UNCHECKED_CAST")
+        viewModel.setHomeData(shareViewModel.shareItems as MutableList<BlockDisplay>?)
 
-        viewBinding.headerHome.txtSearch.setDebouncedClickListener(this)
+        viewBinding.headerBinding.txtSearch.setDebouncedClickListener(this)
     }
 
     override fun initView() {
@@ -195,7 +199,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
 
     override fun observeField() {
         super.observeField()
-        viewModel.popupLiveData.observe(viewLifecycleOwner) { popup: Popup? ->
+        viewModel.popupLive.observe(viewLifecycleOwner) { popup: Popup? ->
             if (shareViewModel.canShareFile) return@observe
             if (popup != null) {
                 activity?.let { activity ->
@@ -215,7 +219,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
             } else {
                 activity?.let { act ->
                     if ((act as MainActivity).let { !it.isSplashShown && it.isHomeVisible } && !shareViewModel.canShareImage &&
-                        !showNotificationPermissionIfNeeded() && !viewModel.isConfigFetched()
+                        !showNotificationPermissionIfNeeded() && !viewModel.isConfigFetched
                     ) {
                         // A null popup triggers the config fetch, which runs at most once because
                         // of isConfigFetched.
@@ -225,23 +229,23 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
             }
 
         }
-        shareViewModel.bookmarkState.observe(viewLifecycleOwner) { popup: Popup? ->
-            popup?.let {
+        shareViewModel.bookmarkState.observe(viewLifecycleOwner) { popup ->
+            (popup as Popup?)?.let {
                 viewModel.addPopup(it)
             }
         }
 
-        viewModel.popupsLiveData.observe(viewLifecycleOwner) { popups: ArrayList<Popup>? ->
+        viewModel.popupsLive.observe(viewLifecycleOwner) { popups: ArrayList<Popup>? ->
             popups?.let { lstPopup ->
                 activity?.let { activity ->
-                    val existedPopup: Popup? = viewModel.popupLiveData.value
+                    val existedPopup: Popup? = viewModel.popupLive.value
                     val act = (activity as MainActivity)
                     if (existedPopup == null && lstPopup.isEmpty() && !act.isSplashShown && act.isHomeVisible && !shareViewModel.canShareImage && !shareViewModel.canShareFile) {
                         scheduleReturnCheck()
                     } else if (!act.isSplashShown && act.isHomeVisible && !shareViewModel.canShareImage && !shareViewModel.canShareFile && existedPopup == null) {
                         val popup = lstPopup[0]
                         popup.image_url?.let { imageUrl ->
-                            if (imageUrl.isVideoUrl()) {
+                            if (isVideoUrl(imageUrl)) {
                                 if (shareViewModel.surveyInfo == null)
                                     playVideoPopup(imageUrl, 3, popup)
                             } else showPopupDialog(3, popup)
@@ -260,7 +264,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
             }
         }
 
-        viewModel.loadState.observe(viewLifecycleOwner) { throwable: Throwable? ->
+        viewModel.errorLive.observe(viewLifecycleOwner) { throwable ->
             throwable?.let {
                 activity?.let { activity ->
                     if (activity is MainActivity && !activity.isSplashShown) viewModel.onLoadFail(
@@ -269,7 +273,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
                 }
             }
         }
-        shareViewModel.subjectResult.observe(viewLifecycleOwner) { success: Boolean? ->
+        shareViewModel.subjectResult.observe(viewLifecycleOwner) { success ->
             if (success == true) {
                 popupDialog?.dismiss()
                 popupDialog = null
@@ -285,13 +289,14 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
                 ratingDialog = null
             }
         }
-        shareViewModel.detailsResult.observe(viewLifecycleOwner) { popup: Popup? ->
-            showPopupIfEligible(popup)
+        shareViewModel.detailsResult.observe(viewLifecycleOwner) { popup ->
+            showPopupIfEligible(popup as Popup?)
         }
         shareViewModel.favoriteResult.observe(viewLifecycleOwner) {
             it?.let {
-                viewModel.updateBlocks(
-                    if (viewModel.blocks.isEmpty()) shareViewModel.shareItems else viewModel.blocks,
+                @Suppress("UNCHECKED_CAST")
+                viewModel.setHomeData(
+                    if (viewModel.listData.isEmpty()) shareViewModel.shareItems as MutableList<BlockDisplay>? else viewModel.listData,
                     false
                 )
                 // Reset to null so a re-delivered value doesn't rebuild the blocks again on
@@ -302,7 +307,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
         shareViewModel.historyResult.observe(viewLifecycleOwner) { idx ->
             idx?.let {
                 // Pass the value on to the Movie Collection block
-                val recyclerView = viewBinding.recyclerViewHome.recyclerView
+                val recyclerView = viewBinding.recyclerView.recyclerView
                 val adapter = recyclerView.adapter as? HomeBlockAdapter
 
                 adapter?.data?.let { blocks ->
@@ -311,9 +316,9 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
                     }
 
                     if (movieCollectionPosition != -1) {
-                        val movieCollectionViewHolder = recyclerView.d0(movieCollectionPosition)
+                        val movieCollectionViewHolder = recyclerView.findViewHolderForAdapterPosition(movieCollectionPosition)
                         if (movieCollectionViewHolder is MovieCollectionViewHolder) {
-                            movieCollectionViewHolder.updateViewCount(it)
+                            movieCollectionViewHolder.scrollTo(it as Int)
                         }
                     }
                 }
@@ -321,8 +326,32 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
         }
     }
 
-    fun scrollToTop() {
+    override fun scrollToTop() {
         customRecyclerView.scrollToPosition(0)
+    }
+
+    /**
+     * Moves the top banner carousel on by one item, wrapping to the start after the last one.
+     * When the banner is off screen, its saved position moves instead.
+     */
+    fun scrollNextPositionTopBanner() {
+        val adapter = customRecyclerView.recyclerView.adapter
+        if (adapter is HomeBlockAdapter) {
+            // 5 is the horizontal top banner block type
+            val indexBannerView = adapter.data.indexOfFirst { (it as BlockDisplay).typeDisplay == 5 }
+            if (indexBannerView != -1) {
+                (customRecyclerView.recyclerView.findViewHolderForAdapterPosition(indexBannerView) as? HorizontalBlockHolder)?.let { holder ->
+                    val layoutManager = (holder.binding as HorizontalListBindingBase).horizontalList.layoutManager as LinearLayoutManager
+                    val currentPostTop = layoutManager.findFirstCompletelyVisibleItemPosition()
+                    if (holder.getAdapter().data.size - 1 > currentPostTop)
+                        layoutManager.scrollToPositionWithOffset(currentPostTop + 1, 0)
+                    else
+                        layoutManager.scrollToPositionWithOffset(0, 0)
+                    return
+                }
+            }
+            adapter.advanceCarouselPosition()
+        }
     }
 
     override fun onResume() {
@@ -346,29 +375,31 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
             app.startTimeMillis = 0
         }
 
-        // loadNextPage is started before the local list is changed.
-        if (viewModel.canLoadMore() && !viewModel.isLoading) {
-            viewModel.loadNextPage()
+        // When the day has changed since the cached content was picked, the day's cached blocks
+        // are picked again before the local list is changed.
+        if (!viewModel.isSameDay() && viewModel.isLoading.value != true) {
+            viewModel.updateCachedDay()
+            @Suppress("UNCHECKED_CAST")
             val currentBlocks: MutableList<BlockDisplay>? =
-                if (viewModel.blocks.isEmpty()) shareViewModel.shareItems else viewModel.blocks
-            // The header is spliced in at headerIndex. For example, [A, B, C] with headerIndex 1
-            // and headerBlocks [H] becomes [A, H, B, C]. When a header is already present, the
-            // single block at headerIndex is replaced.
-            if (viewModel.headerBlocks.isNotEmpty()) {
-                if (viewModel.hasHeader()) {
-                    currentBlocks?.removeAt(viewModel.headerIndex())
-                    currentBlocks?.addAll(viewModel.headerIndex(), viewModel.headerBlocks)
-                    viewModel.updateBlocks(currentBlocks, false)
+                if (viewModel.listData.isEmpty()) shareViewModel.shareItems as MutableList<BlockDisplay>? else viewModel.listData
+            // The cached blocks are spliced in at getListType. For example, [A, B, C] with index 1
+            // and cached blocks [H] becomes [A, H, B, C]. When they are already present, the
+            // single block at that index is replaced.
+            if (viewModel.cachedBlocks.isNotEmpty()) {
+                if (viewModel.hasHeader) {
+                    currentBlocks?.removeAt(viewModel.getListType())
+                    currentBlocks?.addAll(viewModel.getListType(), viewModel.cachedBlocks)
+                    viewModel.setHomeData(currentBlocks, false)
                 } else {
-                    currentBlocks?.addAll(viewModel.headerIndex(), viewModel.headerBlocks)
-                    viewModel.replaceBlocks(currentBlocks)
+                    currentBlocks?.addAll(viewModel.getListType(), viewModel.cachedBlocks)
+                    viewModel.setHomeData(currentBlocks)
                 }
-                viewModel.setHasHeader(true)
+                viewModel.hasHeader = true
             } else {
-                if (viewModel.hasHeader()) {
-                    currentBlocks?.removeAt(viewModel.headerIndex())
-                    viewModel.setHasHeader(false)
-                    viewModel.updateBlocks(currentBlocks, false)
+                if (viewModel.hasHeader) {
+                    currentBlocks?.removeAt(viewModel.getListType())
+                    viewModel.hasHeader = false
+                    viewModel.setHomeData(currentBlocks, false)
                 }
             }
         }
@@ -407,9 +438,9 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
 
     override fun onItemClick(item: Item?) {
         if (canNotClick()) return
-        if (viewModel.headerBlocks.isNotEmpty() && viewModel.headerBlocks[0].item?.equals(item) == true) {
-            // item_id carries viewModel.currentPage(), not the item's id.
-            val contentId = viewModel.currentPage()
+        if (viewModel.cachedBlocks.isNotEmpty() && viewModel.cachedBlocks[0].item?.equals(item) == true) {
+            // item_id carries viewModel.cachedDay, the day of the cached content, not the item's id.
+            val contentId = viewModel.cachedDay
             val bundle = AnalyticsBundle().apply {
                 putString("screen_name", "/ホーム")
                 putString("item_id", "$contentId")
@@ -418,7 +449,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
             firebaseAnalytics.logEvent("select_content", bundle.build())
         }
         item?.let {
-            if (it.isFromProduct()) {
+            if (it.isFromProduct == true) {
                 activity?.let { act -> (act as MainActivity).openProductDetail(it.id) }
             } else
                 (activity as MainActivity?)?.openDeepLink(it.ref)
@@ -430,21 +461,21 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
             logScreenView(
                 "/ホーム/おすすめショート動画/${pid}",
                 tagFragment,
-                contentType = "short_video",
-                screenChecker = "short_video_vertical",
-                contentId = item.firebaseEventContentId
+                "short_video",
+                "short_video_vertical",
+                item.firebaseEventContentId
             )
         }
     }
 
-    override fun onArticleProductClick(product: LinkHeaderProduct?) {
+    override fun onLinkHeaderClick(product: LinkHeaderProduct?) {
         if (canNotClick()) return
         (activity as MainActivity?)?.openDeepLink(product?.ref)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.txt_search -> {
+            R.id.txtSearch -> {
                 activity?.let { (it as MainActivity).openSearch("", true, 0, true) }
             }
         }
@@ -455,9 +486,9 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
         shareViewModel.surveyInfo?.apply {
             // The shared popup player is released and cleared, so a later playVideoPopup builds a
             // new one.
-            l0()
+            clearVideoSurface()
             stop()
-            a()
+            release()
         }
         shareViewModel.surveyInfo = null
         super.onDestroy()
@@ -472,15 +503,15 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
      * @param popup The popup object, used when typePopup is 3.
      */
     private fun playVideoPopup(videoUrl: String, typePopup: Int, popup: Popup? = null) {
-        val mediaSource = a1_2.c(videoUrl)
+        val mediaSource = MediaItem.fromUri(videoUrl)
         // The ready-state listener is attached only when the player is created. A later call that
         // reuses the player keeps the popup type and popup of the first call. For this reason
         // callers start a video popup only when surveyInfo is null.
         if (shareViewModel.surveyInfo == null) {
-            shareViewModel.surveyInfo = w1_2.b_2(requireContext()).z().apply {
-                y(object : n1_2.e_2 {
-                    override fun j(state: Int) {
-                        super.j(state)
+            shareViewModel.surveyInfo = ExoPlayer.Builder(requireContext()).build().apply {
+                addListener(object : Player.Listener {
+                    override fun onPlaybackStateChanged(state: Int) {
+                        super.onPlaybackStateChanged(state)
                         // 3: ready to play
                         if (state == 3) {
                             // Show popup only when video is ready to play
@@ -490,13 +521,13 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
                                     when (typePopup) {
                                         0 -> showPopupDialog(
                                             0,
-                                            viewModel.popupLiveData.value
+                                            viewModel.popupLive.value
                                         )
 
                                         2 -> {
                                             showPopupDialog(
                                                 2,
-                                                shareViewModel.detailsResult.value
+                                                shareViewModel.detailsResult.value as Popup?
                                             )
                                             // Cleared after showing, matching the image path in
                                             // showPopupIfEligible.
@@ -509,21 +540,21 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
                                     // When the video becomes ready but home can't show a dialog,
                                     // the player is released and cleared. The next attempt then
                                     // builds a new player with its own listener.
-                                    shareViewModel.surveyInfo?.a()
+                                    shareViewModel.surveyInfo?.release()
                                     shareViewModel.surveyInfo = null
                                 }
                             }
                         }
                     }
                 })
-                e(0f)
-                o(1)
+                volume = 0f
+                repeatMode = Player.REPEAT_MODE_ONE
             }
         }
         shareViewModel.surveyInfo?.apply {
-            F(true)
-            a0(mediaSource)
-            g()
+            playWhenReady = true
+            setMediaItem(mediaSource)
+            prepare()
         }
     }
 
@@ -544,12 +575,13 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
         shareViewModel.canShareImage = true
         val dialog = PopupDialogFragment.newInstance(type, popup).apply {
             setCallback {
-                // Closing a type 3 popup fetches the popup config right away. Closing a type 0
-                // popup clears the pending popup so its observer doesn't show it again.
+                // Closing a type 3 popup filters the now ignored popups out of the list right away,
+                // so the next one shows. Closing a type 0 popup clears the pending popup so its
+                // observer doesn't show it again.
                 if (type == 3) {
-                    viewModel.fetchPopupConfigNow()
+                    viewModel.removeIgnoredPopups(null)
                 } else if (type == 0) {
-                    viewModel.popupLiveData.value = null
+                    viewModel.popupLive.value = null
                 }
 
                 // Every dismissal clears canShareFile, so the popup paths guarded by it open up
@@ -564,14 +596,14 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
 
     private fun showRatingDialogIfEligible() {
         // A null list counts as having no new popups.
-        val hasNewPopups = viewModel.popupsLiveData.value?.isEmpty() == false
-        val hasCurrentPopup = viewModel.popupLiveData.value != null
+        val hasNewPopups = viewModel.popupsLive.value?.isEmpty() == false
+        val hasCurrentPopup = viewModel.popupLive.value != null
         if (!inAppMessageShown && !hasCurrentPopup && !hasNewPopups && !shareViewModel.canShareImage && !shareViewModel.canShareFile && (activity as? MainActivity)?.isHomeVisible == true) {
             // The rating dialog is shown only while isSurveyVisible is set, even when every other
             // condition passes.
-            if (!shareViewModel.isSurveyVisible) return
+            if (!shareViewModel.isSurveyVisible()) return
             shareViewModel.canShareImage = true
-            val d = DateOfBirthDialog.newInstance()
+            val d = DateOfBirthDialog.create()
             ratingDialog = d
             showDialog(d, DateOfBirthDialog::class.java.name)
         }
@@ -598,7 +630,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
                 if (act !is MainActivity) return
                 if (!act.isSplashShown && act.isHomeVisible == true && shareViewModel.canShareImage == false && !shareViewModel.canShareFile) {
                     // Check if not conflicting with other popups
-                    if (viewModel.popupsLiveData.value?.isNotEmpty() == true) return
+                    if (viewModel.popupsLive.value?.isNotEmpty() == true) return
                     if (it.isImage) {
                         showPopupDialog(2, it)
                         // Cleared so the detailsResult observer doesn't show the same popup again.
@@ -621,25 +653,25 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
      * or fetches the popup config when there is none.
      */
     fun retryLoadOrShowPopup() {
-        // A non-null loadState means the last load failed, so the first load is retried instead of
+        // A non-null errorLive means the last load failed, so the first load is retried instead of
         // showing a popup.
-        if (viewModel.loadState.value != null) {
+        if (viewModel.errorLive.value != null) {
             viewModel.firstLoad(true)
         } else {
             activity?.let { activity ->
-                if (viewModel.popupLiveData.value != null && (activity as MainActivity).isHomeVisible &&
+                if (viewModel.popupLive.value != null && (activity as MainActivity).isHomeVisible &&
                     !shareViewModel.canShareImage && !showNotificationPermissionIfNeeded()
                 ) {
                     // A video popup with an empty URL falls through to the image dialog.
-                    if (!viewModel.popupLiveData.value!!.isImage) {
-                        val imageUrl = viewModel.popupLiveData.value!!.image_url
+                    if (!viewModel.popupLive.value!!.isImage) {
+                        val imageUrl = viewModel.popupLive.value!!.image_url
                         if (!imageUrl.isNullOrEmpty()) {
-                            playVideoPopup(viewModel.popupLiveData.value!!.image_url!!, 0)
+                            playVideoPopup(viewModel.popupLive.value!!.image_url!!, 0)
                             return
                         }
                     }
-                    showPopupDialog(0, viewModel.popupLiveData.value!!)
-                } else if (viewModel.popupLiveData.value == null && (activity as MainActivity).isHomeVisible &&
+                    showPopupDialog(0, viewModel.popupLive.value!!)
+                } else if (viewModel.popupLive.value == null && (activity as MainActivity).isHomeVisible &&
                     !shareViewModel.canShareImage && !showNotificationPermissionIfNeeded()
                 ) {
                     fetchPopupConfig()
@@ -654,7 +686,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
      * Movie Collection ViewHolders.
      */
     private fun resumeVisibleVideos() {
-        val recyclerView = viewBinding.recyclerViewHome.recyclerView
+        val recyclerView = viewBinding.recyclerView.recyclerView
         val adapter = recyclerView.adapter as? HomeBlockAdapter ?: return
 
 
@@ -664,9 +696,9 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
 
             // Check if this is a Movie Collection block
             if (blockDisplay.typeDisplay == 14) { // MOVIE_COLLECTION
-                val viewHolder = recyclerView.d0(index)
+                val viewHolder = recyclerView.findViewHolderForAdapterPosition(index)
                 if (viewHolder is MovieCollectionViewHolder) {
-                    viewHolder.resumeVideos()
+                    viewHolder.resume()
                 }
             }
         }
@@ -678,7 +710,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
      * Movie Collection ViewHolders.
      */
     private fun pauseVisibleVideos() {
-        val recyclerView = viewBinding.recyclerViewHome.recyclerView
+        val recyclerView = viewBinding.recyclerView.recyclerView
         val adapter = recyclerView.adapter as? HomeBlockAdapter ?: return
 
 
@@ -688,9 +720,9 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
 
             // Check if this is a Movie Collection block
             if (blockDisplay.typeDisplay == 14) { // MOVIE_COLLECTION
-                val viewHolder = recyclerView.d0(index)
+                val viewHolder = recyclerView.findViewHolderForAdapterPosition(index)
                 if (viewHolder is MovieCollectionViewHolder) {
-                    viewHolder.pauseVideos()
+                    viewHolder.pause()
                 }
             }
         }
@@ -699,8 +731,8 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
     private fun fetchPopupConfig() {
         // The flag is set before the asynchronous fetch, so a call made during the fetch does
         // nothing. It stays set whether or not the fetch succeeds.
-        if (!viewModel.isConfigFetched()) {
-            viewModel.setConfigFetched(true)
+        if (!viewModel.isConfigFetched) {
+            viewModel.isConfigFetched = true
 
             val remoteConfig = FirebaseRemoteConfig.getInstance()
             val settings = FirebaseRemoteConfigSettings.Builder()
@@ -724,7 +756,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
                     val listType = object : TypeToken<List<PopupRemoteConfig>>() {}.type
                     val popupList: List<PopupRemoteConfig> =
                         Gson().fromJson(popupJson, listType)
-                    viewModel.setPopupList(popupList)
+                    viewModel.setRemotePopups(popupList)
 
                 }
                 // The custom display component is installed only after the popup config fetch
@@ -748,12 +780,12 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
 
         remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
             val launchContent = remoteConfig.getString(firstTimeLaunchKey)
-            viewModel.setFirstLaunchContent(launchContent)
+            viewModel.savePopupData(launchContent)
         }
     }
 
     fun reloadHomeData() {
-        viewModel.reload()
+        viewModel.refreshData(true)
     }
 
     private fun showNotificationPermissionIfNeeded(): Boolean {
@@ -769,7 +801,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
     }
 
     companion object {
-        fun newInstance(): HomeFragment = HomeFragment()
+        fun create(): HomeFragment = HomeFragment()
     }
 
 }

@@ -43,6 +43,12 @@ class HomeViewModel(
 
     var popupPending = false
 
+    /** Set when the popup config fetch starts, so it runs once. */
+    var isConfigFetched = false
+
+    /** Whether the day's cached blocks are already spliced into the shown list. */
+    var hasHeader = false
+
     var cachedDay: Int = -1
         private set
     var cachedBlocks: MutableList<BlockDisplay> = ArrayList()
@@ -72,7 +78,7 @@ class HomeViewModel(
     fun getPopupAPI() {
         val disposable = contentRepository.getPopup("home")
             .map { mapPopup(it) }
-            .observeOn(SchedulerProvider.io())
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe({
                 popupLive.value = it
             }, {
@@ -135,7 +141,7 @@ class HomeViewModel(
         }
     }
 
-    private fun removeIgnoredPopups(popups: List<Popup>?) {
+    fun removeIgnoredPopups(popups: List<Popup>?) {
         val popupIgnored = userRepository.getIgnoredPopupIds()
         val newPopups = ArrayList<Popup>()
         if (popups != null) {
@@ -152,6 +158,14 @@ class HomeViewModel(
         // An empty result is published as null.
         popupsLive.value = newPopups.ifEmpty { null }
         popupPending = false
+    }
+
+    /** Queues a popup after the ones already waiting; the list observer shows the first. */
+    fun addPopup(popup: Popup) {
+        popupsLive.value = ArrayList<Popup>().apply {
+            popupsLive.value?.let { addAll(it) }
+            add(popup)
+        }
     }
 
     fun removeFirstPopup() {
@@ -212,7 +226,7 @@ class HomeViewModel(
                 contentRepository.getPopup("home")
             }
             .map { mapPopup(it) }
-            .observeOn(SchedulerProvider.io())
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe({ popup ->
                 updateCachedDay()
                 if (cachedBlocks.isNotEmpty()) {
@@ -260,7 +274,7 @@ class HomeViewModel(
                     u_2.error(Throwable())
                 }
             }
-            .observeOn(SchedulerProvider.io())
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe({ newData ->
                 if (isNotModified) {
                     stopAnimation()

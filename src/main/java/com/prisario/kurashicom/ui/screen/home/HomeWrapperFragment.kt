@@ -24,7 +24,7 @@ class HomeWrapperFragment : BaseFragmentWrapper<HomeWrapperBinding, HomeWrapperV
 
     private var homeFragment: HomeFragment? = null
 
-    override fun getTagFragment(): String = "HomeWrapperFragment"
+    override val tagFragment: String = "HomeWrapperFragment"
     /**
      * childFragmentManager cannot be used before attachment, so an unattached call does nothing.
      * The reference is kept so later calls reach this HomeFragment directly.
@@ -53,16 +53,16 @@ class HomeWrapperFragment : BaseFragmentWrapper<HomeWrapperBinding, HomeWrapperV
     /**
      * Acts only when HomeFragment is the current child, not while a pushed screen sits above it.
      */
-    fun refreshHome() {
-        if (isInitFragment && isAdded) {
+    fun onOnBoardingDismissed() {
+        if (isInitFragment() && isAdded) {
             if (DisplayUtils.getCurrentFragment(childFragmentManager) is HomeFragment) {
-                homeFragment?.checkPopupOnStart()
+                homeFragment?.retryLoadOrShowPopup()
             }
         }
     }
 
     fun resetHome() {
-        if (isInitFragment && isAdded) {
+        if (isInitFragment() && isAdded) {
             if (DisplayUtils.getCurrentFragment(childFragmentManager) is HomeFragment) {
                 homeFragment?.reloadHomeData()
             }
@@ -73,8 +73,8 @@ class HomeWrapperFragment : BaseFragmentWrapper<HomeWrapperBinding, HomeWrapperV
      * Pops all but the bottom back stack entry; with 4 entries, 3 pops run. The count is read
      * once, before any pop.
      */
-    fun popToHome() {
-        if (isInitFragment && isAdded) {
+    override fun scrollToTop() {
+        if (isInitFragment() && isAdded) {
             val stackSize = childFragmentManager.backStackEntryCount
             if (stackSize > 1) {
                 for (i in 0 until stackSize - 1) {
@@ -96,8 +96,12 @@ class HomeWrapperFragment : BaseFragmentWrapper<HomeWrapperBinding, HomeWrapperV
     /**
      * Unlike the other calls, this needs neither attachment nor HomeFragment on top.
      */
-    fun checkReloadEtag() {
-        if (!isInitFragment) return
+    fun scrollNextPositionTopBanner() {
+        homeFragment?.scrollNextPositionTopBanner()
+    }
+
+    override fun checkReloadEtag() {
+        if (!isInitFragment()) return
         homeFragment?.checkReloadEtag()
     }
 }

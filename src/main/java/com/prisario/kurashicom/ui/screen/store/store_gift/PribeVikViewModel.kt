@@ -69,13 +69,13 @@ class PribeVikViewModel(private val mediaRepository: MediaRepository) :
         }
         BlockDisplay(
             background = sectionTitle.background,
-            typeDisplay = 3,
+            giftType = 3,
             item = titleItem
         ).let { blockDisplays.add(it) }
         //create big banner
         val bigBannerBlock = sections[0].blocks?.get(0)
         bigBannerBlock?.items?.forEach {
-            BlockDisplay(item = it, typeDisplay = 2).let { bannerDisplay ->
+            BlockDisplay(item = it, giftType = 2).let { bannerDisplay ->
                 blockDisplays.add(bannerDisplay)
             }
         }
@@ -85,7 +85,7 @@ class PribeVikViewModel(private val mediaRepository: MediaRepository) :
             BlockDisplay(
                 imageAspectRatio = listBlock.imageAspectRatio ?: 2.14f,
                 item = it,
-                typeDisplay = 1
+                giftType = 1
             ).let { itemDisplay ->
                 blockDisplays.add(itemDisplay)
             }
