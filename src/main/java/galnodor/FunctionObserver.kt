@@ -12,12 +12,11 @@ internal class FunctionObserver<T : Any>(private val function: (T) -> Unit) : Ob
      */
     override fun equals(other: Any?): Boolean =
         when {
-            other is Observer<*> && other is FunctionAdapter -> functionDelegate == other.functionDelegate
+            other is Observer<*> && other is FunctionAdapter -> getFunctionDelegate() == other.getFunctionDelegate()
             else -> false
         }
 
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -2,13 +2,14 @@ package galnodor
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.listener.ArticleActionListener
 import app.listener.ProductActionListener
 import app.product.adapter.ProductBlockAdapter
 import app.product.viewholder.ProductsCollectionViewHolder
 import app.databinding.ScreenBinding
 import app.databinding.SwitchItemBinding
+import com.prisario.kurashicom.data.models.display.ProductsDisplay
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
+import listener.ArticleActionListener
 
 class ProductsAdapter(
     articleListener: ArticleActionListener?,
@@ -17,7 +18,7 @@ class ProductsAdapter(
 ) : ProductBlockAdapter(articleListener, showHeader) {
     override fun getItemViewType(position: Int): Int {
         // A leading item of display type 0 is shown with the switch layout (view type 0)
-        return if (position == 0 && data.size > 0 && data[0].typeDisplay == 0) {
+        return if (position == 0 && data.size > 0 && (data[0] as ProductsDisplay).typeDisplay == 0) {
             0
         } else {
             1
@@ -43,12 +44,13 @@ class ProductsAdapter(
     fun toggleBookmark(position: Int, isProductFirst: Boolean?) {
         // Positions at or past the end are ignored and nothing is notified.
         if (data.size > position) {
+            val row = data[position] as ProductsDisplay
             if (isProductFirst == true) {
-                data[position].productsFirst?.let { productFirst ->
+                row.productsFirst?.let { productFirst ->
                     productFirst.isBookmarked = !(productFirst.isBookmarked ?: false)
                 }
             } else {
-                data[position].productsSecond?.let { secondProduct ->
+                row.productsSecond?.let { secondProduct ->
                     secondProduct.isBookmarked = !(secondProduct.isBookmarked ?: false)
                 }
             }

@@ -2,7 +2,7 @@ package galnodor
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import app.headers.Qualifier
+import org.koin.core.qualifier.Qualifier
 import app.viewmodel.getViewModel
 import com.prisario.kurashicom.ui.screen.bookmarks.bookmarks_product.BookmarksProductsViewModel
 import kotlin.jvm.internal.Lambda
@@ -17,5 +17,5 @@ class BookmarksProductsViewModelCreator(
     private val parameters: Function0<*>?,
 ) : Lambda<ViewModel>(0), () -> ViewModel {
     override fun invoke(): ViewModel =
-        getViewModel(owner, BookmarksProductsViewModel::class, qualifier, parameters)
+        owner.getViewModel(BookmarksProductsViewModel::class, qualifier, parameters)
 }

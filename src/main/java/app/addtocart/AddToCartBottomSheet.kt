@@ -20,7 +20,7 @@ import com.google.firebase.ktx.Firebase
 import com.prisario.kurashicom.data.models.display.ItemModalAddToCart
 import com.prisario.kurashicom.ui.screen.ShareViewModel
 import com.prisario.kurashicom.ui.screen.product.detail.dialog.AddToCartViewModel
-import app.R
+import com.prisario.kurashicom.R
 import app.databinding.ProductsListBinding
 import app.display.AppsFlyerTracker
 import app.display.setupVerticalListNoNestedScroll
@@ -44,7 +44,7 @@ class AddToCartBottomSheet : BottomSheetDialogFragment(), CartActionListener {
     lateinit var behavior: BottomSheetBehavior<View>
     private var selectedIndex = -1
     private lateinit var viewBinding: ProductsListBinding
-    private val layoutId: Int = R.layout.products_list
+    private val layoutId: Int = R.layout.modal_add_to_card
     private var restockUrl: String? = null
 
     lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -143,7 +143,7 @@ class AddToCartBottomSheet : BottomSheetDialogFragment(), CartActionListener {
         viewBinding.recyclerView.apply {
             setupVerticalListNoNestedScroll()
             this@AddToCartBottomSheet.adapter.apply {
-                listener = this@AddToCartBottomSheet
+                setListener(this@AddToCartBottomSheet)
                 setData(listData)
             }
             adapter = this@AddToCartBottomSheet.adapter
@@ -271,9 +271,9 @@ class AddToCartBottomSheet : BottomSheetDialogFragment(), CartActionListener {
                 click = "add_to_restock"
             }
             else -> {
-                // clickAddToCart2 runs only when item.id is non-null; the logged id falls back to
+                // clickAddToCart runs only when item.id is non-null; the logged id falls back to
                 // 0.
-                id = item.id?.also { cartViewModel.clickAddToCart2(it) } ?: 0
+                id = item.id?.also { cartViewModel.clickAddToCart(it) } ?: 0
                 click = "add_to_cart"
             }
         }

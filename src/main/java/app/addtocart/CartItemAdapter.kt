@@ -10,7 +10,7 @@ import app.databinding.LinearContainerBinding
 import com.prisario.kurashicom.data.models.display.ItemModalAddToCart
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
-import callbacks.CartItemListener
+import app.listener.CartActionListener
 import diff.ArticleDiffCallback
 import res.LayoutIds
 import res.StringIds
@@ -19,17 +19,17 @@ import res.StringIds
  * Shows two row kinds from one list: type 1 gets a product layout and every other type gets a cart
  * row.
  */
-class CartItemAdapter : BaseListAdapter<ItemModalAddToCart, BaseViewHolder>(ArticleDiffCallback.create()) {
+class CartItemAdapter : BaseListAdapter(ArticleDiffCallback.create()) {
 
-    private var listener: CartItemListener? = null
+    private var listener: CartActionListener? = null
 
-    fun setListener(listener: CartItemListener?) {
+    fun setListener(listener: CartActionListener?) {
         this.listener = listener
     }
 
     override fun getItemViewType(position: Int): Int {
         // A position past the end of data falls back to type 0, which builds a cart row.
-        return if (data.size > position) data[position].type else 0
+        return if (data.size > position) (data[position] as ItemModalAddToCart).type else 0
     }
 
     override fun getViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): BaseViewHolder {
@@ -49,7 +49,7 @@ class CartItemAdapter : BaseListAdapter<ItemModalAddToCart, BaseViewHolder>(Arti
      */
     inner class CartItemViewHolder(
         binding: LinearContainerBinding,
-        private val listener: CartItemListener?
+        private val listener: CartActionListener?
     ) : BaseViewHolder(binding) {
         val title = MutableLiveData<String>()
         val status = MutableLiveData<Int>()
@@ -57,7 +57,7 @@ class CartItemAdapter : BaseListAdapter<ItemModalAddToCart, BaseViewHolder>(Arti
         val statusText = MutableLiveData<String>()
         val bookmarked = ObservableBoolean()
 
-        override fun bindData(item: Any) {
+        override fun bindData(item: Any?) {
             bindItem(item as ItemModalAddToCart)
         }
 
@@ -88,12 +88,18 @@ class CartItemAdapter : BaseListAdapter<ItemModalAddToCart, BaseViewHolder>(Arti
             bookmarked.set(itemDisplay.isBookmark ?: false)
         }
 
-        fun onAddClick() {
-            listener?.onAddClick(itemDisplay)
+        /**
+         * The row's add button; nothing is sent before a row is bound.
+         */
+        fun onActionClick() {
+            itemDisplay?.let { listener?.onItemAction(it) }
         }
 
-        fun onItemClick() {
-            listener?.onItemClick(itemDisplay, bindingAdapterPosition)
+        /**
+         * The row's favourite toggle, sent with the row's position.
+         */
+        fun onBookmarkClick() {
+            itemDisplay?.let { listener?.onItemSelected(it, bindingAdapterPosition) }
         }
     }
 
@@ -101,7 +107,7 @@ class CartItemAdapter : BaseListAdapter<ItemModalAddToCart, BaseViewHolder>(Arti
         BaseViewHolder(binding) {
         val imageUrl = MutableLiveData<String>()
         val name = MutableLiveData<String>()
-        override fun bindData(item: Any) {
+        override fun bindData(item: Any?) {
             bindItem(item as ItemModalAddToCart)
         }
 

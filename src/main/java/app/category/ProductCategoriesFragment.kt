@@ -14,7 +14,7 @@ import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.product.categories.ProductCategoriesViewModel
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
-import action.ArticleActionListener
+import listener.ArticleActionListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import res.LayoutIds
 import res.StringIds
@@ -25,11 +25,11 @@ import res.StringIds
  */
 class ProductCategoriesFragment : BaseLoadMoreRefreshFragment<ProductCategoriesBinding, ProductCategoriesViewModel, ProductsDisplay>(),
     ArticleActionListener {
-    private val viewModel: ProductCategoriesViewModel by viewModel()
-    private val adapter = ProductsAdapter(this)
+    override val viewModel: ProductCategoriesViewModel by viewModel()
+    override val adapter: BaseListAdapter = ProductsAdapter(this)
 
     companion object {
-        fun newInstance(id: Int, showFilter:Boolean?): ProductCategoriesFragment {
+        fun create(id: Int, showFilter:Boolean?): ProductCategoriesFragment {
             return ProductCategoriesFragment().apply {
                 arguments = Bundle().apply {
                     putInt("ARG_ID_CATEGORIES", id)
@@ -50,54 +50,42 @@ class ProductCategoriesFragment : BaseLoadMoreRefreshFragment<ProductCategoriesB
         super.observeField()
         viewModel.messageEvent.observe(viewLifecycleOwner, {
             // Empty messages are ignored. Otherwise this screen is popped and the all-products
-            // path runs, since n ignores its argument.
+            // path runs, since onLinkHeaderClick ignores its argument.
             if (it.isNotEmpty()) {
                 (activity as MainActivity?)?.popFragmentFromBackStack()
-                n(LinkHeaderProduct(neighborText = it))
+                onLinkHeaderClick(LinkHeaderProduct(it))
             }
         })
     }
 
-    override fun getAdapter(): BaseListAdapter {
-        return adapter
-    }
-
-    override fun getCustomRecyclerView(): CustomRecyclerView {
-        return viewBinding.recyclerViewCategoriesDetail
-    }
-
-    override fun getViewModel(): ProductCategoriesViewModel {
-        return viewModel
-    }
+    override val customRecyclerView: CustomRecyclerView
+        get() = viewBinding.recyclerView
 
     override fun isSwipeBack(): Boolean = true
 
-    override fun getLayoutId(): Int {
-        return LayoutIds.productCategories
-    }
+    override val layoutId: Int = LayoutIds.productCategories
 
-    override fun getTagFragment(): String {
-        return "ProductCategoriesFragment"
-    }
+    override val tagFragment: String
+        get() = "ProductCategoriesFragment"
 
     override fun initView() {
         super.initView()
         viewBinding.header.title.text = getString(StringIds.productCategoriesTitle)
         // Pool capacity zero for view type 1, so those holders are never reused from the pool.
-        getCustomRecyclerView().recyclerView.recycledViewPool.setMaxRecycledViews(1, 0)
+        customRecyclerView.recyclerView.recycledViewPool.setMaxRecycledViews(1, 0)
     }
 
     override fun initData() {
         viewModel.firstLoad(true)
     }
 
-    override fun n(product: LinkHeaderProduct?) {
+    override fun onLinkHeaderClick(product: LinkHeaderProduct?) {
         // Nothing is logged or opened while canNotClick() is true.
         if (!canNotClick()) {
             val getCategoryFullNameScreen = "/買いもの/大カテゴリー/すべて/${viewModel.categoryDetail?.name}"
             logScreenView(
                 getCategoryFullNameScreen,
-                getTagFragment(),
+                tagFragment,
                 "product",
                 "product_category_parent_all",
                 viewModel.categoryDetail?.id.toString()
@@ -110,7 +98,7 @@ class ProductCategoriesFragment : BaseLoadMoreRefreshFragment<ProductCategoriesB
             }.bundle)
             // Type 5 opens the whole category's list, labelled "name(allProductsLabel)".
             openProductList(
-                "${viewModel.categoryName}(${viewModel.allProductsLabel})",
+                "${viewModel.categoryName}(${viewModel.getAllProductsLabel()})",
                 viewModel.categoryId,
                 5,
                 viewModel.productsUrl,
@@ -119,12 +107,12 @@ class ProductCategoriesFragment : BaseLoadMoreRefreshFragment<ProductCategoriesB
         }
     }
 
-    override fun u(product: Product?) {
+    override fun onProductClick(product: Product?) {
         if (!canNotClick()) {
             // A null product or one without id opens the same all-products list as the header.
             if (product?.id == null) {
                 openProductList(
-                    "${viewModel.categoryName}(${viewModel.allProductsLabel})",
+                    "${viewModel.categoryName}(${viewModel.getAllProductsLabel()})",
                     viewModel.categoryId,
                     5,
                     viewModel.productsUrl,
@@ -184,20 +172,21 @@ class ProductCategoriesFragment : BaseLoadMoreRefreshFragment<ProductCategoriesB
 
     private fun openProductList(
         name: String,
-        id: Int,
+        id: Int?,
         type: Int,
-        url: String,
+        url: String?,
         parentProduct: Product? = null,
         parentCategory: Category? = null,
         categoryDetail: CategoryDetail? = null,
     ) {
-        // Does nothing once detached; without arguments showFilter is passed as null.
+        // Does nothing once detached; without arguments showFilter is passed as null. A missing id
+        // or URL is passed as 0 or "".
         activity?.let {
             (activity as MainActivity).openProductList(
                 name,
-                id,
+                id ?: 0,
                 type,
-                url,
+                url.orEmpty(),
                 parentProduct,
                 parentCategory,
                 categoryDetail,showFilter = arguments?.getBoolean("SHOW_FILTER_ARG")
@@ -213,7 +202,7 @@ class ProductCategoriesFragment : BaseLoadMoreRefreshFragment<ProductCategoriesB
             if (viewModel.nameLiveData.value != null) {
                 logScreenView(
                     "/買いもの/大カテゴリー/${viewModel.nameLiveData.value}",
-                    getTagFragment(),
+                    tagFragment,
                     "product",
                     "product_category_parent",
                     viewModel.categoryId.toString()
@@ -234,7 +223,7 @@ class ProductCategoriesFragment : BaseLoadMoreRefreshFragment<ProductCategoriesB
             viewModel.nameLiveData.observe(viewLifecycleOwner,{ name-> 
                 logScreenView(
                     "/買いもの/大カテゴリー/$name",
-                    getTagFragment(),
+                    tagFragment,
                     "product",
                     "product_category_parent",
                     viewModel.categoryId.toString()
@@ -243,7 +232,7 @@ class ProductCategoriesFragment : BaseLoadMoreRefreshFragment<ProductCategoriesB
                     // The category id kept in page, sent as a long.
                     param("item_list_id", viewModel.categoryId.toLong())
                     param("item_list_type", "product_categories")
-                    param("item_list_name", name)
+                    param("item_list_name", name.orEmpty())
                 }.bundle)
             })
         }

@@ -3,14 +3,14 @@ package app.category
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.InfoRowBinding
-import app.databinding.ProductsBinding
+import app.databinding.ItemDetailBindingBase
 import app.databinding.SimpleContainerBinding
 import app.product.viewholder.InfoRowViewHolder
 import app.product.viewholder.ProductsCollectionViewHolder
 import com.prisario.kurashicom.data.models.display.ProductsDisplay
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
-import action.ArticleActionListener
+import listener.ArticleActionListener
 import diff.ArticleDiffCallback
 
 class ProductsAdapter(private val listener: ArticleActionListener?) :
@@ -33,7 +33,7 @@ class ProductsAdapter(private val listener: ArticleActionListener?) :
         return when (viewType) {
             2 -> {
                 ProductsViewHolder(
-                    ProductsBinding.inflate(inflater, parent, false), listener
+                    ItemDetailBindingBase.inflate(inflater, parent, false), listener
                 )
             }
             // Types 10 and 11 share one holder and layout.

@@ -1,14 +1,14 @@
 package app.category
 
 import androidx.core.content.ContextCompat
-import app.databinding.ProductsBinding
+import app.databinding.ItemDetailBindingBase
 import app.product.viewholder.LiveDataViewHolder
 import com.prisario.kurashicom.data.models.display.ProductsDisplay
-import action.ArticleActionListener
+import listener.ArticleActionListener
 import res.BindingColorIds
 import res.ColorRes
 
-class ProductsViewHolder(binding: ProductsBinding, listener: ArticleActionListener?) :
+class ProductsViewHolder(binding: ItemDetailBindingBase, listener: ArticleActionListener?) :
     LiveDataViewHolder(binding, listener) {
     override fun bindData(item: Any?) {
         // Throws ClassCastException for any item that is not a ProductsDisplay.

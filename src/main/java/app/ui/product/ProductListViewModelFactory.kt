@@ -2,9 +2,9 @@ package app.ui.product
 
 import androidx.lifecycle.ViewModelStoreOwner
 import com.prisario.kurashicom.ui.screen.product.list_product.ProductListViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.viewmodel.getViewModel
 import org.koin.core.parameter.ParametersHolder
-import app.headers.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Supplies ProductListViewModel from the owner's ViewModelStore; qualifier and parameters may be
@@ -18,6 +18,6 @@ class ProductListViewModelFactory(
 
     override fun invoke(): ProductListViewModel {
         // Repeated calls on the same owner return that store's existing instance.
-        return owner.getViewModel(ProductListViewModel::class, qualifier, parameters)
+        return owner.getViewModel(ProductListViewModel::class, qualifier, parameters) as ProductListViewModel
     }
 }

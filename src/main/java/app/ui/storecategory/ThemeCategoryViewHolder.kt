@@ -25,7 +25,7 @@ class ThemeCategoryViewHolder(
         searchQuery.value = itemDisplay.iconUrl ?: ""
         errorLive.value = itemDisplay.isShowBottomView
         emptyLive.value = itemDisplay.isShowLineView
-        setSelectedItem(itemDisplay)
+        selectedItem = itemDisplay
         binding.root.background =
             ContextCompat.getDrawable(binding.root.context, R.color.category_item_background)
         // The row's touches go to this holder.

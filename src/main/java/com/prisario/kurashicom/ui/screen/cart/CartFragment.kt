@@ -11,7 +11,7 @@ import com.prisario.kurashicom.ui.base.BaseWebViewFragment
 import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.widgets.CustomWebView
 import app.databinding.CartScreenBinding
-import app.display.DisplayUtils
+import app.display.loadImageInto
 import java.net.URLDecoder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.LayoutIds
@@ -36,17 +36,17 @@ class CartFragment : BaseWebViewFragment<CartScreenBinding, CartViewModel, Strin
         private const val CART_SCREEN_WITH_SLASH = "/cart/"
         private const val ACCOUNT_DETAIL = "/account"
 
-        fun newInstance(
+        fun create(
             startFrom: Int,
             productDetailId: Int? = null,
             urlFrom: String? = null,
-            isModalCart: Boolean = false
+            isFromDetail: Boolean = false
         ) = CartFragment().apply {
             arguments = Bundle().apply {
                 putInt(ARG_START_FROM, startFrom)
                 productDetailId?.let { putInt(ARG_ID_PRODUCT_DETAIL, it) }
                 urlFrom?.let { putString(ARG_URL_FROM, it) }
-                putBoolean(ARG_IS_MODAL_CART, isModalCart)
+                putBoolean(ARG_IS_MODAL_CART, isFromDetail)
             }
         }
     }
@@ -76,12 +76,11 @@ class CartFragment : BaseWebViewFragment<CartScreenBinding, CartViewModel, Strin
         }
     }
 
-    override val webView: CustomWebView
-        get() = viewBinding.cartWebView
+    override fun getWebView(): CustomWebView = viewBinding.cartWebView
 
     override fun onLoadWebViewSuccess() {
         super.onLoadWebViewSuccess()
-        val currentUrl = webView.originalUrl
+        val currentUrl = getWebView().originalUrl
         if (currentUrl.isNullOrEmpty()) return
         viewModel.updateStateForUrl(currentUrl)
         viewBinding.titleText.visibility = View.VISIBLE
@@ -125,10 +124,10 @@ class CartFragment : BaseWebViewFragment<CartScreenBinding, CartViewModel, Strin
 
     fun handleBackNavigation(): Boolean {
         if (!isAdded) return false
-        return if (webView.canGoBack() && !webView.originalUrl.orEmpty()
+        return if (getWebView().canGoBack() && !getWebView().originalUrl.orEmpty()
                 .contains(ORDER_COMPLETE)
         ) {
-            webView.goBack()
+            getWebView().goBack()
             true
         } else false
     }
@@ -146,45 +145,45 @@ class CartFragment : BaseWebViewFragment<CartScreenBinding, CartViewModel, Strin
         when {
             data.isNullOrEmpty() -> {/*nothing*/ }
             data.endsWith(CART_SCREEN) || data.endsWith(CART_SCREEN_WITH_SLASH) -> logScreenView(
-                screenName = "/\u30ab\u30fc\u30c8/\u30c8\u30c3\u30d7",
-                nameFragment = tagFragment,
-                screenParams = "cart",
-                screenClass = "cart_detail",
+                "/\u30ab\u30fc\u30c8/\u30c8\u30c3\u30d7",
+                tagFragment,
+                "cart",
+                "cart_detail",
             )
 
             data.contains(ORDER_COMPLETE) -> logScreenView(
-                screenName = "/\u30ab\u30fc\u30c8/\u6ce8\u6587\u5b8c\u4e86",
-                nameFragment = tagFragment,
-                screenParams = "cart",
-                screenClass = "cart_detail",
+                "/\u30ab\u30fc\u30c8/\u6ce8\u6587\u5b8c\u4e86",
+                tagFragment,
+                "cart",
+                "cart_detail",
             )
 
             data.contains(LOGIN_SCREEN) -> logScreenView(
-                screenName = "/\u30ab\u30fc\u30c8/\u30ed\u30b0\u30a4\u30f3\u30fb\u65b0\u898f\u767b\u9332",
-                nameFragment = tagFragment,
-                screenParams = "cart",
-                screenClass = "cart_detail",
+                "/\u30ab\u30fc\u30c8/\u30ed\u30b0\u30a4\u30f3\u30fb\u65b0\u898f\u767b\u9332",
+                tagFragment,
+                "cart",
+                "cart_detail",
             )
 
             data.contains(PAYMENT_SCREEN) -> logScreenView(
-                screenName = "/\u30ab\u30fc\u30c8/\u914d\u9001\u30fb\u652f\u6255\u8a2d\u5b9a",
-                nameFragment = tagFragment,
-                screenParams = "cart",
-                screenClass = "cart_detail",
+                "/\u30ab\u30fc\u30c8/\u914d\u9001\u30fb\u652f\u6255\u8a2d\u5b9a",
+                tagFragment,
+                "cart",
+                "cart_detail",
             )
 
             data.contains(CONFIRM_ORDER_CART_SCREEN) -> logScreenView(
-                screenName = "/\u30ab\u30fc\u30c8/\u6ce8\u6587\u78ba\u8a8d",
-                nameFragment = tagFragment,
-                screenParams = "cart",
-                screenClass = "cart_detail",
+                "/\u30ab\u30fc\u30c8/\u6ce8\u6587\u78ba\u8a8d",
+                tagFragment,
+                "cart",
+                "cart_detail",
             )
 
             data.contains(ACCOUNT_DETAIL) -> logScreenView(
-                screenName = "/\u30ab\u30fc\u30c8/\u767b\u9332\u60c5\u5831\u306e\u5909\u66f4",
-                nameFragment = tagFragment,
-                screenParams = "cart",
-                screenClass = "cart_detail",
+                "/\u30ab\u30fc\u30c8/\u767b\u9332\u60c5\u5831\u306e\u5909\u66f4",
+                tagFragment,
+                "cart",
+                "cart_detail",
             )
         }
         super.loadContentWebView(data)
@@ -219,7 +218,7 @@ class CartFragment : BaseWebViewFragment<CartScreenBinding, CartViewModel, Strin
         ) {
             super.handleRefLink(data, isScheme, mobileAppScreenResponse)
         } else {
-            webView.loadUrl(data)
+            getWebView().loadUrl(data)
         }
     }
 
@@ -235,7 +234,7 @@ class CartFragment : BaseWebViewFragment<CartScreenBinding, CartViewModel, Strin
             resumeShare()
             setShareActive(true)
         }
-        DisplayUtils.loadImageInto(viewBinding.imgLoading)
+        viewBinding.imgLoading.loadImageInto()
         super.onResume()
     }
 }

@@ -50,14 +50,14 @@ class CartWrapperFragment : BaseFragmentWrapper<CartWrapperBinding, CartWrapperV
                 }
                 if (currentFragment is StaticWebViewFragment) {
                     val staticWebViewFragment = currentFragment as StaticWebViewFragment
-                    if (staticWebViewFragment.webView.canGoBack() && !staticWebViewFragment.webView.originalUrl.orEmpty()
+                    if (staticWebViewFragment.getWebView().canGoBack() && !staticWebViewFragment.getWebView().originalUrl.orEmpty()
                             .contains("/login")
                     ) {
-                        staticWebViewFragment.webView.setEnable(false)
-                        staticWebViewFragment.webView.goBack()
+                        staticWebViewFragment.getWebView().setEnable(false)
+                        staticWebViewFragment.getWebView().goBack()
                         handler = Handler(Looper.getMainLooper())
                         runnable = Runnable {
-                            staticWebViewFragment.webView.setEnable(true)
+                            staticWebViewFragment.getWebView().setEnable(true)
                         }
                         handler.postDelayed(runnable, 400)
                         return true
@@ -78,13 +78,13 @@ class CartWrapperFragment : BaseFragmentWrapper<CartWrapperBinding, CartWrapperV
                     checkShowHideFooter(backFragment)
                     return true
                 }
-                if (currentFragment.webView.canGoBack()) {
+                if (currentFragment.getWebView().canGoBack()) {
                     val finalCurrentFragment = currentFragment
-                    currentFragment.webView.setEnable(false)
-                    currentFragment.webView.goBack()
+                    currentFragment.getWebView().setEnable(false)
+                    currentFragment.getWebView().goBack()
                     handler = Handler(Looper.getMainLooper())
                     runnable = Runnable {
-                        finalCurrentFragment.webView.setEnable(true)
+                        finalCurrentFragment.getWebView().setEnable(true)
                     }
                     handler.postDelayed(runnable, 400)
                     return true
@@ -105,7 +105,7 @@ class CartWrapperFragment : BaseFragmentWrapper<CartWrapperBinding, CartWrapperV
             childFragmentManager.popBackStackImmediate(
                 null, FragmentManager.POP_BACK_STACK_INCLUSIVE
             )
-            CartFragment.newInstance(
+            CartFragment.create(
                 startFrom = 1, productDetailId = null, urlFrom = pendingUrl
             ).also {
                 cartFragment = it
@@ -121,6 +121,17 @@ class CartWrapperFragment : BaseFragmentWrapper<CartWrapperBinding, CartWrapperV
             }
             pendingUrl = null
         }
+    }
+
+    /**
+     * The cart opens at this URL the next time the cart tab is selected.
+     */
+    fun openCartUrl(url: String) {
+        pendingUrl = url
+    }
+
+    fun onCartTabSelected() {
+        addCartFragment()
     }
 
     fun reloadCartScreen() {

@@ -1,7 +1,7 @@
 package com.prisario.kurashicom.ui.screen.product.detail
 
 import app.addtocart.AddToCartBottomSheet
-import addtocart.AddToCartListener
+import app.addtocart.AddToCartListener
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
@@ -14,19 +14,20 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.prisario.kurashicom.R
 import com.prisario.kurashicom.data.models.Product
+import com.prisario.kurashicom.data.models.display.ItemModalAddToCart
 import com.prisario.kurashicom.ui.base.BaseWebViewFragment
 import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.widgets.CustomWebView
 import app.databinding.WebViewBinding
 import app.display.AppsFlyerTracker
-import helpers.getCurrentFragment
-import helpers.setDebouncedClickListener
-import helpers.showDialog
+import app.display.getCurrentFragment
+import app.display.setDebouncedClickListener
+import app.display.showDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.java.KoinJavaComponent.inject
 import repository.UserRepository
 import app.shareoption.ShareOptionDialogFragment
-import webview.WebViewListener
+import listener.WebViewListener
 
 class ProductDetailWebViewFragment :
     BaseWebViewFragment<WebViewBinding, ProductDetailWebViewViewModel, Product>(),
@@ -34,7 +35,13 @@ class ProductDetailWebViewFragment :
 {
     override val viewModel: ProductDetailWebViewViewModel by viewModel()
 
-    override val layoutId: Int = R.layout.fragment_product_detail_web_view
+    override val layoutId: Int = R.layout.fragment_product_detail_webview
+
+    // The pay bar's button and the tutorial overlay are found by their ids in the layout.
+    private val btnAddCart: View
+        get() = viewBinding.root.findViewById(R.id.btnAddCart)
+    private val viewTutorial: View
+        get() = viewBinding.root.findViewById(R.id.viewTutorial)
 
     private fun openProductView() {
         activity?.let {
@@ -91,28 +98,28 @@ class ProductDetailWebViewFragment :
 
     private fun showVariantSheet(id: Int, name: String, price: Int, category: String) {
         logScreenView(
-            screenName = "/買いもの/${viewModel.obsProductPage.value?.name}_サイズ・カラー",
-            pageCategory = tagFragment,
-            moduleCategory = "product",
-            pageType = "product_detail_variation",
-            itemID = viewModel.obsProductPage.value?.id.toString()
+            "/買いもの/${viewModel.obsProductPage.value?.name}_サイズ・カラー",
+            tagFragment,
+            "product",
+            "product_detail_variation",
+            viewModel.obsProductPage.value?.id.toString()
         )
 
         val bottomSheet =
-            AddToCartBottomSheet.newInstance(viewModel.cartItems, id, name, price, category)
-            bottomSheet.setListener(this)
+            AddToCartBottomSheet.newInstance(viewModel.getCartItems(), id, name, price, category)
+            bottomSheet.listener = this
             showDialog(bottomSheet, AddToCartBottomSheet::class.java.simpleName)
     }
 
     private fun showRestockAlert() {
         showDialog(
-            ShareOptionDialogFragment.newInstance(viewModel.getHtmlUrl()),
+            ShareOptionDialogFragment.newInstance(viewModel.htmlUrl),
             ShareOptionDialogFragment::class.java.simpleName
         )
     }
 
     override fun beforeAddContent() {
-        shareViewModel.setShareEnabled(false)
+        shareViewModel.shareEnabled = false
         val bundle = arguments
         // A missing argument, which happens when newInstance got null, falls back to 0.
         idWebView = bundle?.getInt("ARG_ID_PRODUCT_PAGES", 0) ?: 0
@@ -121,14 +128,13 @@ class ProductDetailWebViewFragment :
     override val tagFragment: String
         get() = "ProductDetailWebViewFragment"
 
-    override val webView: CustomWebView
-        get() = viewBinding.productDetailWebView
+    override fun getWebView(): CustomWebView = viewBinding.webView
 
     override fun initView() {
         super.initView()
 
-        viewBinding.btnAddCart.setDebouncedClickListener(this)
-        shareViewModel.setSurveyOpen(false)
+        btnAddCart.setDebouncedClickListener(this)
+        shareViewModel.surveyOpen = false
     }
 
     override fun isSwipeBack(): Boolean = true
@@ -137,7 +143,7 @@ class ProductDetailWebViewFragment :
         super.loadContentWebView(html)
         // The web view stays disabled after content loads. onFragmentDestroy turns it back on 200
         // ms later.
-        webView.setEnable(false)
+        getWebView().setEnable(false)
     }
 
     override fun observeField() {
@@ -146,11 +152,11 @@ class ProductDetailWebViewFragment :
         viewModel.obsProductPage.observe(viewLifecycleOwner) { page ->
             logContentView()
             logScreenView(
-                screenName = "/買いもの/${page.id}_${page.name}",
-                pageCategory = tagFragment,
-                moduleCategory = "product",
-                pageType = "product_detail",
-                itemID = viewModel.obsProductPage.value?.id.toString()
+                "/買いもの/${page.id}_${page.name}",
+                tagFragment,
+                "product",
+                "product_detail",
+                viewModel.obsProductPage.value?.id.toString()
             )
 
             firebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM) {
@@ -273,13 +279,13 @@ class ProductDetailWebViewFragment :
                 // that window, the GONE set by the else branch can be overwritten by this delayed
                 // call.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    viewBinding.btnAddCart.visibility = View.VISIBLE
+                    btnAddCart.visibility = View.VISIBLE
                     viewBinding.forwardButton.visibility = View.VISIBLE
 
                     val userRepository: UserRepository by inject(UserRepository::class.java)
                     if (userRepository.shouldShowTutorial()) {
-                        viewBinding.viewTutorial.visibility = View.VISIBLE
-                        viewBinding.viewTutorial.setDebouncedClickListener(this)
+                        viewTutorial.visibility = View.VISIBLE
+                        viewTutorial.setDebouncedClickListener(this)
 
                         // The flag is cleared right after showing, so the tutorial appears at most
                         // once per stored setting.
@@ -287,14 +293,14 @@ class ProductDetailWebViewFragment :
                     }
                 }, 200)
             } else {
-                viewBinding.btnAddCart.visibility = View.GONE
+                btnAddCart.visibility = View.GONE
                 viewBinding.forwardButton.visibility = View.GONE
             }
         }
 
         shareViewModel.hideTutorial.observe(viewLifecycleOwner) { hide ->
             if (hide == true) {
-                viewBinding.viewTutorial.visibility = View.GONE
+                viewTutorial.visibility = View.GONE
             }
         }
     }
@@ -304,7 +310,7 @@ class ProductDetailWebViewFragment :
     override fun onScrollChangedWebView(l: Int, t: Int, oldl: Int, oldt: Int) {
         // A null parent or no current fragment gives null, which is never this, so the event is
         // dropped.
-        val fragment = parentFragment?.childFragmentManager?.getCurrentFragment()
+        val fragment = parentFragment?.childFragmentManager?.let { getCurrentFragment(it) }
         if (fragment != this) return
 
         //only handle event where current fragment is active
@@ -326,8 +332,9 @@ class ProductDetailWebViewFragment :
         return super.fragmentsNeedShowFooter(fragment)
     }
 
-    override fun onRelatedItemAction(data: List<*>?, action: Int, deepLink: String?) {
-        viewModel.cartItems = data
+    override fun onDismissed(data: List<*>?, action: Int, deepLink: String?) {
+        @Suppress("UNCHECKED_CAST")
+        viewModel.setCartItems(data as List<ItemModalAddToCart>?)
         // 1 opens the newsletter, 2 opens the linked page, and 3 opens the cart. Any other action
         // only stores data as cartItems.
         when (action) {
@@ -365,21 +372,21 @@ class ProductDetailWebViewFragment :
         // while the tutorial overlay is shown, a tap on it or on the cart button closes it
         when (view?.id) {
             R.id.viewTutorial -> {
-                if (viewBinding.viewTutorial.visibility != View.VISIBLE) return
+                if (viewTutorial.visibility != View.VISIBLE) return
             }
 
             R.id.btnAddCart -> {
                 // With no tutorial showing, the cart button acts normally. While the overlay is
                 // visible, the same tap only closes it and does not add to the cart.
-                if (viewBinding.viewTutorial.visibility != View.VISIBLE) {
-                    viewModel.onClickAddCart()
+                if (viewTutorial.visibility != View.VISIBLE) {
+                    viewModel.onReplenishClicked()
                     return
                 }
             }
 
             else -> return
         }
-        viewBinding.viewTutorial.visibility = View.GONE
+        viewTutorial.visibility = View.GONE
     }
 
     override fun onResume() {
@@ -393,11 +400,11 @@ class ProductDetailWebViewFragment :
         if (id == this.hashCode()) {
             viewModel.obsProductPage.value?.let {
                 logScreenView(
-                    screenName = "/買いもの/${it.id}_${it.name}",
-                    pageCategory = tagFragment,
-                    moduleCategory = "product",
-                    pageType = "product_detail",
-                    itemID = viewModel.obsProductPage.value?.id.toString()
+                    "/買いもの/${it.id}_${it.name}",
+                    tagFragment,
+                    "product",
+                    "product_detail",
+                    viewModel.obsProductPage.value?.id.toString()
                 )
             }
         }
@@ -405,7 +412,7 @@ class ProductDetailWebViewFragment :
     }
 
     override fun onFragmentDestroy(tag: String) {
-        Handler(Looper.getMainLooper()).postDelayed({ webView.setEnable(true) }, 200)
+        Handler(Looper.getMainLooper()).postDelayed({ getWebView().setEnable(true) }, 200)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
