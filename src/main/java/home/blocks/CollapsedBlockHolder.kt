@@ -16,7 +16,7 @@ class CollapsedBlockHolder(viewDataBinding: SimpleTextBinding, listener: Article
      * RecyclerView.NO_POSITION once the holder is unbound; a null listener skips the call.
      */
     fun notifyCollapsedClicked() {
-        listener?.onCollapsedClick(itemDisplay as BlockDisplay?, bindingAdapterPosition)
+        listener?.onBlockExpand(itemDisplay as BlockDisplay?, bindingAdapterPosition)
     }
 
     override fun bindData(obj: Any?) {

@@ -199,7 +199,7 @@ class StoreFragment : BaseFragmentBinding<StoreBinding, StoreViewModel>(), Bookm
     }
 
     override fun initView() {
-        storeAllTab.adapterListener = this
+        storeAllTab.setAdapterListener(this)
     }
 
     override fun loadDataInFirstTime(): Boolean {

@@ -50,7 +50,10 @@ data class Product(
     var page: ProductPage? = null,
     @a_2
     @c_2("is_show_bottom_view")
-    var isShowBottomView: Boolean? = null
+    var isShowBottomView: Boolean? = null,
+    @a_2
+    @c_2("type")
+    var type: String? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -68,6 +71,7 @@ data class Product(
         parcel.writeValue(productPageId)
         parcel.writeParcelable(page, flags)
         parcel.writeValue(isShowBottomView)
+        parcel.writeString(type)
     }
 
     override fun describeContents(): Int {
@@ -91,7 +95,8 @@ data class Product(
                 parcel.readString(),
                 parcel.readValue(Int::class.java.classLoader) as Int?,
                 parcel.readParcelable(ProductPage::class.java.classLoader),
-                parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+                parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+                parcel.readString()
             )
         }
 

@@ -579,14 +579,14 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
                 // so the next one shows. Closing a type 0 popup clears the pending popup so its
                 // observer doesn't show it again.
                 if (type == 3) {
-                    viewModel.removeIgnoredPopups(null)
+                    this@HomeFragment.viewModel.removeIgnoredPopups(null)
                 } else if (type == 0) {
-                    viewModel.popupLive.value = null
+                    this@HomeFragment.viewModel.popupLive.value = null
                 }
 
                 // Every dismissal clears canShareFile, so the popup paths guarded by it open up
                 // again.
-                shareViewModel.canShareFile = false
+                this@HomeFragment.shareViewModel.canShareFile = false
             }
         }
         popupDialog = dialog
