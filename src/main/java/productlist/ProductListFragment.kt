@@ -62,15 +62,15 @@ class ProductListFragment :
         private const val ARG_SHOW_FILTER = "ARG_SHOW_FILTER"
 
         /**
-         * The arguments of MainActivity.openProductList, in its order. The list is fetched by id
-         * and type, so url and categoryDetail are not kept; a null name falls back to the parent
-         * product's or category's name.
+         * The arguments of MainContainerFragment.goToProductList, in its order. The list is
+         * fetched by id and type, so url and categoryDetail are not kept; a null name falls back
+         * to the parent product's or category's name.
          */
         fun create(
-            name: String?,
+            url: String?,
             id: Int,
             type: Int,
-            url: String?,
+            name: String?,
             product: Product?,
             category: Category?,
             categoryDetail: CategoryDetail?,

@@ -51,7 +51,7 @@ class StoreAllFragment : BaseLoadMoreRefreshFragment<StoreAllBinding, StoreAllVi
             customRecyclerView.recyclerView.layoutManager = linearLayoutManager
         }
         viewModel.firstLoad(false)
-        (adapter as? HomeBlockAdapter)?.selectionHandler = { videoId, position ->
+        (adapter as? HomeBlockAdapter)?.setSelectionHandler { videoId, position ->
             logShortVideoThumbnail(videoId, position)
         }
     }

@@ -49,6 +49,7 @@ class HomeBlockAdapter(private val eventHandler: ArticleActionListener?) :
     ),
     BlockCallbacks, BlockCallbacks.StickyCallbacks {
     private var carouselListener: SwipeTabLayoutListener? = null
+    private var selectionHandler: ((contentId: String?, position: Int) -> Unit)? = null
     /**
      * Saved horizontal scroll per block, keyed by adapter position. In each SparseIntArray, key 0
      * holds the first visible item index and key 1 holds its pixel offset from the carousel's
@@ -93,9 +94,11 @@ class HomeBlockAdapter(private val eventHandler: ArticleActionListener?) :
 
     /**
      * Read only when a type 14 holder is created. Holders built earlier keep the handler they were
-     * given. It gets the item's event id and its position.
+     * given.
      */
-    var selectionHandler: ((String?, Int) -> Unit)? = null
+    fun setSelectionHandler(handler: ((contentId: String?, position: Int) -> Unit)?) {
+        selectionHandler = handler
+    }
 
     /**
      * Passed to carousel holders at creation, so set it before those holders are inflated.

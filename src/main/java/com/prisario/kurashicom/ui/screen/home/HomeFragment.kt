@@ -160,7 +160,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
             val manager = StickyHeadersLinearLayoutManager<HomeBlockAdapter>(it)
             customRecyclerView.recyclerView.layoutManager = manager
         }
-        (adapter as? HomeBlockAdapter)?.selectionHandler = { contentId: String?, pos: Int ->
+        (adapter as? HomeBlockAdapter)?.setSelectionHandler { contentId: String?, pos: Int ->
             logShortVideoThumbnailView(
                 contentId,
                 pos
