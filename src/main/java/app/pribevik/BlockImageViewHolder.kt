@@ -16,6 +16,7 @@ class BlockImageViewHolder(binding: RatioImageBinding2, private val listener: Ar
     val aspectRatio = ObservableFloat()
     val imageUrl = ObservableField<String>()
     val background = ObservableBoolean()
+    @get:JvmName("getIsNew")
     val isNew = ObservableBoolean()
 
     override fun bindData(item: Any?) {

@@ -1,6 +1,7 @@
 package com.prisario.kurashicom.ui.screen.product.categories
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.prisario.kurashicom.data.models.CategoryDetail
 import com.prisario.kurashicom.data.models.Product
@@ -38,6 +39,10 @@ class ProductCategoriesViewModel(private val productRepository: ProductRepositor
     init {
         emptyState.value = false
     }
+
+    /** The layout shows its empty view and its title from these. */
+    fun getShowEmptyView(): LiveData<Boolean> = emptyState
+    fun getTitle(): LiveData<String?> = nameLiveData
 
     val categoryMapper
         get() = f_2<CategoryDetail, u_2<List<ProductsDisplay>>> {
@@ -154,13 +159,13 @@ class ProductCategoriesViewModel(private val productRepository: ProductRepositor
     fun buildDisplayList(listProduct: List<ProductsDisplay>): List<ProductsDisplay> {
         if (isEmptyCategory) return mutableListOf()
 
-        // emptyState needs all three conditions: no products, no groups and no brands. setValue
-        // must run on the main thread.
+        // emptyState needs all three conditions: no products, no groups and no brands. This runs
+        // in loadData's io step, so the value is posted.
         if (listProduct.isEmpty() &&
             (categoryDetail?.groups == null || categoryDetail?.groups?.isEmpty() == true) &&
             (categoryDetail?.brands == null || categoryDetail?.brands?.isEmpty() == true)
         ) {
-            emptyState.value = true
+            emptyState.postValue(true)
         }
 
         val mListDisplay = mutableListOf<ProductsDisplay>()
