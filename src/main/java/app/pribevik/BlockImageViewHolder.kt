@@ -16,7 +16,6 @@ class BlockImageViewHolder(binding: RatioImageBinding2, private val listener: Ar
     val aspectRatio = ObservableFloat()
     val imageUrl = ObservableField<String>()
     val background = ObservableBoolean()
-    @get:JvmName("getIsNew")
     val isNew = ObservableBoolean()
 
     override fun bindData(item: Any?) {
