@@ -20,9 +20,9 @@ abstract class BaseCarouselHolder(
 ) : ObservableViewHolder(binding, listener) {
 
     /** The NEW badge. */
-    val isNewCapsule: ObservableBoolean get() = favoriteVisible
+    open val isNewCapsule: ObservableBoolean get() = favoriteVisible
     val ivTopImage: ObservableField<String> get() = badgeVisible
-    val topImageRatio: ObservableFloat get() = titleText
+    open val topImageRatio: ObservableFloat get() = titleText
     val tvTimeline: ObservableField<String> get() = priceText
     val tvPlaylistCaption: ObservableField<String> get() = descriptionText
     /** The number of body lines the card shows. */

@@ -17,6 +17,10 @@ class PlayerCarouselHolder(
     private val resizeMode: Int?
 ) : BaseCarouselHolder(binding, listener) {
 
+    // The short-video card's layout reads the badge and the ratio under these names.
+    override val isNewCapsule get() = isNew
+    override val topImageRatio get() = coverRatio
+
     private var player: ExoPlayer? = null
     private var isReady: Boolean = false
     private var isEnded: Boolean = false
