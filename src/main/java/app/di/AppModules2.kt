@@ -63,6 +63,11 @@ import com.prisario.kurashicom.ui.screen.store.store_category.StoreCategoryViewM
 import com.prisario.kurashicom.ui.screen.store.store_free_shipping.StoreFreeShippingViewModel
 import com.prisario.kurashicom.ui.screen.store.store_gift.PribeVikViewModel
 import com.prisario.kurashicom.ui.screen.tutorial.TutorialViewModel
+import com.prisario.kurashicom.ui.screen.store.store_instagram.StoreInstagramViewModel
+import com.prisario.kurashicom.ui.screen.store.store_limited.LanlaDorViewModel
+import com.prisario.kurashicom.ui.screen.store.store_new_arrival.StoreNewArrivalViewModel
+import com.prisario.kurashicom.ui.screen.store.store_popular.StorePopularViewModel
+import com.prisario.kurashicom.ui.screen.store.store_restock.StoreRestockViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import com.prisario.kurashicom.ui.screen.update_urls.UpdateUrlsViewModel
@@ -146,6 +151,11 @@ object AppModules2 {
         viewModel { ReplaceUrlViewModel() }
         viewModel { ViewFCMTokenViewModel(get()) }
         viewModel { TutorialViewModel() }
+        viewModel { StoreNewArrivalViewModel(get()) }
+        viewModel { StorePopularViewModel(get()) }
+        viewModel { StoreRestockViewModel(get()) }
+        viewModel { StoreInstagramViewModel(get()) }
+        viewModel { LanlaDorViewModel(get()) }
     }
 
     fun getCoreModule() = coreModule

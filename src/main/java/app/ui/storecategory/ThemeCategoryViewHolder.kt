@@ -1,9 +1,9 @@
 package app.ui.storecategory
 
 import androidx.core.content.ContextCompat
-import app.R
+import com.prisario.kurashicom.R
 import app.databinding.AbstractItemSectionBinding
-import app.listener.ArticleActionListener
+import listener.ArticleActionListener
 import app.product.viewholder.LiveDataViewHolder
 import com.prisario.kurashicom.data.models.Category
 
@@ -25,7 +25,7 @@ class ThemeCategoryViewHolder(
         searchQuery.value = itemDisplay.iconUrl ?: ""
         errorLive.value = itemDisplay.isShowBottomView
         emptyLive.value = itemDisplay.isShowLineView
-        setSelectedItem(itemDisplay)
+        selectedItem = itemDisplay
         binding.root.background =
             ContextCompat.getDrawable(binding.root.context, R.color.category_item_background)
         // The row's touches go to this holder.
