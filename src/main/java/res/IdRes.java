@@ -104,4 +104,5 @@ public final class IdRes {
     public static final int topLayout = com.prisario.kurashicom.R.id.topLayout;
     public static final int viewPager = com.prisario.kurashicom.R.id.viewPager;
     public static final int webView = com.prisario.kurashicom.R.id.webView;
+    public static final int btnGoToApp = com.prisario.kurashicom.R.id.btnGoToApp;
 }

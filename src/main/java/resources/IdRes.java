@@ -17,4 +17,6 @@ public final class IdRes {
     public static final int relative_layout = com.prisario.kurashicom.R.id.relative_layout;
     public static final int title_text = com.prisario.kurashicom.R.id.title_text;
     public static final int view_pager = com.prisario.kurashicom.R.id.view_pager;
+    public static final int viewTooltip = com.prisario.kurashicom.R.id.viewTooltip;
+    public static final int btnGoToApp = com.prisario.kurashicom.R.id.btnGoToApp;
 }

@@ -14,4 +14,5 @@ public final class ViewIds {
     public static final int shortMoviesList = com.prisario.kurashicom.R.id.shortMoviesList;
     public static final int title = com.prisario.kurashicom.R.id.title;
     public static final int titleShortMovies = com.prisario.kurashicom.R.id.titleShortMovies;
+    public static final int labelView = com.prisario.kurashicom.R.id.labelView;
 }

@@ -22,7 +22,7 @@ import com.prisario.kurashicom.ui.widgets.CustomBottomNavigationView;
  */
 public class MainContainerBinding extends AbstractMainContainerBinding {
 
-    private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(7);
+    private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(8);
     private static final SparseIntArray viewsWithIds;
 
     private long dirtyFlags = -1;
@@ -31,16 +31,17 @@ public class MainContainerBinding extends AbstractMainContainerBinding {
         // The view at index 1 holds the mini_audio include, whose binding lands at index 3.
         includes.setIncludes(1, new String[]{"mini_audio"}, new int[]{3}, new int[]{LayoutRes.mini_audio});
         viewsWithIds = new SparseIntArray();
-        // Views with an id but no expressions get fixed slots: 2, 4, 5 and 6. With the root at 0
-        // that gives the count of 7 passed to mapBindings.
+        // Views with an id but no expressions get fixed slots: 2, 4, 5, 6 and 7. With the root at 0
+        // that gives the count of 8 passed to mapBindings.
         viewsWithIds.put(IdRes.content_panel, 2);
         viewsWithIds.put(IdRes.view_pager, 4);
         viewsWithIds.put(IdRes.bottom_navigation, 5);
         viewsWithIds.put(IdRes.relative_layout, 6);
+        viewsWithIds.put(IdRes.viewTooltip, 7);
     }
 
     public MainContainerBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
 
     private MainContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,10 +53,11 @@ public class MainContainerBinding extends AbstractMainContainerBinding {
                 (ArticleItemBinding2) bindings[3],
                 bindings[2] != null ? ContentPanelBinding.bind((View) bindings[2]) : null,
                 (ViewPager2) bindings[4],
-                (RelativeLayout) bindings[6]);
-        this.container.setTag(null);
-        this.drawerLayout.setTag(null);
-        setContainedBinding(this.contentLayout);
+                (RelativeLayout) bindings[6],
+                (View) bindings[7]);
+        this.sideBar.setTag(null);
+        this.mainDrawer.setTag(null);
+        setContainedBinding(this.miniPlayer);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,7 +68,7 @@ public class MainContainerBinding extends AbstractMainContainerBinding {
             if (dirtyFlags != 0) return true;
         }
         // Pending if this binding or its child still has changes to apply.
-        return contentLayout.hasPendingBindings();
+        return miniPlayer.hasPendingBindings();
     }
 
     @Override
@@ -75,7 +77,7 @@ public class MainContainerBinding extends AbstractMainContainerBinding {
             dirtyFlags = 4;
         }
         // The child is invalidated as well, so a full rebind reaches its views.
-        contentLayout.invalidateAll();
+        miniPlayer.invalidateAll();
         requestRebind();
     }
 
@@ -129,16 +131,16 @@ public class MainContainerBinding extends AbstractMainContainerBinding {
         // Mask 6 means only a new view model or full invalidation pushes the view model down. A
         // bit-1 change from mini_audio alone does not.
         if ((dirtyFlags & 6) != 0) {
-            this.contentLayout.setViewModel(viewModel);
+            this.miniPlayer.setViewModel(viewModel);
         }
         // The child runs on every pass, outside the mask, so its own pending changes are applied.
-        executeBindingsOn(this.contentLayout);
+        executeBindingsOn(this.miniPlayer);
     }
 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycle_owner) {
         super.setLifecycleOwner(lifecycle_owner);
         // The owner is forwarded so the child's LiveData observers follow the same lifecycle.
-        contentLayout.setLifecycleOwner(lifecycle_owner);
+        miniPlayer.setLifecycleOwner(lifecycle_owner);
     }
 }

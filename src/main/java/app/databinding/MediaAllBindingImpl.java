@@ -35,19 +35,19 @@ public class MediaAllBindingImpl extends MediaAllBinding {
     this.recyclerView.setTag(null);
 
     setRootTag(root);
-    z();
+    invalidateAll();
   }
 
   @Override
-  public void z() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    H();
+    requestRebind();
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -72,12 +72,12 @@ public class MediaAllBindingImpl extends MediaAllBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeLoadMore((androidx.lifecycle.r_2) object, fieldId);
+        return onChangeLoadMore((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeLoadMore(androidx.lifecycle.r_2 LoadMore, int fieldId) {
+  private boolean onChangeLoadMore(androidx.lifecycle.LiveData LoadMore, int fieldId) {
     // Field id 0 marks flag 0x1, so the next pass reads loadMore again.
     if (fieldId == 0) {
       synchronized (this) {
@@ -95,11 +95,11 @@ public class MediaAllBindingImpl extends MediaAllBinding {
     }
     // Id 6 is the same id setVariable accepts.
     notifyPropertyChanged(6);
-    super.H();
+    super.requestRebind();
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;

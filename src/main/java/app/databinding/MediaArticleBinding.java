@@ -89,7 +89,7 @@ public class MediaArticleBinding extends ArticleBinding {
   }
 
   public void setViewModel(MediaArticleViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       // 0x8 sits in both group masks, so the new view model's hasItems and isLoadMore are both
       // re-read.
@@ -109,16 +109,16 @@ public class MediaArticleBinding extends ArticleBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onHasItemsChanged((androidx.lifecycle.r_2) object, fieldId);
+        return onHasItemsChanged((androidx.lifecycle.LiveData) object, fieldId);
       case 1 :
         return onEmptyViewChanged((EmptyViewBinding) object, fieldId);
       case 2 :
-        return onLoadMoreChanged((androidx.lifecycle.r_2) object, fieldId);
+        return onLoadMoreChanged((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
 
-  private boolean onHasItemsChanged(androidx.lifecycle.r_2 viewModelHasItems, int fieldId) {
+  private boolean onHasItemsChanged(androidx.lifecycle.LiveData viewModelHasItems, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -142,7 +142,7 @@ public class MediaArticleBinding extends ArticleBinding {
     return false;
   }
 
-  private boolean onLoadMoreChanged(androidx.lifecycle.r_2 viewModelIsLoadMore, int fieldId) {
+  private boolean onLoadMoreChanged(androidx.lifecycle.LiveData viewModelIsLoadMore, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -169,7 +169,7 @@ public class MediaArticleBinding extends ArticleBinding {
     LiveData<Boolean> viewModelIsLoadMore = null;
     Boolean viewModelIsLoadMoreGetValue = null;
     boolean viewModelIsLoadMoreUnbox = false;
-    MediaArticleViewModel viewModel = this.viewModel;
+    MediaArticleViewModel viewModel = this.mViewModel;
 
     // 0x1d is the union of the hasItems mask 0x19 and the isLoadMore mask 0x1c.
     if ((dirtyFlags & 0x1dL) != 0) {

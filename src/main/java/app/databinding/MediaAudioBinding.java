@@ -15,13 +15,13 @@ import com.prisario.kurashicom.ui.widgets.CustomRecyclerView;
 public abstract class MediaAudioBinding extends ViewDataBinding {
 
     @NonNull
-    public final EmptyViewInListBinding headerBinding;
+    public final EmptyViewBinding headerBinding;
     @NonNull
     public final CustomRecyclerView recyclerView;
     protected MediaAudioViewModel mViewModel;
 
     protected MediaAudioBinding(Object bindingComponent, View root, int localFieldCount,
-            EmptyViewInListBinding headerBinding, CustomRecyclerView recyclerView) {
+            EmptyViewBinding headerBinding, CustomRecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.headerBinding = headerBinding;
         this.recyclerView = recyclerView;

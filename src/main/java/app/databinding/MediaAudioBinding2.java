@@ -65,7 +65,7 @@ public class MediaAudioBinding2 extends MediaAudioBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MediaAudioViewModel viewModel = this.viewModel;
+        MediaAudioViewModel viewModel = this.mViewModel;
         int emptyViewVisibility = 0;
         int viewModelLoadMoreValue = 0;
 
@@ -158,16 +158,16 @@ public class MediaAudioBinding2 extends MediaAudioBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onListEmptyChanged((androidx.lifecycle.r_2) object, fieldId);
+                return onListEmptyChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
                 return onEmptyViewChanged((EmptyViewBinding) object, fieldId);
             case 2:
-                return onLoadMoreChanged((androidx.lifecycle.r_2) object, fieldId);
+                return onLoadMoreChanged((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onListEmptyChanged(androidx.lifecycle.r_2 headerViewModelListEmpty, int fieldId) {
+    private boolean onListEmptyChanged(androidx.lifecycle.LiveData headerViewModelListEmpty, int fieldId) {
         switch (fieldId) {
             // 0: the whole observed value changed
             case 0: {
@@ -193,7 +193,7 @@ public class MediaAudioBinding2 extends MediaAudioBinding {
         return false;
     }
 
-    private boolean onLoadMoreChanged(androidx.lifecycle.r_2 viewModelLoadMore, int fieldId) {
+    private boolean onLoadMoreChanged(androidx.lifecycle.LiveData viewModelLoadMore, int fieldId) {
         switch (fieldId) {
             // 0: the whole observed value changed
             case 0: {
@@ -229,7 +229,7 @@ public class MediaAudioBinding2 extends MediaAudioBinding {
      * Setting 0x8 re-reads both LiveData values and re-registers their observers on the next pass.
      */
     public void setViewModel(@Nullable MediaAudioViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }

@@ -63,7 +63,7 @@ public class MediaBinding extends MediaScreenBinding implements db.ClickHandler.
 		this.collapsingToolbar.setTag(null);
 		this.coordinator.setTag(null);
 		// Registers the header as a child, so its changes reach onFieldChange as local field 0.
-		setContainedBinding(toolbar);
+		setContainedBinding(headerMedia);
 
 		setRootTag(view);
 
@@ -87,7 +87,7 @@ public class MediaBinding extends MediaScreenBinding implements db.ClickHandler.
 	public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
 		// The header gets the same owner, so its LiveData follows this screen's lifecycle.
-		this.toolbar.setLifecycleOwner(lifecycleOwner);
+		this.headerMedia.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
@@ -111,7 +111,7 @@ public class MediaBinding extends MediaScreenBinding implements db.ClickHandler.
 	}
 
 	@Override
-	public final void onClick(int sourceId, View view) {
+	public final void _internalCallbackOnClick(int sourceId, View view) {
 		// Only one listener exists, so sourceId is not checked.
 		BaseViewModel baseViewModel = viewModel;
 		boolean viewModelNotNull = (baseViewModel != null);
@@ -135,11 +135,11 @@ public class MediaBinding extends MediaScreenBinding implements db.ClickHandler.
 		if ((dF & 4L) != 0L) {
 			// Set only on a full rebind, because the listener is final and does not depend on the
 			// view model.
-			toolbar.setNavDrawerClickListener(mHeaderNavDrawerListener);
+			headerMedia.setClickListener(mHeaderNavDrawerListener);
 		}
 		// Runs on every pass, so pending header changes are flushed even when this binding has no
 		// dirty bits.
-		ViewDataBinding.executeBindingsOn(toolbar);
+		ViewDataBinding.executeBindingsOn(headerMedia);
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public class MediaBinding extends MediaScreenBinding implements db.ClickHandler.
 			}
 		}
 		// Pending work in the header counts as pending here too.
-		if (toolbar.hasPendingBindings()) {
+		if (headerMedia.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -162,11 +162,11 @@ public class MediaBinding extends MediaScreenBinding implements db.ClickHandler.
 			mDirtyFlags = 4L;
 		}
 		// Invalidating the header as well makes the first pass rebind it fully.
-		toolbar.invalidateAll();
+		headerMedia.invalidateAll();
 		requestRebind();
 	}
 
-	private boolean onChangeToolbar(HeaderBinding toolbar, int fieldId) {
+	private boolean onChangeToolbar(HeaderBinding headerMedia, int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized (this) {

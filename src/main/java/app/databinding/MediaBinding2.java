@@ -19,7 +19,7 @@ import db.ClickHandler;
 
 /**
  * Binds the media screen around an included header binding. The bits are 0x1 header change, 0x2
- * view model, and 0x4 full rebind from z().
+ * view model, and 0x4 full rebind from invalidateAll().
  */
 public class MediaBinding2 extends MediaScreenBinding implements ClickHandler.ClickListener {
 
@@ -56,10 +56,10 @@ public class MediaBinding2 extends MediaScreenBinding implements ClickHandler.Cl
         this.mDirtyFlags = -1L;
         this.collapsingToolbar.setTag(null);
         this.coordinator.setTag(null);
-        O(this.toolbar);
+        setContainedBinding(this.headerMedia);
         setRootTag(root);
         headerClickListener = new ClickHandler(this, 1);
-        z();
+        invalidateAll();
     }
 
     private boolean onChangeHeader(HeaderBinding Header, int fieldId) {
@@ -85,7 +85,7 @@ public class MediaBinding2 extends MediaScreenBinding implements ClickHandler.Cl
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The included header is given the same lifecycle owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        headerMedia.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class MediaBinding2 extends MediaScreenBinding implements ClickHandler.Cl
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // The view model is read when the click fires, so the listener does not need rebinding
         // when the view model changes.
         BaseViewModel viewModel = this.viewModel;
@@ -112,7 +112,7 @@ public class MediaBinding2 extends MediaScreenBinding implements ClickHandler.Cl
     }
 
     /**
-     * This sets 0x2, but n() binds nothing for that bit. Only the click handler uses the view
+     * This sets 0x2, but executeBindings() binds nothing for that bit. Only the click handler uses the view
      * model.
      */
     public void setViewModel(MediaViewModel ViewModel) {
@@ -120,12 +120,12 @@ public class MediaBinding2 extends MediaScreenBinding implements ClickHandler.Cl
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        e(6);
-        super.H();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -133,32 +133,32 @@ public class MediaBinding2 extends MediaScreenBinding implements ClickHandler.Cl
         }
         // The nav drawer listener is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.toolbar.setNavDrawerClickListener(this.headerClickListener);
+            this.headerMedia.setClickListener(this.headerClickListener);
         }
-        p(this.toolbar);
+        executeBindingsOn(this.headerMedia);
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the included header count as pending here too.
-        if (toolbar.x()) {
+        if (headerMedia.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
         // A full rebind here also forces a full rebind of the included header.
-        this.toolbar.z();
-        H();
+        this.headerMedia.invalidateAll();
+        requestRebind();
     }
 }

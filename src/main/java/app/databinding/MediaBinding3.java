@@ -12,13 +12,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import callback.ClickHandler;
+import db.ClickHandler;
 import com.prisario.kurashicom.ui.base.BaseViewModel;
 import com.prisario.kurashicom.ui.screen.media.MediaViewModel;
 import com.prisario.kurashicom.ui.widgets.CustomTablayout;
 
 /**
- * The included header binding is held as toolbar; invalidation, pending checks, the lifecycle
+ * The included header binding is held as headerMedia; invalidation, pending checks, the lifecycle
  * owner and execution are all passed on to it.
  */
 public class MediaBinding3 extends MediaScreenBinding implements ClickHandler.ClickListener {
@@ -57,7 +57,7 @@ public class MediaBinding3 extends MediaScreenBinding implements ClickHandler.Cl
       );
     this.collapsingToolbar.setTag(null);
     this.coordinator.setTag(null);
-    setContainedBinding(toolbar);
+    setContainedBinding(headerMedia);
     setRootTag(root);
     this.onClickListener = new ClickHandler(this, 1);
     invalidateAll();
@@ -68,7 +68,7 @@ public class MediaBinding3 extends MediaScreenBinding implements ClickHandler.Cl
     synchronized(this) {
         dirtyFlags = 0x4L;
     }
-    toolbar.invalidateAll();
+    headerMedia.invalidateAll();
     requestRebind();
   }
 
@@ -79,7 +79,7 @@ public class MediaBinding3 extends MediaScreenBinding implements ClickHandler.Cl
             return true;
         }
     }
-    if (toolbar.hasPendingBindings()) {
+    if (headerMedia.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -88,7 +88,7 @@ public class MediaBinding3 extends MediaScreenBinding implements ClickHandler.Cl
   @Override
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    toolbar.setLifecycleOwner(lifecycleOwner);
+    headerMedia.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -135,7 +135,7 @@ public class MediaBinding3 extends MediaScreenBinding implements ClickHandler.Cl
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     // localize variables for thread safety
     boolean viewModelJavaLangObjectNull = false;
     BaseViewModel viewModel = MediaBinding3.this.viewModel;
@@ -155,9 +155,9 @@ public class MediaBinding3 extends MediaScreenBinding implements ClickHandler.Cl
     }
     if ((dirtyFlags & 0x4L) != 0) {
         // 0x4 is set only by invalidateAll, so the listener is attached on a full refresh alone.
-        this.toolbar.setClickListener(onClickListener);
+        this.headerMedia.setClickListener(onClickListener);
     }
     // Runs the header's pending bindings on every pass, whatever this binding's flags are.
-    executeBindingsOn(toolbar);
+    executeBindingsOn(headerMedia);
   }
 }

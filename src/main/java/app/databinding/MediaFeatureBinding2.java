@@ -52,7 +52,7 @@ public class MediaFeatureBinding2 extends MediaFeatureBinding {
     }
 
     private boolean onChangeLoadMore(
-        androidx.lifecycle.r_2 loadMore,
+        androidx.lifecycle.LiveData loadMore,
         int fieldId
     ) {
         // Only fieldId 0 marks bit 0. Any other id returns false and causes no rebind.
@@ -74,7 +74,7 @@ public class MediaFeatureBinding2 extends MediaFeatureBinding {
         switch(localFieldId) {
             case 0 :
                 return onChangeLoadMore(
-                    (androidx.lifecycle.r_2) object,
+                    (androidx.lifecycle.LiveData) object,
                     fieldId
                 );
         }

@@ -14,11 +14,11 @@ import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ImageBindingAdapter;
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.display.BindingAdapters;
-import callback.ClickHandler;
-import compat.DrawableHelper;
+import db.ClickHandler;
+import androidx.appcompat.content.res.AppCompatResources;
 import res.BindingColorIds;
 import res.DimenIds;
 import app.product.viewholder.ObservableViewHolder;
@@ -224,7 +224,7 @@ public class MediaItemBinding2 extends ProductItemBinding5 implements ClickHandl
     public void setItem(ObservableViewHolder Item) {
         // Bit 0x100 is part of every mask below, so a new item refreshes all views and
         // re-subscribes all eight slots.
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -233,11 +233,11 @@ public class MediaItemBinding2 extends ProductItemBinding5 implements ClickHandl
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                ObservableViewHolder item = mItem;
+                ObservableViewHolder item = item;
                 // With a null item the click does nothing.
                 boolean itemJavaLangObjectNull = false;
 
@@ -250,7 +250,7 @@ public class MediaItemBinding2 extends ProductItemBinding5 implements ClickHandl
             }
             case 2: {
                 // localize variables for thread safety
-                ObservableViewHolder item = mItem;
+                ObservableViewHolder item = item;
                 boolean itemJavaLangObjectNull = false;
 
                 itemJavaLangObjectNull = (item) != (null);
@@ -273,7 +273,7 @@ public class MediaItemBinding2 extends ProductItemBinding5 implements ClickHandl
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        ObservableViewHolder item = mItem;
+        ObservableViewHolder item = item;
         int favoriteIconVisibility;
         int iconVisibility;
         Drawable iconDrawable;
@@ -368,7 +368,7 @@ public class MediaItemBinding2 extends ProductItemBinding5 implements ClickHandl
                 }
                 // The few-stock flag picks between the stateOn and stateOff drawables; a missing
                 // flag counts as false.
-                iconDrawable = DrawableHelper.getDrawable(icon.getContext(), itemFewStockFlagGet ? BindingColorIds.stateOn : BindingColorIds.stateOff);
+                iconDrawable = AppCompatResources.getDrawable(icon.getContext(), itemFewStockFlagGet ? BindingColorIds.stateOn : BindingColorIds.stateOff);
             }
             else {
                 iconDrawable = null;
@@ -411,19 +411,19 @@ public class MediaItemBinding2 extends ProductItemBinding5 implements ClickHandl
         }
 
         if ((dirtyFlags & 0x308L) != 0) {
-            TextBindingAdapter.setText(this.title, itemDescriptionTextGet);
+            TextViewBindingAdapter.setText(this.title, itemDescriptionTextGet);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             // The rating value is passed to the title as its line limit; a missing value gives 0.
             BindingAdapters.setMaxLinesEllipsize(this.title, itemRatingObservableGet);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            ImageBindingAdapter.setDrawable(this.icon, iconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, iconDrawable);
         }
         if ((dirtyFlags & 0x302L) != 0) {
             this.icon.setVisibility(iconVisibility);
         }
-        // Listeners are attached only on a full rebind. They read mItem when clicked, so they need
+        // Listeners are attached only on a full rebind. They read item when clicked, so they need
         // no refresh when the item changes.
         if ((dirtyFlags & 0x200L) != 0) {
             BindingAdapters.setOnClick(this.icon, mCallback2);
@@ -440,7 +440,7 @@ public class MediaItemBinding2 extends ProductItemBinding5 implements ClickHandl
         }
         if ((dirtyFlags & 0x304L) != 0) {
             // Text and visibility change together, so empty price text hides the subtitle.
-            TextBindingAdapter.setText(this.subtitle, itemPriceTextGet);
+            TextViewBindingAdapter.setText(this.subtitle, itemPriceTextGet);
             this.subtitle.setVisibility(subtitleVisibility);
         }
     }

@@ -16,7 +16,7 @@ import com.prisario.kurashicom.ui.widgets.CustomRecyclerView;
 public abstract class MediaLittlePressBinding extends ViewDataBinding {
 
     @NonNull
-    public final EmptyViewInListBinding includeList;
+    public final EmptyViewBinding includeList;
     @NonNull
     public final CustomRecyclerView recyclerView;
     @Bindable
@@ -24,7 +24,7 @@ public abstract class MediaLittlePressBinding extends ViewDataBinding {
     /**
      * includeList is the nested binding of an included layout, not a plain view.
      */
-    protected MediaLittlePressBinding(Object _bindingComponent, View _root, int _localFieldCount, EmptyViewInListBinding includeList, CustomRecyclerView recyclerView) {
+    protected MediaLittlePressBinding(Object _bindingComponent, View _root, int _localFieldCount, EmptyViewBinding includeList, CustomRecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includeList = includeList;
         this.recyclerView = recyclerView;

@@ -18,7 +18,7 @@ import res.LayoutRes;
 /**
  * Binds the view model's empty-view flag and load-more LiveData, and wraps an included empty-view
  * layout. Dirty bits: 0x1 included binding changed, 0x2 slot-1 LiveData changed, 0x4 load-more
- * changed, 0x8 view model replaced, 0x10 full rebind set by z().
+ * changed, 0x8 view model replaced, 0x10 full rebind set by invalidateAll().
  */
 public class MediaLittlePressBinding2 extends MediaLittlePressBinding {
 
@@ -51,18 +51,18 @@ public class MediaLittlePressBinding2 extends MediaLittlePressBinding {
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A pending pass in the included binding also counts as pending here.
-        if (includeList.x()) {
+        if (includeList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -81,13 +81,13 @@ public class MediaLittlePressBinding2 extends MediaLittlePressBinding {
     }
 
     public void setViewModel(@Nullable MediaLittlePressViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         // Bit 0x8 falls under both 0x1a and 0x1c, so both values are reread.
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(6);
-        super.H();
+        super.requestRebind();
     }
 
         @Override
@@ -96,10 +96,10 @@ public class MediaLittlePressBinding2 extends MediaLittlePressBinding {
                 case 0 :
                     return onChangeHeader((EmptyViewBinding) localFieldObj, bitMask);
                 case 1 :
-                    // Slot 1 holds the LiveData from isShowEmptyView(), as registered in n().
-                    return onChangeTitle((androidx.lifecycle.r_2) localFieldObj, bitMask);
+                    // Slot 1 holds the LiveData from isShowEmptyView(), as registered in executeBindings().
+                    return onChangeTitle((androidx.lifecycle.LiveData) localFieldObj, bitMask);
                 case 2 :
-                    return onChangeLoadMore((androidx.lifecycle.r_2) localFieldObj, bitMask);
+                    return onChangeLoadMore((androidx.lifecycle.LiveData) localFieldObj, bitMask);
             }
             return false;
         }
@@ -113,7 +113,7 @@ public class MediaLittlePressBinding2 extends MediaLittlePressBinding {
             }
             return false;
         }
-        private boolean onChangeTitle(androidx.lifecycle.r_2 ViewModelTitle, int fieldId) {
+        private boolean onChangeTitle(androidx.lifecycle.LiveData ViewModelTitle, int fieldId) {
             if (fieldId == 0) {
                 synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -122,7 +122,7 @@ public class MediaLittlePressBinding2 extends MediaLittlePressBinding {
             }
             return false;
         }
-        private boolean onChangeLoadMore(androidx.lifecycle.r_2 ViewModelLoadMore, int fieldId) {
+        private boolean onChangeLoadMore(androidx.lifecycle.LiveData ViewModelLoadMore, int fieldId) {
             if (fieldId == 0) {
                 synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -133,7 +133,7 @@ public class MediaLittlePressBinding2 extends MediaLittlePressBinding {
         }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so bits set during the pass are kept for the next
         // one.
@@ -142,7 +142,7 @@ public class MediaLittlePressBinding2 extends MediaLittlePressBinding {
             mDirtyFlags = 0;
         }
         // viewModel
-        MediaLittlePressViewModel viewModel = this.viewModel;
+        MediaLittlePressViewModel viewModel = this.mViewModel;
         // viewModelLoadMore
         LiveData viewModelLoadMore = null;
         // viewModelLoadMoreValue
@@ -212,7 +212,7 @@ public class MediaLittlePressBinding2 extends MediaLittlePressBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // A null or false value gives GONE, and true gives VISIBLE.
-            this.includeList.v().setVisibility(emptyViewVisibility);
+            this.includeList.getRoot().setVisibility(emptyViewVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -233,12 +233,12 @@ public class MediaLittlePressBinding2 extends MediaLittlePressBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets only the full-rebind bit, then asks includeList for the same.
             mDirtyFlags = 0x10L;
         }
-        includeList.z();
-        H();
+        includeList.invalidateAll();
+        requestRebind();
     }
 }

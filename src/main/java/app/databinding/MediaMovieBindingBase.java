@@ -10,7 +10,7 @@ import com.prisario.kurashicom.ui.screen.media.media_movie.MediaMovieViewModel;
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView;
 
 /**
- * Holds the view model, an included EmptyViewInListBinding and the list. Subclasses pass these
+ * Holds the view model, an included EmptyViewBinding and the list. Subclasses pass these
  * from their own binding slots.
  */
 public abstract class MediaMovieBindingBase extends ViewDataBinding {
@@ -19,7 +19,7 @@ public abstract class MediaMovieBindingBase extends ViewDataBinding {
     protected MediaMovieViewModel viewModel;
 
     @NonNull
-    public final EmptyViewInListBinding includedTabs;
+    public final EmptyViewBinding includedTabs;
 
     @NonNull
     public final CustomRecyclerView recyclerView;
@@ -28,7 +28,7 @@ public abstract class MediaMovieBindingBase extends ViewDataBinding {
             Object bindingComponent,
             View root,
             int localFieldCount,
-            EmptyViewInListBinding includedTabs,
+            EmptyViewBinding includedTabs,
             CustomRecyclerView recyclerView
     ) {
         super(bindingComponent, root, localFieldCount);

@@ -39,7 +39,7 @@ public class MediaMovieBindingImpl extends MediaMovieBindingBase  {
         // Three observed local fields: 0 is the data LiveData, 1 is the included binding and 2 is
         // isLoadMore.
         super(bindingComponent, root, 3
-            , (EmptyViewInListBinding) bindings[2]
+            , (EmptyViewBinding) bindings[2]
             , (CustomRecyclerView) bindings[1]
             );
         setContainedBinding(this.includedTabs);
@@ -108,15 +108,15 @@ public class MediaMovieBindingImpl extends MediaMovieBindingBase  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeData((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeData((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeIncludedTabs((EmptyViewInListBinding) object, fieldId);
+                return onChangeIncludedTabs((EmptyViewBinding) object, fieldId);
             case 2 :
-                return onChangeLoadMore((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeLoadMore((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeData(androidx.lifecycle.r_2 Data, int fieldId) {
+    private boolean onChangeData(androidx.lifecycle.LiveData Data, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -125,7 +125,7 @@ public class MediaMovieBindingImpl extends MediaMovieBindingBase  {
         }
         return false;
     }
-    private boolean onChangeIncludedTabs(EmptyViewInListBinding includedTabs, int fieldId) {
+    private boolean onChangeIncludedTabs(EmptyViewBinding includedTabs, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -134,7 +134,7 @@ public class MediaMovieBindingImpl extends MediaMovieBindingBase  {
         }
         return false;
     }
-    private boolean onChangeLoadMore(androidx.lifecycle.r_2 LoadMore, int fieldId) {
+    private boolean onChangeLoadMore(androidx.lifecycle.LiveData LoadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -13,19 +13,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
-import binding.BindingAdapters;
-import callback.ClickHandler;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.display.BindingAdapters;
+import db.ClickHandler;
 import com.prisario.kurashicom.ui.base.BaseViewModel;
 import com.prisario.kurashicom.ui.screen.media.MediaWebViewViewModel;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 import com.prisario.kurashicom.ui.widgets.CustomWebView;
 import com.prisario.kurashicom.utils.GifView;
 import com.prisario.kurashicom.utils.SingleLiveEvent;
-import resources.DrawableHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Dirty bits: 0x1 loading, 0x2 progress, 0x4 forward event, 0x8 title, 0x10 model, 0x20 full
@@ -76,15 +75,15 @@ public class MediaWebViewBinding2 extends MediaWebViewBinding implements ClickHa
       , (LinearLayout) bindings[7]
       , (RelativeLayout) bindings[9]
       );
-    this.btnBack.setTag(null);
-    this.btnForward.setTag(null);
-    this.btnReload.setTag(null);
+    this.backButton.setTag(null);
+    this.forwardButton.setTag(null);
+    this.reloadButton.setTag(null);
     this.loadingGif = (GifView) bindings[6];
     this.loadingGif.setTag(null);
     this.loadingProgress.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.txtTitle.setTag(null);
+    this.titleText.setTag(null);
     setRootTag(root);
     // The second argument becomes sourceId in onClick; renumbering one means changing its case
     // there too.
@@ -144,19 +143,19 @@ public class MediaWebViewBinding2 extends MediaWebViewBinding implements ClickHa
     // event, 3 title.
     switch (localFieldId) {
       case 0 :
-        return onChangeLoadingLiveData((r_2) object, fieldId);
+        return onChangeLoadingLiveData((LiveData) object, fieldId);
       case 1 :
-        return onChangeProgressLiveData((r_2) object, fieldId);
+        return onChangeProgressLiveData((LiveData) object, fieldId);
       case 2 :
         return onChangeEvent((SingleLiveEvent) object, fieldId);
       case 3 :
-        return onChangeTitleLiveData((r_2) object, fieldId);
+        return onChangeTitleLiveData((LiveData) object, fieldId);
     }
     return false;
   }
 
   // Field id 0 stands for a change of the whole observed value.
-  private boolean onChangeLoadingLiveData(r_2 LoadingLiveData, int fieldId) {
+  private boolean onChangeLoadingLiveData(LiveData LoadingLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
@@ -165,7 +164,7 @@ public class MediaWebViewBinding2 extends MediaWebViewBinding implements ClickHa
     }
     return false;
   }
-  private boolean onChangeTitleLiveData(r_2 TitleLiveData, int fieldId) {
+  private boolean onChangeTitleLiveData(LiveData TitleLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x8L;
@@ -183,7 +182,7 @@ public class MediaWebViewBinding2 extends MediaWebViewBinding implements ClickHa
     }
     return false;
   }
-  private boolean onChangeProgressLiveData(r_2 ProgressLiveData, int fieldId) {
+  private boolean onChangeProgressLiveData(LiveData ProgressLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
@@ -194,7 +193,7 @@ public class MediaWebViewBinding2 extends MediaWebViewBinding implements ClickHa
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     // An unmatched sourceId does nothing, and a null model turns any click into a no-op.
     switch(sourceId) {
       case 1: {
@@ -309,7 +308,7 @@ public class MediaWebViewBinding2 extends MediaWebViewBinding implements ClickHa
             if ((dirtyFlags & 0x34L) != 0) {
                 dirtyFlags |= singleLiveEventValue ? 0x80L : 0x40L;
             }
-            btnForwardDrawable = DrawableHelper.getDrawable(btnForward.getContext(),
+            btnForwardDrawable = AppCompatResources.getDrawable(forwardButton.getContext(),
                 singleLiveEventValue ? res.DrawableRes.btn_forward_active : res.DrawableRes.btn_forward_inactive);
         } else {
             btnForwardDrawable = null;
@@ -338,16 +337,16 @@ public class MediaWebViewBinding2 extends MediaWebViewBinding implements ClickHa
     // Listeners are attached only on full refresh; onClick reads mViewModel at click time, so a
     // later setModel needs no reattachment.
     if ((dirtyFlags & 0x20L) != 0) {
-        BindingAdapters.setOnClick(this.btnBack, backClickListener);
-        BindingAdapters.setOnClick(this.btnForward, closeClickListener);
-        BindingAdapters.setOnClick(this.btnReload, reloadClickListener);
+        BindingAdapters.setOnClick(this.backButton, backClickListener);
+        BindingAdapters.setOnClick(this.forwardButton, closeClickListener);
+        BindingAdapters.setOnClick(this.reloadButton, reloadClickListener);
     }
     if ((dirtyFlags & 0x34L) != 0) {
-        ImageBindingAdapter.setImageDrawable(this.btnForward, btnForwardDrawable);
+        ImageViewBindingAdapter.setImageDrawable(this.forwardButton, btnForwardDrawable);
     }
     if ((dirtyFlags & 0x30L) != 0) {
-        this.btnForward.setVisibility(btnForwardVisibility);
-        this.btnReload.setVisibility(btnReloadVisibility);
+        this.forwardButton.setVisibility(btnForwardVisibility);
+        this.reloadButton.setVisibility(btnReloadVisibility);
     }
     if ((dirtyFlags & 0x31L) != 0) {
         this.loadingGif.setVisibility(loadingGifVisibility);
@@ -358,7 +357,7 @@ public class MediaWebViewBinding2 extends MediaWebViewBinding implements ClickHa
     }
     if ((dirtyFlags & 0x38L) != 0) {
         // A null title, from a null model or an unset LiveData, is passed through to setText.
-        TextBindingAdapter.setText(this.txtTitle, titleValue);
+        TextViewBindingAdapter.setText(this.titleText, titleValue);
     }
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.display.BindingAdapters;
 import app.product.viewholder.ObservableViewHolder;
 import com.prisario.kurashicom.ui.widgets.CustomRatioImage;
@@ -26,7 +26,7 @@ import res.DimenIds;
  * secondaryBadgeText, 0x20 badgeVisible, 0x40 titleText, 0x80 the view model itself, 0x100 a full
  * rebind.
  */
-public class MovieCardBinding extends MovieCardBindingBase implements ClickHandler.ClickListener {
+public class MovieCardBinding extends ProductBindingBase implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -56,7 +56,7 @@ public class MovieCardBinding extends MovieCardBindingBase implements ClickHandl
     }
     @Override
     public void setViewModel(ObservableViewHolder ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // 128 is bit 0x80, and every read mask below includes it. A new model therefore
             // refreshes every observable and every view, but not the click listener.
@@ -98,7 +98,7 @@ public class MovieCardBinding extends MovieCardBindingBase implements ClickHandl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableViewHolder viewModel = mViewModel;
+        ObservableViewHolder viewModel = this.viewModel;
         ObservableField<String> viewModelPriceText = null;
         String viewModelPriceTextGet = null;
         boolean viewModelPriceTextIsEmpty = false;
@@ -226,7 +226,7 @@ public class MovieCardBinding extends MovieCardBindingBase implements ClickHandl
         // ratingObservable sets its max lines, favoriteVisible sets is_new on the thumbnail,
         // secondaryBadgeText fills priceText, and priceText fills subtitleText.
         if ((dirtyFlags & 0x182L) != 0) {
-            TextBindingAdapter.setText(this.titleText, viewModelDescriptionTextGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelDescriptionTextGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             BindingAdapters.setMaxLinesEllipsize(this.titleText, viewModelRating);
@@ -243,18 +243,18 @@ public class MovieCardBinding extends MovieCardBindingBase implements ClickHandl
             BindingAdapters.setDebouncedClickListener(this.containerLayout, clickHandler);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            TextBindingAdapter.setText(this.priceText, viewModelSecondaryBadgeTextGet);
+            TextViewBindingAdapter.setText(this.priceText, viewModelSecondaryBadgeTextGet);
             this.priceText.setVisibility(viewModelSecondaryBadgeTextVisibility);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, viewModelPriceTextGet);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelPriceTextGet);
             this.subtitleText.setVisibility(viewModelPriceTextVisibility);
         }
     }
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // localize variables for thread safety
-        ObservableViewHolder viewModel = mViewModel;
+        ObservableViewHolder viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.addPrimary();
         }

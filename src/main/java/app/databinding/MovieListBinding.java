@@ -9,8 +9,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
-import adapters.DrawableBindingAdapters;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.product.viewholder.ObservableViewHolder;
 import res.ColorRes;
 import res.LayoutRes;
@@ -19,7 +19,7 @@ import res.LayoutRes;
  * Binds a list root that includes an item_movie layout. Dirty bits: 0x1 ratingVisible, 0x2 the
  * included binding, 0x4 the model, 0x8 a full rebind.
  */
-public class MovieListBinding extends MovieListBindingBase  {
+public class MovieListBinding extends NavigationBindingBase  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -59,7 +59,7 @@ public class MovieListBinding extends MovieListBindingBase  {
         return variableSet;
     }
     public void setViewModel(ObservableViewHolder ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -72,7 +72,7 @@ public class MovieListBinding extends MovieListBindingBase  {
     private MovieListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (LinearLayout) bindings[0]
-            , (ItemMovieBinding) bindings[1]
+            , (ProductItemBinding5) bindings[1]
         );
         this.rootLayout.setTag(null);
         setContainedBinding(this.includedNav);
@@ -88,7 +88,7 @@ public class MovieListBinding extends MovieListBindingBase  {
         }
         ObservableBoolean viewModelIsLoading = null;
         int viewModelIsLoadingBackgroundColor = 0;
-        ObservableViewHolder viewModel = mViewModel;
+        ObservableViewHolder viewModel = this.viewModel;
         boolean viewModelIsLoadingGet = false;
         // 0xd is 0x8 | 0x4 | 0x1. A change signalled only by the included binding (0x2) reads
         // nothing here.
@@ -114,7 +114,7 @@ public class MovieListBinding extends MovieListBindingBase  {
                     viewModelIsLoadingBackgroundColor = getColorFromResource(rootLayout, viewModelIsLoadingGet ? ColorRes.background_active : ColorRes.background);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setBackground(this.rootLayout, DrawableBindingAdapters.getDrawable(viewModelIsLoadingBackgroundColor));
+            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(viewModelIsLoadingBackgroundColor));
         }
         // Mask 0xc hands the item down only on a new model or a full rebind; ratingVisible changes
         // leave it as is.
@@ -146,7 +146,7 @@ public class MovieListBinding extends MovieListBindingBase  {
             case 0 :
                 return onChangeViewModelIsLoading(((ObservableBoolean) object), fieldId);
             case 1 :
-                return onChangeMovieItemBinding(((ItemMovieBinding) object), fieldId);
+                return onChangeMovieItemBinding(((ProductItemBinding5) object), fieldId);
         }
         return false;
     }
@@ -159,7 +159,7 @@ public class MovieListBinding extends MovieListBindingBase  {
         }
         return false;
     }
-    private boolean onChangeMovieItemBinding(ItemMovieBinding MovieItemBinding, int fieldId) {
+    private boolean onChangeMovieItemBinding(ProductItemBinding5 MovieItemBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -10,20 +10,20 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import callback.ClickCallbackListener;
+import db.ClickHandler;
 import resources.IdRes;
 import resources.LayoutRes;
 import app.display.BindingAdapters;
 import com.prisario.kurashicom.ui.screen.media.media_movie.movie_title_detail.MovieTitleDetailViewModel;
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 empty-view visibility LiveData, 2 included empty view, 4 title LiveData, 8
  * load-more LiveData, 16 view model set, 32 full invalidation.
  */
-public class MovieTitleDetailBinding extends AbstractMovieTitleDetailBinding implements ClickCallbackListener.ClickCallbackHandler {
+public class MovieTitleDetailBinding extends AbstractMovieTitleDetailBinding implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(6);
     private static final SparseIntArray viewsWithIds;
@@ -63,8 +63,8 @@ public class MovieTitleDetailBinding extends AbstractMovieTitleDetailBinding imp
         this.titleText.setTag(null);
         setRootTag(root);
         // The listener is created before invalidateAll requests the first rebind, which attaches
-        // it. Source id 1 is the value onClickCallback receives.
-        backClickListener = new ClickCallbackListener(this, 1);
+        // it. Source id 1 is the value _internalCallbackOnClick receives.
+        backClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -109,18 +109,18 @@ public class MovieTitleDetailBinding extends AbstractMovieTitleDetailBinding imp
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeVisibility((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeVisibility((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
                 return onChangeEmptyView((EmptyViewBinding) object, fieldId);
             case 2:
-                return onChangeTitle((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
-                return onChangeLoadMore((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeLoadMore((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeVisibility(androidx.lifecycle.r_2 worker, int fieldId) {
+    private boolean onChangeVisibility(androidx.lifecycle.LiveData worker, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;
@@ -140,7 +140,7 @@ public class MovieTitleDetailBinding extends AbstractMovieTitleDetailBinding imp
         return false;
     }
 
-    private boolean onChangeTitle(androidx.lifecycle.r_2 worker, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.LiveData worker, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4;
@@ -150,7 +150,7 @@ public class MovieTitleDetailBinding extends AbstractMovieTitleDetailBinding imp
         return false;
     }
 
-    private boolean onChangeLoadMore(androidx.lifecycle.r_2 worker, int fieldId) {
+    private boolean onChangeLoadMore(androidx.lifecycle.LiveData worker, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 8;
@@ -161,7 +161,7 @@ public class MovieTitleDetailBinding extends AbstractMovieTitleDetailBinding imp
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -268,7 +268,7 @@ public class MovieTitleDetailBinding extends AbstractMovieTitleDetailBinding imp
             }
             if ((dirtyFlags & 52) != 0) {
 
-                TextBindingAdapter.setText(this.titleText, viewModelObsTextTitle4);
+                TextViewBindingAdapter.setText(this.titleText, viewModelObsTextTitle4);
             }
         }
         // The included header is executed on every pass, outside the masks, so its own pending

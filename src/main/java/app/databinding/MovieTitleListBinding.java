@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import callback.ClickCallbackListener;
+import db.ClickHandler;
 import res.LayoutRes;
 
 import com.prisario.kurashicom.ui.base.BaseViewModel;
@@ -20,7 +20,7 @@ import com.prisario.kurashicom.ui.widgets.CustomRecyclerView;
  * Binds a MovieTitleListViewModel under variable id 6. Dirty bits: 0x1 loading, 0x2 header
  * include, 0x4 empty view include, 0x8 title, 0x10 load-more, 0x20 view model, 0x40 full rebind.
  */
-public class MovieTitleListBinding extends MovieTitleListBinding2 implements ClickCallbackListener.ClickCallbackHandler {
+public class MovieTitleListBinding extends MovieTitleListBinding2 implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -55,7 +55,7 @@ public class MovieTitleListBinding extends MovieTitleListBinding2 implements Cli
         this.constraintRoot.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickCallbackListener(this, 1);
+        clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -99,19 +99,19 @@ public class MovieTitleListBinding extends MovieTitleListBinding2 implements Cli
             case 0 :
                 // Ids 0, 3 and 4 match the updateLiveDataRegistration calls in executeBindings; 1
                 // and 2 are the included header and empty view.
-                return onChangeViewModelData((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelData((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
                 return onChangeHeaderProductList((ClickableTextBinding) object, fieldId);
             case 2 :
                 return onChangeEmptyView((EmptyViewBinding) object, fieldId);
             case 3 :
-                return onChangeViewModelTitle((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelLoadMore((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelLoadMore((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelData(androidx.lifecycle.r_2 ViewModelData, int fieldId) {
+    private boolean onChangeViewModelData(androidx.lifecycle.LiveData ViewModelData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ public class MovieTitleListBinding extends MovieTitleListBinding2 implements Cli
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.r_2 ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -147,7 +147,7 @@ public class MovieTitleListBinding extends MovieTitleListBinding2 implements Cli
         }
         return false;
     }
-    private boolean onChangeViewModelLoadMore(androidx.lifecycle.r_2 ViewModelLoadMore, int fieldId) {
+    private boolean onChangeViewModelLoadMore(androidx.lifecycle.LiveData ViewModelLoadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;

@@ -15,7 +15,7 @@ import app.R;
 import app.product.viewholder.ObservableViewHolder;
 
 /**
- * Holds the view model, the root layout and the included ItemMovieBinding.
+ * Holds the view model, the root layout and the included ProductItemBinding5.
  */
 public abstract class NavigationBindingBase extends ViewDataBinding {
 
@@ -26,14 +26,14 @@ public abstract class NavigationBindingBase extends ViewDataBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final ItemMovieBinding includedNav;
+    public final ProductItemBinding5 includedNav;
 
     protected NavigationBindingBase(
             Object bindingComponent,
             View root,
             int localFieldCount,
             @NonNull LinearLayout rootLayout,
-            ItemMovieBinding includedNav
+            ProductItemBinding5 includedNav
     ) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
@@ -57,12 +57,12 @@ public abstract class NavigationBindingBase extends ViewDataBinding {
             boolean attachToRoot,
             @Nullable Object bindingComponent
     ) {
-        // The cast throws ClassCastException if the binding inflated for R.layout.navigation is
+        // The cast throws ClassCastException if the binding inflated for R.layout.item_search_movie is
         // not a NavigationBindingBase.
         return (app.databinding.NavigationBindingBase) ViewDataBinding
             .inflateInternal(
                 inflater,
-                R.layout.navigation,
+                R.layout.item_search_movie,
                 root,
                 attachToRoot,
                 bindingComponent

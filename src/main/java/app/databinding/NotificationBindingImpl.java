@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.R;
-import callback.ClickHandler;
+import db.ClickHandler;
 import com.prisario.kurashicom.ui.screen.slidebar.notification.NotificationViewModel;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 import app.display.BindingAdapters;
@@ -65,19 +65,19 @@ public class NotificationBindingImpl extends NotificationBinding implements Clic
     // listeners
     mBackClickListener = new ClickHandler(this, 1);
     // Runs after the listener exists; the pass this triggers sees 0x2 and attaches it.
-    z();
+    invalidateAll();
   }
 
   @Override
-  public void z() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    H();
+    requestRebind();
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -111,25 +111,25 @@ public class NotificationBindingImpl extends NotificationBinding implements Clic
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(6);
-    super.H();
+    super.requestRebind();
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
 
-    // 0x2 is set only by z(), so the debounced listener is attached once per z() call.
+    // 0x2 is set only by invalidateAll(), so the debounced listener is attached once per invalidateAll() call.
     if ((dirtyFlags & 0x2L) != 0) {
       BindingAdapters.setDebouncedClickListener(this.backButton, mBackClickListener);
     }
   }
   // callback impls
   @Override
-  public final void onClick(int callbackId, android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
     NotificationViewModel viewModel = mViewModel;

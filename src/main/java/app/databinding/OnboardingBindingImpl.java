@@ -46,19 +46,19 @@ public class OnboardingBindingImpl extends OnboardingBinding {
     this.indicatorLayout.setTag(null);
 
     setRootTag(root);
-    z();
+    invalidateAll();
   }
 
   @Override
-  public void z() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x2L;
     }
-    super.H();
+    super.requestRebind();
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -84,13 +84,13 @@ public class OnboardingBindingImpl extends OnboardingBinding {
   }
 
   public void setViewModel(OnboardingViewModel viewModel) {
-    // Only stores the view model. No flag is set and no pass is requested, and n() reads no view
+    // Only stores the view model. No flag is set and no pass is requested, and executeBindings() reads no view
     // model.
     this.mViewModel = viewModel;
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     synchronized (this) {
       // The pass writes no view; it only clears the pending flag.
       mDirtyFlags = 0;

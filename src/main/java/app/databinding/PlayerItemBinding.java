@@ -23,7 +23,7 @@ import popup.shortmovies.ShortMovieAdapter;
  */
 public abstract class PlayerItemBinding extends ViewDataBinding {
     @NonNull public final AppCompatImageButton playButton;
-    @NonNull public final AppCompatImageButton pauseButton;
+    @NonNull public final AppCompatImageButton btnToggleSound;
     @NonNull public final CustomRatioImage image;
     /**
      * This is the binding of an included layout, not a view. Its views are reached through it.
@@ -34,12 +34,12 @@ public abstract class PlayerItemBinding extends ViewDataBinding {
     @Bindable
     protected ShortMovieAdapter.MovieViewHolder mViewModel;
     protected PlayerItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                AppCompatImageButton playButton, AppCompatImageButton pauseButton,
+                                AppCompatImageButton playButton, AppCompatImageButton btnToggleSound,
                                 CustomRatioImage image, ProductCardBinding controls, GifView gifView,
                                 PlayerView playerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.playButton = playButton;
-        this.pauseButton = pauseButton;
+        this.btnToggleSound = btnToggleSound;
         this.image = image;
         this.controls = controls;
         this.gifView = gifView;

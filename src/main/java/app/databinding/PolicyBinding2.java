@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.callback.ClickCallbackListener;
+import db.ClickHandler;
 import app.display.BindingAdapters;
 import com.prisario.kurashicom.ui.base.BaseViewModel;
 import com.prisario.kurashicom.ui.screen.slidebar.policy.PolicyViewModel;
@@ -18,7 +18,7 @@ import com.prisario.kurashicom.ui.widgets.CustomTextView;
  * Binds PolicyViewModel to a page with four rows, of which only the close icon is bound. Dirty
  * bits: 1 model, 2 full rebind.
  */
-public class PolicyBinding2 extends PolicyBinding implements ClickCallbackListener.ClickCallbackHandler {
+public class PolicyBinding2 extends PolicyBinding implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -82,8 +82,8 @@ public class PolicyBinding2 extends PolicyBinding implements ClickCallbackListen
         this.mRoot.setTag((Object)null);
 
         this.setRootTag(root);
-        // Source id 1 is the only one, and onClickCallback does not check it.
-        this.mCallback = new ClickCallbackListener((ClickCallbackListener.ClickCallbackHandler)this, 1);
+        // Source id 1 is the only one, and _internalCallbackOnClick does not check it.
+        this.mCallback = new ClickHandler((ClickHandler.ClickListener)this, 1);
         this.invalidateAll();
     }
 
@@ -125,7 +125,7 @@ public class PolicyBinding2 extends PolicyBinding implements ClickCallbackListen
     }
 
     public void setModel(PolicyViewModel model) {
-        this.viewModel = model;
+        this.mViewModel = model;
         synchronized (this) {
             // executeBindings reads only bit 2. The close click reads the model at click time, so
             // it needs no rebind to see a new one.
@@ -136,8 +136,8 @@ public class PolicyBinding2 extends PolicyBinding implements ClickCallbackListen
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackView) {
-        BaseViewModel viewModel = this.viewModel;
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
+        BaseViewModel viewModel = this.mViewModel;
         boolean modelNotNull = viewModel != null;
         // With no model, the click does nothing.
         if (modelNotNull) viewModel.onBack();

@@ -10,9 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.display.BindingAdapters;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.prisario.kurashicom.data.models.LinkHeader;
@@ -72,7 +71,7 @@ public class PopupBinding extends PopupPlayerBinding {
         this.invalidateAll();
     }
 
-    private boolean onPopupChanged(r_2 popupData, int localFieldId) {
+    private boolean onPopupChanged(LiveData popupData, int localFieldId) {
         switch (localFieldId) {
             case 0: {
                 synchronized (this) {
@@ -86,7 +85,7 @@ public class PopupBinding extends PopupPlayerBinding {
         }
     }
 
-    private boolean onVisibleChanged(r_2 visibleData, int localFieldId) {
+    private boolean onVisibleChanged(LiveData visibleData, int localFieldId) {
         switch (localFieldId) {
             case 0: {
                 synchronized (this) {
@@ -104,10 +103,10 @@ public class PopupBinding extends PopupPlayerBinding {
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.onPopupChanged((r_2) object, fieldId);
+                return this.onPopupChanged((LiveData) object, fieldId);
             }
             case 1: {
-                return this.onVisibleChanged((r_2) object, fieldId);
+                return this.onVisibleChanged((LiveData) object, fieldId);
             }
             default: {
                 return false;
@@ -127,7 +126,7 @@ public class PopupBinding extends PopupPlayerBinding {
     }
 
     public void setPopupViewModel(@Nullable PopupViewModel popupViewModel) {
-        this.viewModel = popupViewModel;
+        this.mViewModel = popupViewModel;
         synchronized (this) {
             PopupBinding.this.mDirtyFlags |= 4L;
         }
@@ -142,7 +141,7 @@ public class PopupBinding extends PopupPlayerBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PopupViewModel popupViewModel = this.viewModel;
+        PopupViewModel popupViewModel = this.mViewModel;
         String linkLabel = null;
         LiveData<Boolean> visible = null;
         int actionViewVISIBLE = 0;
@@ -233,9 +232,9 @@ public class PopupBinding extends PopupPlayerBinding {
             }
         }
         if ((dirtyFlags & 13L) != 0L) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setVisibility(titleViewVISIBLE);
-            TextBindingAdapter.setText(this.actionView, linkLabel);
+            TextViewBindingAdapter.setText(this.actionView, linkLabel);
             this.actionView.setVisibility(actionViewVISIBLE);
             this.imageView.setVisibility(imageViewVISIBLE);
             CustomRatioImage view = this.imageView;

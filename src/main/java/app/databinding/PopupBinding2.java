@@ -18,7 +18,7 @@ import com.prisario.kurashicom.ui.screen.popup.PopupViewModel;
 import com.prisario.kurashicom.ui.widgets.CustomRatioImage;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.R;
 import app.display.BindingAdapters;
 
@@ -79,7 +79,7 @@ public class PopupBinding2 extends PopupPlayerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PopupViewModel viewModel = this.viewModel;
+        PopupViewModel viewModel = this.mViewModel;
         String popupImageUrl = null;
         boolean viewModelPopupIsImage = false;
         String viewModelPopupBody = null;
@@ -201,9 +201,9 @@ public class PopupBinding2 extends PopupPlayerBinding {
         // Text, visibility and image loading run only when a popup-side bit is set. A
         // visibility-only change skips them.
         if ((dirtyFlags & 13L) != 0) {
-            TextBindingAdapter.setText(this.titleView, viewModelPopupBody);
+            TextViewBindingAdapter.setText(this.titleView, viewModelPopupBody);
             this.titleView.setVisibility(bodyVisibility);
-            TextBindingAdapter.setText(this.actionView, viewModelPopupLinkLabel);
+            TextViewBindingAdapter.setText(this.actionView, viewModelPopupLinkLabel);
             this.actionView.setVisibility(labelVisibility);
             this.imageView.setVisibility(imageVisibility);
             BindingAdapters.loadImage(this.imageView, popupImageUrl, null, true, false
@@ -237,14 +237,14 @@ public class PopupBinding2 extends PopupPlayerBinding {
             case 0:
                 // localFieldId matches the slot passed to updateLiveDataRegistration. Returning
                 // true lets the base class schedule a rebind.
-                return onPopupChanged((androidx.lifecycle.r_2) object, fieldId);
+                return onPopupChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onVisibilityChanged((androidx.lifecycle.r_2) object, fieldId);
+                return onVisibilityChanged((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onPopupChanged(androidx.lifecycle.r_2 viewModelPopup, int fieldId) {
+    private boolean onPopupChanged(androidx.lifecycle.LiveData viewModelPopup, int fieldId) {
         switch (fieldId) {
             // 0: the whole observed value changed
             case 0: {
@@ -257,7 +257,7 @@ public class PopupBinding2 extends PopupPlayerBinding {
         return false;
     }
 
-    private boolean onVisibilityChanged(androidx.lifecycle.r_2 viewModelVisible, int fieldId) {
+    private boolean onVisibilityChanged(androidx.lifecycle.LiveData viewModelVisible, int fieldId) {
         switch (fieldId) {
             // 0: the whole observed value changed
             case 0: {
@@ -287,7 +287,7 @@ public class PopupBinding2 extends PopupPlayerBinding {
      * next pass. Notifying id 6 then informs listeners of the bindable.
      */
     public void setViewModel(@Nullable PopupViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

@@ -10,8 +10,8 @@ import androidx.lifecycle.LiveData;
 import com.prisario.kurashicom.data.models.LinkHeader;
 import com.prisario.kurashicom.data.models.Popup;
 import com.prisario.kurashicom.ui.screen.popup.PopupViewModel;
-import adapters.TextBindingAdapter;
-import display.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.display.BindingAdapters;
 import resources.DimenIds;
 import resources.ViewIds;
 
@@ -69,17 +69,17 @@ public class PopupDialogBinding extends PopupPlayerBinding {
             // Each id's bit only gates the block whose LiveData was registered under that id: 0x1
             // feeds mask 0xd and 0x2 feeds mask 0xe.
             case 0: {
-                return onChangeViewModelTitle((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.LiveData) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelLabel((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelLabel((androidx.lifecycle.LiveData) object, fieldId);
             }
         }
         return false;
     }
 
     private boolean onChangeViewModelTitle(
-            androidx.lifecycle.r_2 ViewModelTitle1, int fieldId) {
+            androidx.lifecycle.LiveData ViewModelTitle1, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
@@ -90,7 +90,7 @@ public class PopupDialogBinding extends PopupPlayerBinding {
     }
 
     private boolean onChangeViewModelLabel(
-            androidx.lifecycle.r_2 ViewModelLabel1, int fieldId) {
+            androidx.lifecycle.LiveData ViewModelLabel1, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -101,7 +101,7 @@ public class PopupDialogBinding extends PopupPlayerBinding {
     }
 
     public void setModel(PopupViewModel Model) {
-        this.model = Model;
+        this.mViewModel = Model;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -145,7 +145,7 @@ public class PopupDialogBinding extends PopupPlayerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PopupViewModel model = this.model;
+        PopupViewModel model = this.mViewModel;
         boolean popupIsImage = false;
         String popupImage_url = null;
         String popupGetBody = null;
@@ -253,9 +253,9 @@ public class PopupDialogBinding extends PopupPlayerBinding {
         // Every view in this group depends only on the popup value, so they are refreshed
         // together. The image and the player always get opposite visibilities.
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.titleView, popupGetBody);
+            TextViewBindingAdapter.setText(this.titleView, popupGetBody);
             this.titleView.setVisibility(popupGetBodyIsEmptyViewGONEViewVISIBLE);
-            TextBindingAdapter.setText(this.actionView, linkGetLabel);
+            TextViewBindingAdapter.setText(this.actionView, linkGetLabel);
             this.actionView.setVisibility(linkGetLabelIsEmptyViewGONEViewVISIBLE);
             this.imageView.setVisibility(popupIsImageViewVISIBLEViewGONE);
             // The radius comes from a dimension resource. The float argument before the two false

@@ -16,7 +16,7 @@ import com.prisario.kurashicom.ui.widgets.CustomRecyclerView;
 public abstract class PribeVikBinding extends ViewDataBinding {
 
     @NonNull
-    public final EmptyViewInListBinding includeList;
+    public final EmptyViewBinding includeList;
     @NonNull
     public final CustomRecyclerView recyclerView;
 
@@ -26,7 +26,7 @@ public abstract class PribeVikBinding extends ViewDataBinding {
     /**
      * The views arrive already resolved, and subclasses supply the binding logic.
      */
-    protected PribeVikBinding(Object _bindingComponent, View _root, int _localFieldCount, EmptyViewInListBinding includeList, CustomRecyclerView recyclerView) {
+    protected PribeVikBinding(Object _bindingComponent, View _root, int _localFieldCount, EmptyViewBinding includeList, CustomRecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includeList = includeList;
         this.recyclerView = recyclerView;

@@ -79,7 +79,7 @@ public class PribeVikBinding2 extends PribeVikBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLoadMore(androidx.lifecycle.r_2 viewModelLoadMore, int fieldId) {
+    private boolean onChangeViewModelLoadMore(androidx.lifecycle.LiveData viewModelLoadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -89,7 +89,7 @@ public class PribeVikBinding2 extends PribeVikBinding {
         return false;
     }
 
-    private boolean onChangeViewModelEmptyState(androidx.lifecycle.r_2 viewModelEmptyState, int fieldId) {
+    private boolean onChangeViewModelEmptyState(androidx.lifecycle.LiveData viewModelEmptyState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -105,11 +105,11 @@ public class PribeVikBinding2 extends PribeVikBinding {
         // no rebind is scheduled.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelEmptyState((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelEmptyState((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
                 return onChangeIncludeList((EmptyViewBinding) object, fieldId);
             case 2:
-                return onChangeViewModelLoadMore((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelLoadMore((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -133,7 +133,7 @@ public class PribeVikBinding2 extends PribeVikBinding {
     }
 
     public void setViewModel(PribeVikViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -150,7 +150,7 @@ public class PribeVikBinding2 extends PribeVikBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PribeVikViewModel viewModel = this.viewModel;
+        PribeVikViewModel viewModel = this.mViewModel;
         int emptyViewVisibility;
         boolean loadMore = false;
 

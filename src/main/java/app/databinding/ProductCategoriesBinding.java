@@ -17,14 +17,14 @@ public abstract class ProductCategoriesBinding extends ViewDataBinding {
 
   public final CustomRecyclerView recyclerView;
 
-  public final EmptyViewInListBinding header;
+  public final EmptyViewBinding header;
 
   /**
    * header comes before emptyState here, unlike the field order; subclasses must pass them in this
    * order.
    */
   protected ProductCategoriesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EmptyViewInListBinding header, ClickableTextBinding emptyState,
+      EmptyViewBinding header, ClickableTextBinding emptyState,
       CustomRecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;

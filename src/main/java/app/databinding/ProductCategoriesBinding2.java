@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import callback.ClickHandler;
+import db.ClickHandler;
 
 import com.prisario.kurashicom.ui.screen.product.categories.ProductCategoriesViewModel;
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView;
@@ -114,7 +114,7 @@ public class ProductCategoriesBinding2 extends ProductCategoriesBinding implemen
     }
 
     private boolean onChangeLoadMore(
-        androidx.lifecycle.r_2 loadMore,
+        androidx.lifecycle.LiveData loadMore,
         int fieldId
     ) {
         if (fieldId == 0) {
@@ -127,7 +127,7 @@ public class ProductCategoriesBinding2 extends ProductCategoriesBinding implemen
     }
 
     private boolean onChangeViewModelLoading(
-        androidx.lifecycle.r_2 viewModelLoading,
+        androidx.lifecycle.LiveData viewModelLoading,
         int fieldId
     ) {
         if (fieldId == 0) {
@@ -140,7 +140,7 @@ public class ProductCategoriesBinding2 extends ProductCategoriesBinding implemen
     }
 
     private boolean onChangeTitle(
-        androidx.lifecycle.r_2 title,
+        androidx.lifecycle.LiveData title,
         int fieldId
     ) {
         if (fieldId == 0) {
@@ -161,7 +161,7 @@ public class ProductCategoriesBinding2 extends ProductCategoriesBinding implemen
         switch(localFieldId) {
             case 0 :
                 return onChangeViewModelLoading(
-                    (androidx.lifecycle.r_2) object,
+                    (androidx.lifecycle.LiveData) object,
                     fieldId
                 );
             case 1 :
@@ -176,12 +176,12 @@ public class ProductCategoriesBinding2 extends ProductCategoriesBinding implemen
                 );
             case 3 :
                 return onChangeTitle(
-                    (androidx.lifecycle.r_2) object,
+                    (androidx.lifecycle.LiveData) object,
                     fieldId
                 );
             case 4 :
                 return onChangeLoadMore(
-                    (androidx.lifecycle.r_2) object,
+                    (androidx.lifecycle.LiveData) object,
                     fieldId
                 );
         }
@@ -213,7 +213,7 @@ public class ProductCategoriesBinding2 extends ProductCategoriesBinding implemen
     }
 
     @Override
-    public final void onClick(
+    public final void _internalCallbackOnClick(
         int sourceId,
         View callbackArg_0
     ) {
@@ -310,11 +310,11 @@ public class ProductCategoriesBinding2 extends ProductCategoriesBinding implemen
         final var hasDrawable4 = (dirtyFlags & 0x40L) != 0;
         if (hasDrawable4) {
             // The listener is fixed, so it is set only on a full rebind.
-            this.emptyState.setBackClickListener(this.backClickListener);
+            this.emptyState.setClickListener(this.backClickListener);
         }
         final var hasDrawable5 = (dirtyFlags & 0x68L) != 0;
         if (hasDrawable5) {
-            this.emptyState.setTitle(title);
+            this.emptyState.setText(title);
         }
         final var hasDrawable6 = (dirtyFlags & 0x70L) != 0;
         if (hasDrawable6) {

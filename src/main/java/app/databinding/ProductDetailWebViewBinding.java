@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.graphics.drawable.Drawable;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,10 +14,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.binding.TextBindingAdapter;
-import app.databinding.callback.ClickCallbackListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import db.ClickHandler;
 import app.display.BindingAdapters;
-import app.drawable.DrawableHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.prisario.kurashicom.ui.base.BaseViewModel;
 import com.prisario.kurashicom.ui.screen.product.detail.ProductDetailWebViewViewModel;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
@@ -28,7 +29,7 @@ import com.prisario.kurashicom.utils.SingleLiveEvent;
  * Binds ProductDetailWebViewViewModel to a web-view screen. Dirty bits by local field: 1 field 0,
  * 2 field 1, 4 field 2, 8 field 3, 16 field 4. Bit 32 is the model and 64 a full rebind.
  */
-public class ProductDetailWebViewBinding extends WebViewBinding implements ClickCallbackListener.ClickCallbackHandler {
+public class ProductDetailWebViewBinding extends WebViewBinding implements ClickHandler.ClickListener {
 
     /**
      * There are no included layouts. Slots 10 to 12 are views with ids only, giving a 13-slot
@@ -84,9 +85,9 @@ public class ProductDetailWebViewBinding extends WebViewBinding implements Click
         this.setRootTag(view);
         // Source ids as wired in executeBindings: closeButton carries 1 (onShareClicked),
         // reloadButton carries 2 (onBack), and forwardButton carries 3 (onAddToCartClicked).
-        this.mCallbackBack = new ClickCallbackListener((ClickCallbackListener.ClickCallbackHandler)this, 2);
-        this.mCallbackReload = new ClickCallbackListener((ClickCallbackListener.ClickCallbackHandler)this, 3);
-        this.mCallbackPrimary = new ClickCallbackListener((ClickCallbackListener.ClickCallbackHandler)this, 1);
+        this.mCallbackBack = new ClickHandler((ClickHandler.ClickListener)this, 2);
+        this.mCallbackReload = new ClickHandler((ClickHandler.ClickListener)this, 3);
+        this.mCallbackPrimary = new ClickHandler((ClickHandler.ClickListener)this, 1);
         this.invalidateAll();
     }
 
@@ -119,26 +120,26 @@ public class ProductDetailWebViewBinding extends WebViewBinding implements Click
             case 0:
                 // Field 0 is registered with getObsShowLoading, so this bit drives the loading gif
                 // and the progress bar visibility.
-                return this.onChangeObsTitle((androidx.lifecycle.r_2)observable, fieldId);
+                return this.onChangeObsTitle((androidx.lifecycle.LiveData)observable, fieldId);
             case 1:
                 // Field 1 is registered with getObsShowButton. That LiveData must be a
                 // SingleLiveEvent, or this cast throws.
                 return this.onChangeEvent((SingleLiveEvent)observable, fieldId);
             case 2:
                 // Field 2 is registered with getObsIsBookmarked.
-                return this.onChangeIsLoading((androidx.lifecycle.r_2)observable, fieldId);
+                return this.onChangeIsLoading((androidx.lifecycle.LiveData)observable, fieldId);
             case 3:
                 // Field 3 is registered with getObsProgressBar.
-                return this.onChangeObsShowLoading((androidx.lifecycle.r_2)observable, fieldId);
+                return this.onChangeObsShowLoading((androidx.lifecycle.LiveData)observable, fieldId);
             case 4:
                 // Field 4 is registered with getObsTextTitle.
-                return this.onChangeObsProgress((androidx.lifecycle.r_2)observable, fieldId);
+                return this.onChangeObsProgress((androidx.lifecycle.LiveData)observable, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeObsTitle(androidx.lifecycle.r_2 obsTitle, int fieldId) {
+    private boolean onChangeObsTitle(androidx.lifecycle.LiveData obsTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
@@ -162,7 +163,7 @@ public class ProductDetailWebViewBinding extends WebViewBinding implements Click
         }
     }
 
-    private boolean onChangeIsLoading(androidx.lifecycle.r_2 isLoading, int fieldId) {
+    private boolean onChangeIsLoading(androidx.lifecycle.LiveData isLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
@@ -174,7 +175,7 @@ public class ProductDetailWebViewBinding extends WebViewBinding implements Click
         }
     }
 
-    private boolean onChangeObsShowLoading(androidx.lifecycle.r_2 showLoading, int fieldId) {
+    private boolean onChangeObsShowLoading(androidx.lifecycle.LiveData showLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 8L;
@@ -186,7 +187,7 @@ public class ProductDetailWebViewBinding extends WebViewBinding implements Click
         }
     }
 
-    private boolean onChangeObsProgress(androidx.lifecycle.r_2 obsProgress, int fieldId) {
+    private boolean onChangeObsProgress(androidx.lifecycle.LiveData obsProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 16L;
@@ -211,7 +212,7 @@ public class ProductDetailWebViewBinding extends WebViewBinding implements Click
     }
 
     public void setModel(ProductDetailWebViewViewModel model) {
-        this.viewModel = model;
+        this.mViewModel = model;
         synchronized(this) {
             this.mDirtyFlags |= 32L;
         }
@@ -221,22 +222,22 @@ public class ProductDetailWebViewBinding extends WebViewBinding implements Click
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         // With no model, every click does nothing.
         ProductDetailWebViewViewModel model;
         switch(sourceId) {
             case 1:
-                model = this.viewModel;
+                model = this.mViewModel;
                 if (model != null)
                     model.onShareClicked();
                 break;
             case 2:
-                BaseViewModel viewModel = this.viewModel;
+                BaseViewModel viewModel = this.mViewModel;
                 if ((viewModel != null))
                     viewModel.onBack();
                 break;
             case 3:
-                model = this.viewModel;
+                model = this.mViewModel;
                 if (model != null)
                     model.onAddToCartClicked();
             default:
@@ -255,7 +256,7 @@ public class ProductDetailWebViewBinding extends WebViewBinding implements Click
             this.mDirtyFlags = 0L;
         }
 
-        ProductDetailWebViewViewModel viewModel = this.viewModel;
+        ProductDetailWebViewViewModel viewModel = this.mViewModel;
         int loadingVisibility = 0;
         int buttonVisibility = 0;
         int titleColor = 0;
@@ -295,7 +296,7 @@ public class ProductDetailWebViewBinding extends WebViewBinding implements Click
                 buttonVisibility = showButton ? 0 : 8;
                 // Background and title colour follow the same flag as back-button visibility, and
                 // all three are applied together under mask 98.
-                background = DrawableHelper.getDrawable(this.container.getContext()
+                background = AppCompatResources.getDrawable(this.container.getContext()
                                                              , showButton ? R.BindingColorIds.button_background_on : R.BindingColorIds.button_background_off);
                 titleColor = ViewDataBinding.getColorFromResource(this.titleView, showButton ? R.ColorRes.text_on : R.ColorRes.text_off);
             }
@@ -309,7 +310,7 @@ public class ProductDetailWebViewBinding extends WebViewBinding implements Click
                     dirtyFlags = isBookmark ? dirtyFlags | 16384L : dirtyFlags | 8192L;
 
                 // The bookmark drawable is set as forwardButton's background.
-                drawableLeft = DrawableHelper.getDrawable(this.forwardButton.getContext()
+                drawableLeft = AppCompatResources.getDrawable(this.forwardButton.getContext()
                                                              , isBookmark ? R.BindingColorIds.bookmark_on : R.BindingColorIds.bookmark_off);
             }
 
@@ -331,13 +332,13 @@ public class ProductDetailWebViewBinding extends WebViewBinding implements Click
         }
 
         if ((dirtyFlags & 98L) != 0L) {
-            app.binding.BindingAdapters.setBackground(this.container, background);
+            ViewBindingAdapter.setBackground(this.container, background);
             this.backButton.setVisibility(buttonVisibility);
             this.titleView.setTextColor(titleColor);
         }
 
         if ((dirtyFlags & 100L) != 0L)
-            app.binding.BindingAdapters.setBackground(this.forwardButton, drawableLeft);
+            ViewBindingAdapter.setBackground(this.forwardButton, drawableLeft);
 
         if ((dirtyFlags & 64L) != 0L) {
             // The listeners are attached only on a full rebind. Each callback reads the model at
@@ -358,7 +359,7 @@ public class ProductDetailWebViewBinding extends WebViewBinding implements Click
 
         // The title text goes to urlView, not titleView.
         if ((dirtyFlags & 112L) != 0L)
-            TextBindingAdapter.setText(this.urlView, title);
+            TextViewBindingAdapter.setText(this.urlView, title);
 
     }
 

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.text.TextUtils;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,9 +15,8 @@ import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ColorConverter;
-import adapters.DrawableBindingAdapters;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.display.BindingAdapters;
 import app.product.viewholder.ObservableViewHolder;
 
@@ -27,6 +27,7 @@ import com.prisario.kurashicom.ui.widgets.CustomTitleTextView;
 import db.ClickHandler;
 import resources.ColorRes;
 import resources.DimenIds;
+import resources.ViewIds;
 
 /**
  * Binds one product row to an ObservableViewHolder. Observable slot n owns dirty bit 1<<n (slot 0
@@ -39,7 +40,9 @@ public class ProductItemBinding2 extends ArticleItemBinding4 implements ClickHan
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        // labelView has no bound expression, so mapBindings finds it by this id.
+        sViewsWithIds.put(ViewIds.labelView, 9);
     }
     /**
      * Starts with every bit set, so nothing counts as clean until the constructor's invalidateAll
@@ -54,9 +57,9 @@ public class ProductItemBinding2 extends ArticleItemBinding4 implements ClickHan
     private final View.OnClickListener callback1;
 
     public ProductItemBinding2(DataBindingComponent bindingComponent, View root) {
-        // The 9 is the number of mapped views; the bindings[0..8] casts below index into the array
+        // The 10 is the number of mapped views; the bindings[0..9] casts below index into the array
         // this returns.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ProductItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 12 is the number of observable slots and must match the localFieldId cases 0 to 11
@@ -69,6 +72,7 @@ public class ProductItemBinding2 extends ArticleItemBinding4 implements ClickHan
             , (LinearLayout) bindings[0]
             , (CustomTextView) bindings[2]
             , (CustomTitleTextView) bindings[5]
+            , (CustomTextView) bindings[9]
             );
         this.priceText.setTag(null);
         this.nameText.setTag(null);
@@ -120,7 +124,7 @@ public class ProductItemBinding2 extends ArticleItemBinding4 implements ClickHan
     }
     @Override
     public void setViewModel(ObservableViewHolder viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Every mask in executeBindings includes 0x1000, so each field is re-read and
             // re-registered against the new view model.
@@ -288,7 +292,7 @@ public class ProductItemBinding2 extends ArticleItemBinding4 implements ClickHan
         if (sourceId != 1) {
             if (sourceId == 2) {
                 // localize variables for thread safety
-                ObservableViewHolder viewModel = this.viewModel;
+                ObservableViewHolder viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.removePrimary();
@@ -296,7 +300,7 @@ public class ProductItemBinding2 extends ArticleItemBinding4 implements ClickHan
             }
         } else {
             // localize variables for thread safety
-            ObservableViewHolder viewModel = this.viewModel;
+            ObservableViewHolder viewModel = this.mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 viewModel.addPrimary();
@@ -313,7 +317,7 @@ public class ProductItemBinding2 extends ArticleItemBinding4 implements ClickHan
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        ObservableViewHolder viewModel = this.viewModel;
+        ObservableViewHolder viewModel = this.mViewModel;
         float viewModelRatingGet = 0.0F;
         String viewModelTitleGet;
         int titleVisibility;
@@ -622,7 +626,7 @@ public class ProductItemBinding2 extends ArticleItemBinding4 implements ClickHan
         }
         // batch finished
         if ((dirtyFlags & 0x3002L) != 0) {
-                TextBindingAdapter.setText(this.priceText, viewModelSubtitleGet);
+                TextViewBindingAdapter.setText(this.priceText, viewModelSubtitleGet);
                 this.priceText.setVisibility(subtitleVisibility);
         }
         // When both are dirty, this runs after the subtitle text on the same priceText view.
@@ -630,11 +634,11 @@ public class ProductItemBinding2 extends ArticleItemBinding4 implements ClickHan
                 BindingAdapters.setCount(this.priceText, viewModelCountGet);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
-                TextBindingAdapter.setText(this.nameText, viewModelNameGet);
+                TextViewBindingAdapter.setText(this.nameText, viewModelNameGet);
                 this.nameText.setVisibility(nameVisibility);
         }
         // Only a full invalidate attaches the click listeners. Replacing the view model keeps
-        // them, since the callbacks read this.viewModel at click time.
+        // them, since the callbacks read this.mViewModel at click time.
         if ((dirtyFlags & 0x2000L) != 0) {
                 BindingAdapters.setOnClick(this.nameText, this.callback2);
                 BindingAdapters.setOnClick(this.container, this.callback1);
@@ -655,7 +659,7 @@ public class ProductItemBinding2 extends ArticleItemBinding4 implements ClickHan
                 // Title visibility goes to container2 and the text goes to titleText, both under
                 // the same mask.
                 this.container2.setVisibility(titleVisibility);
-                TextBindingAdapter.setText(this.titleText, viewModelTitleGet);
+                TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x3028L) != 0) {
                 BindingAdapters.loadImage(this.icon, viewModelIconUrlGet, null, viewModelFavoriteGet, false, false, true, false, 0.0F, 0.0F, 0.0F, false, false);
@@ -663,10 +667,10 @@ public class ProductItemBinding2 extends ArticleItemBinding4 implements ClickHan
         if ((dirtyFlags & 0x3800L) != 0) {
                 // Replaces the whole background. With the badge bits clear this does not run and
                 // the earlier background stays.
-                DrawableBindingAdapters.setBackground(this.container, ColorConverter.toDrawable(badgeBackgroundColor));
+                ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(badgeBackgroundColor));
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-                TextBindingAdapter.setText(this.descriptionText, viewModelDescriptionGet);
+                TextViewBindingAdapter.setText(this.descriptionText, viewModelDescriptionGet);
                 this.descriptionText.setVisibility(descriptionVisibility);
         }
         // Only the icon URL bit drives titleText's URL; the favorite bit is not part of this mask.

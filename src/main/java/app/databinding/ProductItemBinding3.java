@@ -17,8 +17,8 @@ import com.prisario.kurashicom.ui.widgets.CustomRatioImage;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 
 import app.R;
-import app.adapters.TextBindingAdapter;
-import app.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import db.ClickHandler;
 import app.display.BindingAdapters;
 import app.product.viewholder.ObservableViewHolder;
 
@@ -73,20 +73,20 @@ public class ProductItemBinding3 extends ProductDetailBinding2 implements ClickH
                 , (CustomTextView) bindings[2]
         );
         // Clears the tags mapBindings used to find each view.
-        this.descriptionText.setTag(null);
-        this.priceText.setTag(null);
-        this.fewStockIcon.setTag(null);
-        this.stockIcon.setTag(null);
+        this.titleText.setTag(null);
+        this.salePriceText.setTag(null);
+        this.favoriteImage.setTag(null);
+        this.badgeImage.setTag(null);
         this.productImage.setTag(null);
-        this.originalPriceIcon.setTag(null);
-        this.actionContainer.setTag(null);
-        this.ratingText.setTag(null);
+        this.thumbImage.setTag(null);
+        this.container.setTag(null);
         this.regularPriceText.setTag(null);
+        this.discountText.setTag(null);
         this.stockText.setTag(null);
-        this.outOfStockIcon.setTag(null);
-        this.badgeText.setTag(null);
+        this.rankImage.setTag(null);
+        this.ratingText.setTag(null);
         this.setRootTag(root);
-        // Both listeners are built once and reused. Their ids 1 and 2 are what onCallbackClick
+        // Both listeners are built once and reused. Their ids 1 and 2 are what _internalCallbackOnClick
         // switches on.
         mCallback1 = new ClickHandler(this, 1);
         mCallback2 = new ClickHandler(this, 2);
@@ -290,7 +290,7 @@ public class ProductItemBinding3 extends ProductDetailBinding2 implements ClickH
 
     @Override
     public void setModel(ObservableViewHolder model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             // This bit is part of every field mask, so a new model re-reads and re-registers every
             // field.
@@ -302,17 +302,17 @@ public class ProductItemBinding3 extends ProductDetailBinding2 implements ClickH
 
     // source 1 is the item container, source 2 the price text
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // A null model ignores the click, and unknown source ids do nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                ObservableViewHolder model = this.model;
+                ObservableViewHolder model = this.mModel;
                 if (model != null) {
                     model.onPriceTextClick();
                 }
             }
         } else {
-            ObservableViewHolder model = this.model;
+            ObservableViewHolder model = this.mModel;
             if (model != null) {
                 model.onItemClick();
             }
@@ -328,7 +328,7 @@ public class ProductItemBinding3 extends ProductDetailBinding2 implements ClickH
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ObservableViewHolder model = this.model;
+        ObservableViewHolder model = this.mModel;
         String modelStockVisibleText = null;
         float modelImageRatio = 0.0F;
         String modelRatingVisibleText;
@@ -534,27 +534,27 @@ public class ProductItemBinding3 extends ProductDetailBinding2 implements ClickH
         }
 
         if ((dirtyFlags & 0xc004L) != 0L) {
-            TextBindingAdapter.setText(this.descriptionText, modelDescriptionText);
+            TextViewBindingAdapter.setText(this.titleText, modelDescriptionText);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
-            BindingAdapters.setMaxLinesEllipsize(this.descriptionText, modelMaxLines);
+            BindingAdapters.setMaxLinesEllipsize(this.titleText, modelMaxLines);
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
-            TextBindingAdapter.setText(this.priceText, modelPriceText);
-            this.priceText.setVisibility(priceTextVisibility);
+            TextViewBindingAdapter.setText(this.salePriceText, modelPriceText);
+            this.salePriceText.setVisibility(priceTextVisibility);
         }
         // Only a full rebind sets 0x8000. Listeners and the strike-through are therefore not
         // reapplied when only the model is swapped.
         if ((dirtyFlags & 0x8000L) != 0L) {
-            BindingAdapters.setDebouncedClickListener(this.priceText, this.mCallback2);
-            BindingAdapters.setDebouncedClickListener(this.actionContainer, this.mCallback1);
-            BindingAdapters.strikeThroughWithDesc(this.regularPriceText, true);
+            BindingAdapters.setDebouncedClickListener(this.salePriceText, this.mCallback2);
+            BindingAdapters.setDebouncedClickListener(this.container, this.mCallback1);
+            BindingAdapters.strikeThroughWithDesc(this.discountText, true);
         }
         if ((dirtyFlags & 0xc008L) != 0L) {
-            this.fewStockIcon.setVisibility(fewStockIconVisibility);
+            this.favoriteImage.setVisibility(fewStockIconVisibility);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
-            this.stockIcon.setVisibility(stockIconVisibility);
+            this.badgeImage.setVisibility(stockIconVisibility);
         }
         if ((dirtyFlags & 0xc800L) != 0L) {
             this.productImage.setIs_new(modelIsNew);
@@ -567,24 +567,24 @@ public class ProductItemBinding3 extends ProductDetailBinding2 implements ClickH
                     image.getResources().getDimension(R.dimen.borderWidth), 0.0F, modelImageRatio, false, false);
         }
         if ((dirtyFlags & 0xc040L) != 0L) {
-            this.originalPriceIcon.setVisibility(originalPriceIconVisibility);
+            this.thumbImage.setVisibility(originalPriceIconVisibility);
         }
         if ((dirtyFlags & 0xc001L) != 0L) {
-            BindingAdapters.setTextWithSuffix(this.ratingText, modelRatingVisibleText);
+            BindingAdapters.setTextWithSuffix(this.regularPriceText, modelRatingVisibleText);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
-            BindingAdapters.setTextWithSuffix(this.regularPriceText, modelRegularPriceText);
+            BindingAdapters.setTextWithSuffix(this.discountText, modelRegularPriceText);
         }
         if ((dirtyFlags & 0xd000L) != 0L) {
             BindingAdapters.setTextWithSuffix(this.stockText, modelStockVisibleText);
         }
         if ((dirtyFlags & 0xc002L) != 0L) {
-            this.outOfStockIcon.setVisibility(outOfStockIconVisibility);
+            this.rankImage.setVisibility(outOfStockIconVisibility);
         }
         if ((dirtyFlags & 0xc100L) != 0L) {
             // Text and visibility are set together because both come from the same string.
-            TextBindingAdapter.setText(this.badgeText, modelBadgeText);
-            this.badgeText.setVisibility(badgeTextVisibility);
+            TextViewBindingAdapter.setText(this.ratingText, modelBadgeText);
+            this.ratingText.setVisibility(badgeTextVisibility);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableFloat;
 
 import app.R;
 import app.display.BindingAdapters;
-import app.binding.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.featuredetail.ArticleViewHolder;
 import app.product.viewholder.ObservableViewHolder;
 
@@ -111,7 +111,7 @@ public class ProductItemBinding4 extends RatioImageBinding3 {
     }
 
     public void setViewModel(@Nullable ArticleViewHolder viewModel) {
-        this.viewModel = viewModel;
+        this.mModel = viewModel;
         synchronized (this) {
             // Bit 0x10 is in every mask, so a new view model refreshes all three views.
             this.dirtyFlags |= 0x10L;
@@ -130,7 +130,7 @@ public class ProductItemBinding4 extends RatioImageBinding3 {
             this.dirtyFlags = 0L;
         }
 
-        final ObservableViewHolder viewModel = this.viewModel;
+        final ObservableViewHolder viewModel = this.mModel;
 
         // These stay null or 0 when the view model or an observable is null, and are passed on
         // unchanged.
@@ -208,11 +208,11 @@ public class ProductItemBinding4 extends RatioImageBinding3 {
 
         if ((flags & 0x32L) != 0L) {
             // A null string is passed straight to setText.
-            TextBindingAdapter.setText(this.subtitleText, androidxDatabindingViewDataBindingSafeUnboxViewModelImageUrl2);
+            TextViewBindingAdapter.setText(this.subtitleText, androidxDatabindingViewDataBindingSafeUnboxViewModelImageUrl2);
         }
 
         if ((flags & 0x38L) != 0L) {
-            TextBindingAdapter.setText(this.priceText, androidxDatabindingViewDataBindingSafeUnboxViewModelDescriptionText);
+            TextViewBindingAdapter.setText(this.priceText, androidxDatabindingViewDataBindingSafeUnboxViewModelDescriptionText);
         }
     }
 

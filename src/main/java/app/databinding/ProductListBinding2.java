@@ -19,7 +19,7 @@ import res.ViewIds;
 
 /**
  * Binds the product list: load-more, plus title text and click listener on one include, and the
- * other include's visibility from isEmpty. onBackClicked forwards to the view model's onBack.
+ * other include's visibility from isEmpty. _internalCallbackOnClick forwards to the view model's onBack.
  */
 public class ProductListBinding2 extends ProductListBinding implements ClickHandler.ClickListener {
   private static final ViewDataBinding.IncludedLayouts includes;
@@ -103,7 +103,7 @@ public class ProductListBinding2 extends ProductListBinding implements ClickHand
   }
 
   public void setViewModel(ProductListViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       // 0x20 is in every group mask, so a new view model re-reads isEmpty, title and isLoadMore.
       dirtyFlags |= 0x20L;
@@ -123,20 +123,20 @@ public class ProductListBinding2 extends ProductListBinding implements ClickHand
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onHasItemsChanged((androidx.lifecycle.r_2) object, fieldId);
+        return onHasItemsChanged((androidx.lifecycle.LiveData) object, fieldId);
       case 1 :
         return onHeaderChanged((ClickableTextBinding) object, fieldId);
       case 2 :
         return onEmptyViewChanged((EmptyViewBinding) object, fieldId);
       case 3 :
-        return onTitleChanged((androidx.lifecycle.r_2) object, fieldId);
+        return onTitleChanged((androidx.lifecycle.LiveData) object, fieldId);
       case 4 :
-        return onLoadMoreChanged((androidx.lifecycle.r_2) object, fieldId);
+        return onLoadMoreChanged((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
 
-  private boolean onHasItemsChanged(androidx.lifecycle.r_2 viewModelHasItems, int fieldId) {
+  private boolean onHasItemsChanged(androidx.lifecycle.LiveData viewModelHasItems, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -172,7 +172,7 @@ public class ProductListBinding2 extends ProductListBinding implements ClickHand
     return false;
   }
 
-  private boolean onTitleChanged(androidx.lifecycle.r_2 viewModelTitle, int fieldId) {
+  private boolean onTitleChanged(androidx.lifecycle.LiveData viewModelTitle, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -184,7 +184,7 @@ public class ProductListBinding2 extends ProductListBinding implements ClickHand
     return false;
   }
 
-  private boolean onLoadMoreChanged(androidx.lifecycle.r_2 viewModelIsLoadMore, int fieldId) {
+  private boolean onLoadMoreChanged(androidx.lifecycle.LiveData viewModelIsLoadMore, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -212,7 +212,7 @@ public class ProductListBinding2 extends ProductListBinding implements ClickHand
     LiveData<Boolean> viewModelIsLoadMore = null;
     Boolean viewModelIsLoadMoreGetValue = null;
     boolean viewModelIsLoadMoreUnbox = false;
-    ProductListViewModel viewModel = this.viewModel;
+    ProductListViewModel viewModel = this.mViewModel;
 
     // 0x79 gathers the bits for the three LiveData reads. The include bits 0x2 and 0x4 trigger no
     // read here.
@@ -306,12 +306,12 @@ public class ProductListBinding2 extends ProductListBinding implements ClickHand
   }
   // callback impls
   @Override
-  public final void onBackClicked(int position, View view) {
+  public final void _internalCallbackOnClick(int position, View view) {
     // localize variables for thread safety
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel
-    ProductListViewModel viewModel = this.viewModel;
+    ProductListViewModel viewModel = this.mViewModel;
 
 
 

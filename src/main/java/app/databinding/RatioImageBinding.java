@@ -13,13 +13,12 @@ import androidx.databinding.ViewDataBinding;
 
 import movietitle.ArticleViewHolder;
 import app.display.BindingAdapters;
-import app.product.viewholder.ObservableViewHolder;
 import com.prisario.kurashicom.ui.widgets.CustomRatioImage;
 
 /**
  * Binds one ratio image. Dirty bits: 0x1 image URL, 0x2 ratio, 0x4 viewModel, 0x8 full rebind.
  */
-public class RatioImageBinding extends RatioImageBindingBase implements app.views.binding.ClickHandler.ClickListener {
+public class RatioImageBinding extends RatioImageBindingBase implements db.ClickHandler.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -49,7 +48,7 @@ public class RatioImageBinding extends RatioImageBindingBase implements app.view
         this.ratioImage.setTag(null);
         setRootTag(root);
         // Source ID 1 routes clicks to onClick. The listener is created once and reused.
-        clickCallback = new app.views.binding.ClickHandler(this, 1);
+        clickCallback = new db.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -129,7 +128,7 @@ public class RatioImageBinding extends RatioImageBindingBase implements app.view
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ObservableViewHolder viewModel = this.viewModel;
+        ArticleViewHolder viewModel = this.viewModel;
         ObservableField imageUrlString = null;
         ObservableFloat ratioObservable = null;
         // Defaults used when the model or an observable is null: URL null, ratio 0.0F.
@@ -167,10 +166,10 @@ public class RatioImageBinding extends RatioImageBindingBase implements app.view
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        ObservableViewHolder viewModel = this.viewModel;
+        ArticleViewHolder viewModel = this.viewModel;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {

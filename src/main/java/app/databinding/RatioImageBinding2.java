@@ -40,7 +40,7 @@ public abstract class RatioImageBinding2 extends ViewDataBinding {
             , boolean attachToRoot
         ) {
         // Runs first; the shorter overload passes a null bindingComponent.
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate
             (
                 inflater
@@ -57,12 +57,12 @@ public abstract class RatioImageBinding2 extends ViewDataBinding {
             , boolean attachToRoot
             , Object bindingComponent
         ) {
-        // R.layout.ratio_image must map to a RatioImageBinding2, or the cast throws
+        // R.layout.item_store_card_gift must map to a RatioImageBinding2, or the cast throws
         // ClassCastException.
         return (RatioImageBinding2) ViewDataBinding.inflateInternal
             (
                 inflater
-                , R.layout.ratio_image
+                , R.layout.item_store_card_gift
                 , root
                 , attachToRoot
                 , bindingComponent

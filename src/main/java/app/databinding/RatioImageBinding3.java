@@ -15,7 +15,7 @@ import app.featuredetail.ArticleViewHolder;
 import res.R;
 
 /**
- * Base binding for R.layout.layout_ratio_image: one CustomRatioImage and a bindable
+ * Base binding for R.layout.item_media_feature_detail: one CustomRatioImage and a bindable
  * ArticleViewHolder model.
  */
 public abstract class RatioImageBinding3 extends ViewDataBinding {
@@ -38,6 +38,6 @@ public abstract class RatioImageBinding3 extends ViewDataBinding {
     @Nullable
     public static RatioImageBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root may be null, and attachToRoot keeps LayoutInflater's meaning.
-        return inflateInternal(inflater, R.layout.layout_ratio_image, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.item_media_feature_detail, root, attachToRoot, component);
     }
 }

@@ -15,16 +15,16 @@ import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BackgroundBindingAdapters;
-import app.adapters.DrawableBindingAdapters;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.display.BindingAdapters;
 import app.product.viewholder.ObservableViewHolder;
 import app.res.BindingColorIds;
 import app.res.ColorRes;
 import app.res.DimenIds;
 import app.res.ViewIds;
-import app.util.DrawableHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.prisario.kurashicom.ui.widgets.CustomRatioImage;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
@@ -35,7 +35,7 @@ import db.ClickHandler;
 /**
  * Binds one ObservableViewHolder (variable id 6) to a card layout with a primary and a secondary
  * item. It tracks 34 observable fields of the holder, each with one dirty bit. Clicks go through
- * numbered ClickHandler callbacks into handleCallback.
+ * numbered ClickHandler callbacks into _internalCallbackOnClick.
  */
 public class RecipeCardBinding extends ProductDetailBinding implements ClickHandler.ClickListener {
 
@@ -115,20 +115,20 @@ public class RecipeCardBinding extends ProductDetailBinding implements ClickHand
                 (CustomTitleTextView) bindings[13]);
         // mapBindings has already used these tags to find the views. Clearing them leaves getTag()
         // null for other code.
-        this.descriptionText.setTag(null);
-        this.secondaryDescriptionText.setTag(null);
-        this.primaryLayout.setTag(null);
-        this.secondaryLayout.setTag(null);
-        this.primaryActionText.setTag(null);
-        this.secondaryActionText.setTag(null);
-        this.primaryIcon.setTag(null);
-        this.secondaryIcon.setTag(null);
-        this.stockIcon.setTag(null);
-        this.secondaryStockIcon.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.leftContainer.setTag(null);
+        this.rightContainer.setTag(null);
+        this.priceText.setTag(null);
+        this.originalPriceText.setTag(null);
+        this.favoriteIcon.setTag(null);
+        this.shareIcon.setTag(null);
+        this.cartIcon.setTag(null);
+        this.badgeIcon.setTag(null);
         this.primaryImage.setTag(null);
         this.secondaryImage.setTag(null);
-        this.originalPriceIcon.setTag(null);
-        this.secondaryFavoriteIcon.setTag(null);
+        this.primaryThumb.setTag(null);
+        this.secondaryThumb.setTag(null);
         this.mTopBadgeLayout = (RelativeLayout) bindings[11];
         this.mTopBadgeLayout.setTag(null);
         this.mTopBadgeIcon = (AppCompatImageView) bindings[12];
@@ -137,19 +137,19 @@ public class RecipeCardBinding extends ProductDetailBinding implements ClickHand
         this.mBottomBadgeLayout.setTag(null);
         this.mBottomBadgeIcon = (AppCompatImageView) bindings[4];
         this.mBottomBadgeIcon.setTag(null);
-        this.primaryTapArea.setTag(null);
-        this.secondaryTapArea.setTag(null);
+        this.primaryPanel.setTag(null);
+        this.secondaryPanel.setTag(null);
+        this.primaryName.setTag(null);
+        this.primaryDescription.setTag(null);
         this.ratingText.setTag(null);
-        this.secondaryDiscountText.setTag(null);
-        this.regularPriceText.setTag(null);
-        this.secondaryRegularPriceText.setTag(null);
         this.stockText.setTag(null);
-        this.secondaryNameText.setTag(null);
-        this.tintContainer.setTag(null);
-        this.outOfStockLabel.setTag(null);
-        this.soldOutLabel.setTag(null);
-        this.imageUrlText.setTag(null);
-        this.secondaryPriceText.setTag(null);
+        this.secondaryName.setTag(null);
+        this.secondaryDescription.setTag(null);
+        this.secondaryBadgeContainer.setTag(null);
+        this.closeIcon.setTag(null);
+        this.backIcon.setTag(null);
+        this.primaryTitle.setTag(null);
+        this.secondaryTitle.setTag(null);
         // Attaches this binding to the root so the binding can later be looked up from the view.
         setRootTag(root);
         // listeners
@@ -618,7 +618,7 @@ public class RecipeCardBinding extends ProductDetailBinding implements ClickHand
     }
 
     @Override
-    public final void handleCallback(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         ObservableViewHolder product = this.product;
         switch (callbackId) {
             case 6: {
@@ -766,7 +766,7 @@ public class RecipeCardBinding extends ProductDetailBinding implements ClickHand
                     // mDirtyFlags.
                     dirtyFlags |= secondaryActive ? 137438953472L : 68719476736L;
                 }
-                secondaryIconDrawable = DrawableHelper.getDrawable(this.secondaryIcon.getContext(),
+                secondaryIconDrawable = AppCompatResources.getDrawable(this.shareIcon.getContext(),
                         secondaryActive ? BindingColorIds.activeBackground : BindingColorIds.inactiveBackground);
             }
             final long secondaryNameFlags = dirtyFlags & 0xc00000008L;
@@ -784,7 +784,7 @@ public class RecipeCardBinding extends ProductDetailBinding implements ClickHand
                 final ObservableBoolean primaryActiveField = product != null ? product.getPrimaryActive() : null;
                 updateRegistration(4, primaryActiveField);
                 final boolean primaryActive = primaryActiveField != null ? primaryActiveField.get() : false;
-                primaryIconDrawable = DrawableHelper.getDrawable(this.primaryIcon.getContext(),
+                primaryIconDrawable = AppCompatResources.getDrawable(this.favoriteIcon.getContext(),
                         primaryActive ? BindingColorIds.activeBackground : BindingColorIds.inactiveBackground);
             }
             final long secondaryTitleFlags = dirtyFlags & 0xc00000020L;
@@ -1003,7 +1003,7 @@ public class RecipeCardBinding extends ProductDetailBinding implements ClickHand
                 final boolean tintHighlighted = tintHighlightedField != null ? tintHighlightedField.get() : false;
                 // The color resource is resolved against tintContainer's context. It is applied at
                 // 1076 as a ColorDrawable.
-                tintColor = getColorFromResource(this.tintContainer,
+                tintColor = getColorFromResource(this.secondaryBadgeContainer,
                         tintHighlighted ? ColorRes.highlightColor : ColorRes.defaultColor);
             }
             // Bit 32 (0x100000000) plus the product and invalidate bits.
@@ -1028,61 +1028,61 @@ public class RecipeCardBinding extends ProductDetailBinding implements ClickHand
         // writing that would blank the view. For example, the block at 1036 (bits 19, 23) reads
         // titleImageEnabled, which is computed under bits 19, 22 and 23.
         if ((dirtyFlags & 0xc00010000L) != 0) {
-            TextBindingAdapter.setText(this.descriptionText, primaryDescription);
-            this.descriptionText.setVisibility(primaryDescriptionVisibility);
+            TextViewBindingAdapter.setText(this.titleText, primaryDescription);
+            this.titleText.setVisibility(primaryDescriptionVisibility);
         }
         // Max lines has its own bit, 28, separate from the description text's bit 16, so changing
         // one does not reset the other.
         if ((dirtyFlags & 0xc10000000L) != 0) {
-            BindingAdapters.setMaxLinesEllipsize(this.descriptionText, primaryMaxLines);
+            BindingAdapters.setMaxLinesEllipsize(this.titleText, primaryMaxLines);
         }
         if ((dirtyFlags & 0xc00000040L) != 0) {
-            TextBindingAdapter.setText(this.secondaryDescriptionText, secondaryDescription);
-            this.secondaryDescriptionText.setVisibility(secondaryDescriptionVisibility);
+            TextViewBindingAdapter.setText(this.subtitleText, secondaryDescription);
+            this.subtitleText.setVisibility(secondaryDescriptionVisibility);
         }
         // Bit 18 only, so a line-count change leaves the secondary description text alone.
         if ((dirtyFlags & 0xc00040000L) != 0) {
-            BindingAdapters.setMaxLinesEllipsize(this.secondaryDescriptionText, secondaryMaxLines);
+            BindingAdapters.setMaxLinesEllipsize(this.subtitleText, secondaryMaxLines);
         }
         // listeners and strike-through are only set on a full rebind
         if ((dirtyFlags & 0x800000000L) != 0) {
-            BindingAdapters.setDebouncedClickListener(this.primaryLayout, this.mCallback1);
-            BindingAdapters.setDebouncedClickListener(this.secondaryLayout, this.mCallback3);
-            BindingAdapters.setDebouncedClickListener(this.primaryActionText, this.mCallback2);
-            BindingAdapters.setDebouncedClickListener(this.secondaryActionText, this.mCallback4);
-            BindingAdapters.setDebouncedClickListener(this.primaryIcon, this.mCallback6);
-            BindingAdapters.setDebouncedClickListener(this.secondaryIcon, this.mCallback8);
-            BindingAdapters.setDebouncedClickListener(this.primaryTapArea, this.mCallback5);
-            BindingAdapters.setDebouncedClickListener(this.secondaryTapArea, this.mCallback7);
+            BindingAdapters.setDebouncedClickListener(this.leftContainer, this.mCallback1);
+            BindingAdapters.setDebouncedClickListener(this.rightContainer, this.mCallback3);
+            BindingAdapters.setDebouncedClickListener(this.priceText, this.mCallback2);
+            BindingAdapters.setDebouncedClickListener(this.originalPriceText, this.mCallback4);
+            BindingAdapters.setDebouncedClickListener(this.favoriteIcon, this.mCallback6);
+            BindingAdapters.setDebouncedClickListener(this.shareIcon, this.mCallback8);
+            BindingAdapters.setDebouncedClickListener(this.primaryPanel, this.mCallback5);
+            BindingAdapters.setDebouncedClickListener(this.secondaryPanel, this.mCallback7);
             // Both regular prices are always struck through, whatever their text.
-            BindingAdapters.setStrikeThrough(this.regularPriceText, true);
-            BindingAdapters.setStrikeThrough(this.secondaryRegularPriceText, true);
+            BindingAdapters.setStrikeThrough(this.ratingText, true);
+            BindingAdapters.setStrikeThrough(this.stockText, true);
         }
         if ((dirtyFlags & 0xc00200000L) != 0) {
-            TextBindingAdapter.setText(this.primaryActionText, primaryActionText);
-            this.primaryActionText.setVisibility(primaryActionVisibility);
+            TextViewBindingAdapter.setText(this.priceText, primaryActionText);
+            this.priceText.setVisibility(primaryActionVisibility);
         }
         if ((dirtyFlags & 0xc20000000L) != 0) {
-            TextBindingAdapter.setText(this.secondaryActionText, secondaryActionText);
-            this.secondaryActionText.setVisibility(secondaryActionVisibility);
+            TextViewBindingAdapter.setText(this.originalPriceText, secondaryActionText);
+            this.originalPriceText.setVisibility(secondaryActionVisibility);
         }
         if ((dirtyFlags & 0xc00000010L) != 0) {
-            BackgroundBindingAdapters.setBackground(this.primaryIcon, primaryIconDrawable);
+            ViewBindingAdapter.setBackground(this.favoriteIcon, primaryIconDrawable);
         }
         if ((dirtyFlags & 0xc04000000L) != 0) {
-            this.primaryIcon.setVisibility(primaryIconVisibility);
+            this.favoriteIcon.setVisibility(primaryIconVisibility);
         }
         if ((dirtyFlags & 0xc00000004L) != 0) {
-            BackgroundBindingAdapters.setBackground(this.secondaryIcon, secondaryIconDrawable);
+            ViewBindingAdapter.setBackground(this.shareIcon, secondaryIconDrawable);
         }
         if ((dirtyFlags & 0xc00100000L) != 0) {
-            this.secondaryIcon.setVisibility(secondaryIconVisibility);
+            this.shareIcon.setVisibility(secondaryIconVisibility);
         }
         if ((dirtyFlags & 0xc00000200L) != 0) {
-            this.stockIcon.setVisibility(stockIconVisibility);
+            this.cartIcon.setVisibility(stockIconVisibility);
         }
         if ((dirtyFlags & 0xc08000000L) != 0) {
-            this.secondaryStockIcon.setVisibility(secondaryStockIconVisibility);
+            this.badgeIcon.setVisibility(secondaryStockIconVisibility);
         }
         if ((dirtyFlags & 0xc00000800L) != 0) {
             this.primaryImage.setIs_new(primaryIsNew);
@@ -1105,17 +1105,17 @@ public class RecipeCardBinding extends ProductDetailBinding implements ClickHand
                     false, false);
         }
         if ((dirtyFlags & 0xc00000100L) != 0) {
-            this.originalPriceIcon.setVisibility(originalPriceIconVisibility);
+            this.primaryThumb.setVisibility(originalPriceIconVisibility);
         }
         if ((dirtyFlags & 0xc01000000L) != 0) {
-            this.secondaryFavoriteIcon.setVisibility(secondaryFavoriteIconVisibility);
+            this.secondaryThumb.setVisibility(secondaryFavoriteIconVisibility);
         }
         // The top badge layout and secondaryPriceText both follow the secondary title. An empty
         // title hides them together.
         if ((dirtyFlags & 0xc00000020L) != 0) {
             this.mTopBadgeLayout.setVisibility(secondaryTitleVisibility);
-            TextBindingAdapter.setText(this.secondaryPriceText, secondaryTitle);
-            this.secondaryPriceText.setVisibility(secondaryTitleVisibility);
+            TextViewBindingAdapter.setText(this.secondaryTitle, secondaryTitle);
+            this.secondaryTitle.setVisibility(secondaryTitleVisibility);
         }
         if ((dirtyFlags & 0xc00880000L) != 0) {
             // The enabled flag is shared by both badge icons, so a change to bit 23 reloads both.
@@ -1127,8 +1127,8 @@ public class RecipeCardBinding extends ProductDetailBinding implements ClickHand
         // hides them together.
         if ((dirtyFlags & 0xc00008000L) != 0) {
             this.mBottomBadgeLayout.setVisibility(primaryTitleVisibility);
-            TextBindingAdapter.setText(this.imageUrlText, primaryTitle);
-            this.imageUrlText.setVisibility(primaryTitleVisibility);
+            TextViewBindingAdapter.setText(this.primaryTitle, primaryTitle);
+            this.primaryTitle.setVisibility(primaryTitleVisibility);
         }
         if ((dirtyFlags & 0xc00c00000L) != 0) {
             BindingAdapters.loadImage(this.mBottomBadgeIcon, primaryTitleImageUrl, null,
@@ -1136,45 +1136,45 @@ public class RecipeCardBinding extends ProductDetailBinding implements ClickHand
                     0.0f, 0.0f, 0.0f, false, false);
         }
         if ((dirtyFlags & 0xc00000002L) != 0) {
-            this.ratingText.setVisibility(ratingVisibility);
-            BindingAdapters.setTextWithSuffix(this.ratingText, ratingText);
+            this.primaryName.setVisibility(ratingVisibility);
+            BindingAdapters.setTextWithSuffix(this.primaryName, ratingText);
         }
         if ((dirtyFlags & 0xe00000000L) != 0) {
-            this.secondaryDiscountText.setVisibility(secondaryDiscountVisibility);
-            BindingAdapters.setTextWithSuffix(this.secondaryDiscountText, secondaryDiscountText);
+            this.primaryDescription.setVisibility(secondaryDiscountVisibility);
+            BindingAdapters.setTextWithSuffix(this.primaryDescription, secondaryDiscountText);
         }
         if ((dirtyFlags & 0xc00000400L) != 0) {
-            this.regularPriceText.setVisibility(regularPriceVisibility);
-            BindingAdapters.setTextWithSuffix(this.regularPriceText, regularPriceText);
+            this.ratingText.setVisibility(regularPriceVisibility);
+            BindingAdapters.setTextWithSuffix(this.ratingText, regularPriceText);
         }
         if ((dirtyFlags & 0xc00002000L) != 0) {
-            this.secondaryRegularPriceText.setVisibility(secondaryRegularPriceVisibility);
-            BindingAdapters.setTextWithSuffix(this.secondaryRegularPriceText, secondaryRegularPriceText);
+            this.stockText.setVisibility(secondaryRegularPriceVisibility);
+            BindingAdapters.setTextWithSuffix(this.stockText, secondaryRegularPriceText);
         }
         if ((dirtyFlags & 0xc00001000L) != 0) {
-            this.stockText.setVisibility(stockTextVisibility);
-            BindingAdapters.setTextWithSuffix(this.stockText, stockText);
+            this.secondaryName.setVisibility(stockTextVisibility);
+            BindingAdapters.setTextWithSuffix(this.secondaryName, stockText);
         }
         if ((dirtyFlags & 0xc00000008L) != 0) {
-            this.secondaryNameText.setVisibility(secondaryNameVisibility);
-            BindingAdapters.setTextWithSuffix(this.secondaryNameText, secondaryNameText);
+            this.secondaryDescription.setVisibility(secondaryNameVisibility);
+            BindingAdapters.setTextWithSuffix(this.secondaryDescription, secondaryNameText);
         }
         if ((dirtyFlags & 0xc80000000L) != 0) {
-            app.adapters.BindingAdapters.setBackgroundTint(this.tintContainer, DrawableBindingAdapters.toColorDrawable(tintColor));
+            androidx.core.view.ViewCompat.setBackgroundTintList(this.secondaryBadgeContainer, Converters.convertColorToColorStateList(tintColor));
         }
         if ((dirtyFlags & 0xc00004000L) != 0) {
-            this.outOfStockLabel.setVisibility(outOfStockVisibility);
+            this.closeIcon.setVisibility(outOfStockVisibility);
         }
         if ((dirtyFlags & 0xc00020000L) != 0) {
-            this.soldOutLabel.setVisibility(soldOutVisibility);
+            this.backIcon.setVisibility(soldOutVisibility);
         }
         // Only bit 22 drives setUrl. This still lies inside the mask at 882, so
         // primaryTitleImageUrl is always freshly computed here.
         if ((dirtyFlags & 0xc00400000L) != 0) {
-            this.imageUrlText.setUrl(primaryTitleImageUrl);
+            this.primaryTitle.setUrl(primaryTitleImageUrl);
         }
         if ((dirtyFlags & 0xc00080000L) != 0) {
-            this.secondaryPriceText.setUrl(secondaryTitleImageUrl);
+            this.secondaryTitle.setUrl(secondaryTitleImageUrl);
         }
     }
 

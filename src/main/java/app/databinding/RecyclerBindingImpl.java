@@ -94,12 +94,12 @@ public class RecyclerBindingImpl extends RecyclerBinding {
         switch (localFieldId) {
             // Slot 0 is the LiveData registered by updateLiveDataRegistration in executeBindings.
             case 0:
-                return onChangeLoadMore((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeLoadMore((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLoadMore(androidx.lifecycle.r_2 LoadMore, int fieldId) {
+    private boolean onChangeLoadMore(androidx.lifecycle.LiveData LoadMore, int fieldId) {
         // Field id 0 marks a change of the value. Other ids schedule nothing.
         if (fieldId == 0) {
             synchronized (this) {

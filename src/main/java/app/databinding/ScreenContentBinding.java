@@ -15,7 +15,7 @@ import app.R;
 import app.product.viewholder.ObservableViewHolder;
 
 /**
- * Abstract binding for R.layout.screen_content: an included article item binding and the
+ * Abstract binding for R.layout.item_bookmarks_audio: an included article item binding and the
  * LinearLayout root, bound to an ObservableViewHolder.
  */
 public abstract class ScreenContentBinding extends ViewDataBinding {
@@ -49,7 +49,7 @@ public abstract class ScreenContentBinding extends ViewDataBinding {
         // inflateInternal returns an unchecked generic result. The binding class registered for
         // screen_content must extend this type, or the cast at the call site throws
         // ClassCastException.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.screen_content, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_bookmarks_audio, root, attachToRoot, component);
     }
 
 }

@@ -15,7 +15,7 @@ import app.R;
 import app.product.viewholder.ObservableViewHolder;
 
 /**
- * Abstract binding for R.layout.screen_with_header: the header's ProductBindingBase and the
+ * Abstract binding for R.layout.item_home_carousel: the header's ProductBindingBase and the
  * LinearLayout root, bound to an ObservableViewHolder.
  */
 public abstract class ScreenWithHeaderBinding extends ViewDataBinding {
@@ -44,7 +44,7 @@ public abstract class ScreenWithHeaderBinding extends ViewDataBinding {
                                                   @Nullable Object component) {
         // The component is passed unchanged. The binding created for screen_with_header must be a
         // ScreenWithHeaderBinding, or the implicit cast of the generic result fails at runtime.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.screen_with_header, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_home_carousel, root, attachToRoot, component);
     }
 
 }

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import res.Layouts;
@@ -47,7 +46,7 @@ public class SearchArticleBinding2 extends SearchArticleBinding {
 
     private SearchArticleBinding2(DataBindingComponent bc, View view, Object[] b) {
         super(bc, view, 3,
-                (HeaderIncludeBindingAlt) b[3]
+                (TitleSubtitleBinding) b[3]
                 , (RecyclerView) b[1]
                 , (CustomRecyclerView) b[2]
         );
@@ -70,11 +69,11 @@ public class SearchArticleBinding2 extends SearchArticleBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeEmptyView((HeaderIncludeBindingAlt) object, fieldId);
+                return onChangeEmptyView((TitleSubtitleBinding) object, fieldId);
             case 1:
-                return onChangeViewModelObsLoadSuccess((r_2) object, fieldId);
+                return onChangeViewModelObsLoadSuccess((LiveData) object, fieldId);
             case 2:
-                return onChangeViewModelLoadMore((r_2) object, fieldId);
+                return onChangeViewModelLoadMore((LiveData) object, fieldId);
             default:
                 return false;
         }
@@ -205,7 +204,7 @@ public class SearchArticleBinding2 extends SearchArticleBinding {
         requestRebind();
     }
 
-    private boolean onChangeEmptyView(HeaderIncludeBindingAlt emptyView, int fieldId) {
+    private boolean onChangeEmptyView(TitleSubtitleBinding emptyView, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -218,7 +217,7 @@ public class SearchArticleBinding2 extends SearchArticleBinding {
         }
     }
 
-    private boolean onChangeViewModelLoadMore(r_2 loadMore, int fieldId) {
+    private boolean onChangeViewModelLoadMore(LiveData loadMore, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -231,7 +230,7 @@ public class SearchArticleBinding2 extends SearchArticleBinding {
         }
     }
 
-    private boolean onChangeViewModelObsLoadSuccess(r_2 loadSuccess, int fieldId) {
+    private boolean onChangeViewModelObsLoadSuccess(LiveData loadSuccess, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

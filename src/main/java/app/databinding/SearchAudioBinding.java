@@ -14,7 +14,7 @@ import com.prisario.kurashicom.ui.widgets.CustomRecyclerView;
 public abstract class SearchAudioBinding extends ViewDataBinding {
   protected SearchAudioViewModel viewModel;
 
-  public final HeaderIncludeBindingAlt searchBar;
+  public final TitleSubtitleBinding searchBar;
 
   public final RecyclerView resultList;
 
@@ -24,7 +24,7 @@ public abstract class SearchAudioBinding extends ViewDataBinding {
    * resultList is passed before recyclerView; keep subclass calls in this order.
    */
   protected SearchAudioBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HeaderIncludeBindingAlt searchBar, RecyclerView resultList,
+      TitleSubtitleBinding searchBar, RecyclerView resultList,
       CustomRecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchBar = searchBar;

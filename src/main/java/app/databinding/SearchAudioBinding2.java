@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisario.kurashicom.ui.screen.search.search_audio.SearchAudioViewModel;
@@ -46,16 +45,16 @@ public class SearchAudioBinding2 extends SearchAudioBinding {
     private SearchAudioBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed slots, each setting the bit at its own position: 0 empty view binding
         // (0x1), 1 load-success LiveData (0x2), 2 load-more LiveData (0x4).
-        super(bindingComponent, root, 3, (HeaderIncludeBindingAlt) bindings[3], (RecyclerView) bindings[1],
+        super(bindingComponent, root, 3, (TitleSubtitleBinding) bindings[3], (RecyclerView) bindings[1],
                 (CustomRecyclerView) bindings[2]);
         // Starts with every bit set, but invalidateAll below replaces this with only the
         // full-rebind bit 0x10.
         this.dirtyFlags = -1;
-        setContainedBinding(this.emptyView);
+        setContainedBinding(this.searchBar);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.resultList.setTag(null);
         this.recyclerView.setTag(null);
-        this.loadMoreRecyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,7 +68,7 @@ public class SearchAudioBinding2 extends SearchAudioBinding {
         }
         // The included empty view can hold pending changes of its own, so it counts even when this
         // binding has none.
-        if (this.emptyView.hasPendingBindings()) {
+        if (this.searchBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -80,7 +79,7 @@ public class SearchAudioBinding2 extends SearchAudioBinding {
         synchronized (this) {
             this.dirtyFlags = 0x10L;
         }
-        this.emptyView.invalidateAll();
+        this.searchBar.invalidateAll();
         requestRebind();
     }
 
@@ -88,23 +87,23 @@ public class SearchAudioBinding2 extends SearchAudioBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on so that LiveData bound inside the empty view observes the same owner.
-        this.emptyView.setLifecycleOwner(lifecycleOwner);
+        this.searchBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeEmptyView((HeaderIncludeBindingAlt) object, fieldId);
+                return onChangeEmptyView((TitleSubtitleBinding) object, fieldId);
             case 1:
-                return onChangeViewModelLoadSuccess((r_2) object, fieldId);
+                return onChangeViewModelLoadSuccess((LiveData) object, fieldId);
             case 2:
-                return onChangeViewModelLoadMore((r_2) object, fieldId);
+                return onChangeViewModelLoadMore((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeEmptyView(HeaderIncludeBindingAlt EmptyView, int fieldId) {
+    private boolean onChangeEmptyView(TitleSubtitleBinding EmptyView, int fieldId) {
         // Field id 0 is the whole-object change. Other property ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -115,7 +114,7 @@ public class SearchAudioBinding2 extends SearchAudioBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLoadSuccess(r_2 viewModelLoadSuccess, int fieldId) {
+    private boolean onChangeViewModelLoadSuccess(LiveData viewModelLoadSuccess, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -125,7 +124,7 @@ public class SearchAudioBinding2 extends SearchAudioBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLoadMore(r_2 viewModelLoadMore, int fieldId) {
+    private boolean onChangeViewModelLoadMore(LiveData viewModelLoadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -214,14 +213,14 @@ public class SearchAudioBinding2 extends SearchAudioBinding {
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.recyclerView.setVisibility(viewModelLoadSuccessViewVISIBLEViewVISIBLEViewModelLoadSuccess);
-            this.loadMoreRecyclerView.setVisibility(viewModelLoadSuccessViewVISIBLEViewGONE);
+            this.resultList.setVisibility(viewModelLoadSuccessViewVISIBLEViewVISIBLEViewModelLoadSuccess);
+            this.recyclerView.setVisibility(viewModelLoadSuccessViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.loadMoreRecyclerView.setLoadMore(viewModelLoadSuccessViewGONE);
+            this.recyclerView.setLoadMore(viewModelLoadSuccessViewGONE);
         }
         // Runs after this binding's own updates, so the empty view is brought up to date in the
         // same pass.
-        executeBindingsOn(this.emptyView);
+        executeBindingsOn(this.searchBar);
     }
 }

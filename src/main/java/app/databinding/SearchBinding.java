@@ -45,7 +45,7 @@ public class SearchBinding extends FragmentSearchBinding {
 
     private SearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The one local field slot holds the header binding, so its changes reach onHeaderChanged.
-        super(bindingComponent, root, 1, (AppBarLayout) bindings[3], (CollapsingToolbarLayout) bindings[1], (CoordinatorLayout) bindings[0], (HeaderSearchBinding) bindings[2], (CustomTablayout) bindings[4], (ViewPager2) bindings[5]
+        super(bindingComponent, root, 1, (AppBarLayout) bindings[3], (CollapsingToolbarLayout) bindings[1], (CoordinatorLayout) bindings[0], (SearchBindingBase) bindings[2], (CustomTablayout) bindings[4], (ViewPager2) bindings[5]
         );
         this.collapsingToolbar.setTag(null);
         this.coordinator.setTag(null);
@@ -78,12 +78,12 @@ public class SearchBinding extends FragmentSearchBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onHeaderChanged((HeaderSearchBinding) object, fieldId);
+                return onHeaderChanged((SearchBindingBase) object, fieldId);
         }
         return false;
     }
 
-    private boolean onHeaderChanged(HeaderSearchBinding object, int fieldId) {
+    private boolean onHeaderChanged(SearchBindingBase object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -20,7 +20,7 @@ import res.LayoutRes;
 
 /**
  * Forwards the view model to the included header_search binding and has no expressions of its own.
- * Dirty bits: 0x1 toolbar binding changed, 0x2 view model replaced, 0x4 full rebind set by z().
+ * Dirty bits: 0x1 toolbar binding changed, 0x2 view model replaced, 0x4 full rebind set by invalidateAll().
  */
 public class SearchBinding2 extends FragmentSearchBinding {
 
@@ -54,18 +54,18 @@ public class SearchBinding2 extends FragmentSearchBinding {
         this.coordinator.setTag(null);
         setContainedBinding(this.toolbar);
         setRootTag(root);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        // Also pending when the toolbar binding's x() is true.
-        if (toolbar.x()) {
+        // Also pending when the toolbar binding's hasPendingBindings() is true.
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,12 +84,12 @@ public class SearchBinding2 extends FragmentSearchBinding {
     }
 
     public void setViewModel(@Nullable SearchViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
-        super.H();
+        super.requestRebind();
     }
 
         @Override
@@ -112,14 +112,14 @@ public class SearchBinding2 extends FragmentSearchBinding {
         }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // viewModel
-        SearchViewModel viewModel = this.viewModel;
+        SearchViewModel viewModel = this.mViewModel;
 
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
@@ -143,12 +143,12 @@ public class SearchBinding2 extends FragmentSearchBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        // The toolbar binding gets z() too, so a full rebind covers both.
-        toolbar.z();
-        H();
+        // The toolbar binding gets invalidateAll() too, so a full rebind covers both.
+        toolbar.invalidateAll();
+        requestRebind();
     }
 }

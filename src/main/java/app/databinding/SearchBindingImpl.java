@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -18,7 +19,7 @@ import com.prisario.kurashicom.ui.widgets.CustomTextView;
  * Binds a SearchViewModel. The search query fills the input, and the clear button and the cancel
  * text both get debounced click listeners that reach the view model.
  */
-public class SearchBindingImpl extends SearchBindingBase implements listener.ClickListener.Listener {
+public class SearchBindingImpl extends SearchBindingBase implements db.ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -50,8 +51,8 @@ public class SearchBindingImpl extends SearchBindingBase implements listener.Cli
         this.cancelText.setTag(null);
         setRootTag(root);
         // listeners
-        this.callback2  = new listener.ClickListener(this, 2);
-        this.callback1  = new listener.ClickListener(this, 1);
+        this.callback2  = new db.ClickHandler(this, 2);
+        this.callback1  = new db.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -100,11 +101,11 @@ public class SearchBindingImpl extends SearchBindingBase implements listener.Cli
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSearchQuery((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeSearchQuery((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSearchQuery(androidx.lifecycle.r_2 SearchQuery, int fieldId) {
+    private boolean onChangeSearchQuery(androidx.lifecycle.LiveData SearchQuery, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -201,7 +202,7 @@ public class SearchBindingImpl extends SearchBindingBase implements listener.Cli
         if ((dirtyFlags & 0x7L) != 0) {
             // Runs on every query change, viewModel change or full rebind, and also when the value
             // is null.
-            adapters.TextBindingAdapter.setTextValue(this.searchInput, viewModelSearchQueryGetValue);
+            TextViewBindingAdapter.setText(this.searchInput, viewModelSearchQueryGetValue);
         }
     }
     /* flag mapping

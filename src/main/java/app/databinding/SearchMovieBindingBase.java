@@ -20,7 +20,7 @@ public abstract class SearchMovieBindingBase extends ViewDataBinding {
     protected SearchMovieViewModel viewModel;
 
     @NonNull
-    public final HeaderIncludeBindingAlt includedHeader;
+    public final TitleSubtitleBinding includedHeader;
 
     @NonNull
     public final RecyclerView resultsList;
@@ -32,7 +32,7 @@ public abstract class SearchMovieBindingBase extends ViewDataBinding {
             Object bindingComponent,
             View root,
             int localFieldCount,
-            HeaderIncludeBindingAlt includedHeader,
+            TitleSubtitleBinding includedHeader,
             RecyclerView resultsList,
             CustomRecyclerView movieList
     ) {

@@ -45,7 +45,7 @@ public class SearchMovieBindingImpl extends SearchMovieBindingBase  {
     private SearchMovieBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed local fields: 0 is the header binding and 1 is isLoadMore.
         super(bindingComponent, root, 2
-            , (HeaderIncludeBindingAlt) bindings[2]
+            , (TitleSubtitleBinding) bindings[2]
             , (RecyclerView) bindings[3]
             , (CustomRecyclerView) bindings[1]
             );
@@ -115,13 +115,13 @@ public class SearchMovieBindingImpl extends SearchMovieBindingBase  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedHeader((HeaderIncludeBindingAlt) object, fieldId);
+                return onChangeIncludedHeader((TitleSubtitleBinding) object, fieldId);
             case 1 :
-                return onChangeLoadMore((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeLoadMore((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludedHeader(HeaderIncludeBindingAlt includedHeader, int fieldId) {
+    private boolean onChangeIncludedHeader(TitleSubtitleBinding includedHeader, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class SearchMovieBindingImpl extends SearchMovieBindingBase  {
         }
         return false;
     }
-    private boolean onChangeLoadMore(androidx.lifecycle.r_2 LoadMore, int fieldId) {
+    private boolean onChangeLoadMore(androidx.lifecycle.LiveData LoadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

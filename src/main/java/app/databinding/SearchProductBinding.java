@@ -16,7 +16,7 @@ import com.prisario.kurashicom.ui.widgets.CustomRecyclerView;
 public abstract class SearchProductBinding extends ViewDataBinding {
 
     protected SearchProductViewModel viewModel;
-    public final HeaderIncludeBindingAlt emptyView;
+    public final TitleSubtitleBinding emptyView;
     public final FrameLayout container;
     public final RecyclerView recyclerView;
     public final CustomRecyclerView productList;
@@ -25,7 +25,7 @@ public abstract class SearchProductBinding extends ViewDataBinding {
      * Every field is final and set once here. The subclass decides which binding slot fills each
      * one.
      */
-    protected SearchProductBinding(Object bindingComponent, View root, int localFieldCount, HeaderIncludeBindingAlt emptyView, FrameLayout container, RecyclerView recyclerView, CustomRecyclerView productList) {
+    protected SearchProductBinding(Object bindingComponent, View root, int localFieldCount, TitleSubtitleBinding emptyView, FrameLayout container, RecyclerView recyclerView, CustomRecyclerView productList) {
         super(bindingComponent, root, localFieldCount);
         this.emptyView = emptyView;
         this.container = container;

@@ -42,7 +42,7 @@ public class SearchProductBindingImpl extends SearchProductBinding {
     private SearchProductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields: emptyView at 0, obsLoadSuccess at 1 and loadMore at 2. onFieldChange
         // must use the same ids.
-        super(bindingComponent, root, 3, (HeaderIncludeBindingAlt) bindings[3], (FrameLayout) bindings[0], (RecyclerView) bindings[1], (CustomRecyclerView) bindings[2]);
+        super(bindingComponent, root, 3, (TitleSubtitleBinding) bindings[3], (FrameLayout) bindings[0], (RecyclerView) bindings[1], (CustomRecyclerView) bindings[2]);
         // Registers the include as a child, so its rebinds and lifecycle follow this binding.
         this.setContainedBinding(this.emptyView);
         this.container.setTag(null);
@@ -52,7 +52,7 @@ public class SearchProductBindingImpl extends SearchProductBinding {
         invalidateAll();
     }
 
-    private boolean onChangeEmptyView(HeaderIncludeBindingAlt emptyView, int fieldId) {
+    private boolean onChangeEmptyView(TitleSubtitleBinding emptyView, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -65,7 +65,7 @@ public class SearchProductBindingImpl extends SearchProductBinding {
     /**
      * Slot 1 carries obsLoadSuccess. A change to it sets bit 0x2.
      */
-    private boolean onChangeLoadSuccess(androidx.lifecycle.r_2 loadSuccess, int fieldId) {
+    private boolean onChangeLoadSuccess(androidx.lifecycle.LiveData loadSuccess, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -78,7 +78,7 @@ public class SearchProductBindingImpl extends SearchProductBinding {
     /**
      * Slot 2 carries loadMore. A change to it sets bit 0x4.
      */
-    private boolean onChangeLoadMore(androidx.lifecycle.r_2 loadMore, int fieldId) {
+    private boolean onChangeLoadMore(androidx.lifecycle.LiveData loadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -92,11 +92,11 @@ public class SearchProductBindingImpl extends SearchProductBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeEmptyView((HeaderIncludeBindingAlt) object, fieldId);
+                return onChangeEmptyView((TitleSubtitleBinding) object, fieldId);
             case 1:
-                return onChangeLoadSuccess((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeLoadSuccess((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return onChangeLoadMore((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeLoadMore((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }

@@ -26,8 +26,8 @@ public class SecondScreenOnboardingBinding extends AbstractSecondScreenOnboardin
 
     static {
         sIncludes = null;
-        // Slots 1 to 7 are the views with ids and slot 0 is the root; mapBindings is told there
-        // are 8 slots.
+        // Slots 1 to 8 are the views with ids and slot 0 is the root; mapBindings is told there
+        // are 9 slots.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(IdRes.topContainer, 1);
         sViewsWithIds.put(IdRes.bottomContainer, 2);
@@ -36,11 +36,12 @@ public class SecondScreenOnboardingBinding extends AbstractSecondScreenOnboardin
         sViewsWithIds.put(IdRes.skipText, 5);
         sViewsWithIds.put(IdRes.divider, 6);
         sViewsWithIds.put(IdRes.titleText, 7);
+        sViewsWithIds.put(IdRes.btnGoToApp, 8);
     }
 
     public SecondScreenOnboardingBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+                mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private SecondScreenOnboardingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local fields are observed. The arguments follow the superclass's parameter order, not
@@ -53,6 +54,7 @@ public class SecondScreenOnboardingBinding extends AbstractSecondScreenOnboardin
                 , (ConstraintLayout) bindings[2]
                 , (View) bindings[6]
                 , (CustomTextView) bindings[5]
+                , (CustomTextView) bindings[8]
         );
         // All bits stay set until invalidateAll replaces them with 0x2.
         dirtyFlags = -1L;

@@ -13,7 +13,7 @@ import com.prisario.kurashicom.ui.screen.onboarding.second_screen.SecondScreenOn
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 
 /**
- * No expressions are bound. Five id-only views plus the root fill six slots, and no local fields
+ * No expressions are bound. Six id-only views plus the root fill seven slots, and no local fields
  * are observed.
  */
 public class SecondScreenOnboardingBinding2 extends AbstractSecondScreenOnboardingBinding {
@@ -31,10 +31,11 @@ public class SecondScreenOnboardingBinding2 extends AbstractSecondScreenOnboardi
         viewsWithIds.put(IdRes.title_text, 3);
         viewsWithIds.put(IdRes.indicator_view, 4);
         viewsWithIds.put(IdRes.description_text, 5);
+        viewsWithIds.put(IdRes.btnGoToApp, 6);
     }
 
     public SecondScreenOnboardingBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
 
     private SecondScreenOnboardingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,7 +47,8 @@ public class SecondScreenOnboardingBinding2 extends AbstractSecondScreenOnboardi
                 null,
                 null,
                 (View) bindings[4],
-                (CustomTextView) bindings[3]);
+                (CustomTextView) bindings[3],
+                (CustomTextView) bindings[6]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

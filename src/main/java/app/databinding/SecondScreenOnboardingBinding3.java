@@ -18,13 +18,14 @@ public class SecondScreenOnboardingBinding3 extends AbstractSecondScreenOnboardi
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // Each id fills the slot shown, so slots 1 to 5 line up with the casts passed to the base
+        // Each id fills the slot shown, so slots 1 to 6 line up with the casts passed to the base
         // constructor.
         sViewsWithIds.put(app.res.ViewIds.first_image, 1);
         sViewsWithIds.put(app.res.ViewIds.second_image, 2);
         sViewsWithIds.put(app.res.ViewIds.title_text, 3);
         sViewsWithIds.put(app.res.ViewIds.divider_line, 4);
         sViewsWithIds.put(app.res.ViewIds.description_text, 5);
+        sViewsWithIds.put(app.res.ViewIds.btnGoToApp, 6);
     }
 
     // views
@@ -35,7 +36,7 @@ public class SecondScreenOnboardingBinding3 extends AbstractSecondScreenOnboardi
     public SecondScreenOnboardingBinding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
                                           @NonNull View root) {
         this(bindingComponent, root,
-                mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+                mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private SecondScreenOnboardingBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -49,6 +50,7 @@ public class SecondScreenOnboardingBinding3 extends AbstractSecondScreenOnboardi
                 , null
                 , (android.view.View) bindings[4]
                 , (com.prisario.kurashicom.ui.widgets.CustomTextView) bindings[3]
+                , (com.prisario.kurashicom.ui.widgets.CustomTextView) bindings[6]
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -89,7 +91,7 @@ public class SecondScreenOnboardingBinding3 extends AbstractSecondScreenOnboardi
 
         // The model is only stored. Nothing here reads it, so no dirty bit is set and no rebind is
         // requested.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

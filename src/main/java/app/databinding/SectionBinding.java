@@ -16,7 +16,7 @@ import app.product.viewholder.ObservableViewHolder;
 public abstract class SectionBinding extends ViewDataBinding {
     // views
     public final LinearLayout container;
-    public final ItemListIncludeBinding header;
+    public final ArticleItemBinding header;
 
     // variables
     protected ObservableViewHolder mViewModel;
@@ -25,7 +25,7 @@ public abstract class SectionBinding extends ViewDataBinding {
     protected SectionBinding(
         Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout container
-        , ItemListIncludeBinding header
+        , ArticleItemBinding header
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
@@ -39,7 +39,7 @@ public abstract class SectionBinding extends ViewDataBinding {
             , boolean attachToRoot
         ) {
         // Runs before delegating; the shorter overload always passes a null bindingComponent.
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate
             (
                 inflater
@@ -56,12 +56,12 @@ public abstract class SectionBinding extends ViewDataBinding {
             , boolean attachToRoot
             , Object bindingComponent
         ) {
-        // The cast holds only while R.layout.section maps to a SectionBinding; any other layout
+        // The cast holds only while R.layout.item_audio_list maps to a SectionBinding; any other layout
         // throws ClassCastException.
         return (SectionBinding) ViewDataBinding.inflateInternal
             (
                 inflater
-                , R.layout.section
+                , R.layout.item_audio_list
                 , root
                 , attachToRoot
                 , bindingComponent

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,8 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
-import adapters.DrawableBindingAdapters;
+import androidx.databinding.adapters.Converters;
 import app.product.viewholder.FeaturedViewHolder;
 import app.product.viewholder.ObservableViewHolder;
 import com.prisario.kurashicom.ui.widgets.HorizontalRecyclerView;
@@ -20,7 +20,7 @@ import res.IdRes;
  * Binds a section layout. Dirty bits: 0x1 thumbVisibleFlag, 0x2 ratingVisible, 0x4 thumbVisible,
  * 0x8 the section model, 0x10 a full rebind.
  */
-public class SectionBinding3 extends SectionBindingBase  {
+public class SectionBinding3 extends HorizontalListBindingBase  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -53,7 +53,7 @@ public class SectionBinding3 extends SectionBindingBase  {
         return variableSet;
     }
     public void setSectionModel(FeaturedViewHolder SectionModel) {
-        this.mViewModel = SectionModel;
+        this.viewModel = SectionModel;
         synchronized (this) {
             // 0x8 is in every read mask, so a new model refreshes all three observables and their
             // views.
@@ -87,7 +87,7 @@ public class SectionBinding3 extends SectionBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableViewHolder viewModel = mViewModel;
+        ObservableViewHolder viewModel = this.viewModel;
         ObservableBoolean viewModelPrimary = null;
         boolean viewModelPrimaryGet = false;
         int viewModelPrimaryVisibility = 0;
@@ -169,7 +169,7 @@ public class SectionBinding3 extends SectionBindingBase  {
             this.divider.setVisibility(viewModelPrimaryVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            BindingAdapters.setBackground(this.container, DrawableBindingAdapters.getDrawable(viewModelSecondaryBackgroundColor));
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(viewModelSecondaryBackgroundColor));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.divider9.setVisibility(viewModelLoadingVisibility);

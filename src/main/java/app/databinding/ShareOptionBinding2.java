@@ -87,12 +87,12 @@ public class ShareOptionBinding2 extends ShareOptionBinding {
         switch (localFieldId) {
             case 0:
                 // Slot 0 is the title LiveData registered through updateLiveDataRegistration.
-                return onTitleChanged((androidx.lifecycle.r_2) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onTitleChanged(androidx.lifecycle.r_2 object, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.LiveData object, int fieldId) {
         if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.callback.ClickCallbackListener;
+import db.ClickHandler;
 import app.display.BindingAdapters;
 import app.res.LayoutIds;
 import app.res.ViewIds;
@@ -17,7 +17,7 @@ import popup.shortmovies.ShortMovieAdapter;
  * Binds a ConstraintLayout root with an included controls binding, a click callback and an image
  * that is set up once.
  */
-public class ShortMovieBinding extends PlayerItemBinding implements ClickCallbackListener.Listener{
+public class ShortMovieBinding extends PlayerItemBinding implements ClickHandler.ClickListener{
 
   private static final IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
@@ -61,14 +61,14 @@ public class ShortMovieBinding extends PlayerItemBinding implements ClickCallbac
         , (com.prisario.kurashicom.utils.GifView) bindings[5]
         , (com.google.android.exoplayer2.ui.PlayerView) bindings[4]
     );
-    this.fullScreenButton.setTag(null);
-    this.productImage.setTag(null);
+    this.playButton.setTag(null);
+    this.image.setTag(null);
     setContainedBinding(this.controls);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback = new ClickCallbackListener(this, 1);
+    mCallback = new ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -119,7 +119,7 @@ public class ShortMovieBinding extends PlayerItemBinding implements ClickCallbac
   }
 
   @Override
-  public final void onClick(int sourceId, View view) {
+  public final void _internalCallbackOnClick(int sourceId, View view) {
     // localize variables for thread safety
         ShortMovieAdapter.MovieViewHolder mViewModel = this.mViewModel;
     // mViewModel != null
@@ -144,8 +144,8 @@ public class ShortMovieBinding extends PlayerItemBinding implements ClickCallbac
     // listener.
     if ((dirtyFlags & 0x4L) != 0) {
 
-        BindingAdapters.setDebouncedClickListener(this.fullScreenButton, mCallback);
-        BindingAdapters.loadImageWithFit(this.productImage, null, null, false, false, false, true, false, 0.0f, 0.0f, 0.0f, false, false, false);
+        BindingAdapters.setDebouncedClickListener(this.playButton, mCallback);
+        BindingAdapters.loadImageWithFit(this.image, null, null, false, false, false, true, false, 0.0f, 0.0f, 0.0f, false, false, false);
     }
     // Controls receive the item on a new view model or a full rebind, but not when only they
     // changed (0x1).

@@ -88,7 +88,7 @@ public class ShortMoviesBinding2 extends ShortMoviesBinding {
      */
     public void setViewModel(
             ShortMoviesViewModel Viewmodel) {
-        this.viewModel = Viewmodel;
+        this.mViewModel = Viewmodel;
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.R;
 import app.product.viewholder.ObservableViewHolder;
 
 /**
- * Abstract binding for R.layout.simple_container: a single LinearLayout root and a bindable
+ * Abstract binding for R.layout.item_product_card_collection: a single LinearLayout root and a bindable
  * ObservableViewHolder.
  */
 public abstract class SimpleContainerBinding extends ViewDataBinding {
@@ -41,7 +41,7 @@ public abstract class SimpleContainerBinding extends ViewDataBinding {
                                                  @Nullable Object component) {
         // The generic result is cast to SimpleContainerBinding at the call site. If
         // simple_container maps to another binding type, this throws ClassCastException.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.simple_container, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_product_card_collection, root, attachToRoot, component);
     }
 
 }

@@ -36,7 +36,7 @@ public abstract class SingleTextBinding extends ViewDataBinding {
             , boolean attachToRoot
         ) {
         // Runs first, then delegates with a null bindingComponent.
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate
             (
                 inflater
@@ -53,12 +53,12 @@ public abstract class SingleTextBinding extends ViewDataBinding {
             , boolean attachToRoot
             , Object bindingComponent
         ) {
-        // The cast holds only while R.layout.single_text maps to a SingleTextBinding; otherwise
+        // The cast holds only while R.layout.item_home_notice maps to a SingleTextBinding; otherwise
         // ClassCastException.
         return (SingleTextBinding) ViewDataBinding.inflateInternal
             (
                 inflater
-                , R.layout.single_text
+                , R.layout.item_home_notice
                 , root
                 , attachToRoot
                 , bindingComponent

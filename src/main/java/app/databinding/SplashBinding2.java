@@ -75,7 +75,7 @@ public class SplashBinding2 extends SplashBinding {
    * rebind.
    */
   public void setViewModel(SplashViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
   }
 
   @Override

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
 
 import com.prisario.kurashicom.ui.base.BaseViewModel;
 import com.prisario.kurashicom.ui.screen.static_web_view.StaticWebViewViewModel;
@@ -18,8 +17,8 @@ import com.prisario.kurashicom.ui.widgets.CustomTextView;
 import com.prisario.kurashicom.ui.widgets.CustomWebView;
 import com.prisario.kurashicom.utils.GifView;
 
-import adapters.TextBindingAdapter;
-import bindings.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.display.BindingAdapters;
 import db.ClickHandler;
 import res.R;
 
@@ -70,7 +69,7 @@ public class StaticWebViewBinding2 extends StaticWebViewBinding implements Click
         this.rootLayout.setTag(null);
         this.loadingGif = (GifView) bindings[5];
         this.loadingGif.setTag(null);
-        this.progressBarView.setTag(null);
+        this.progressBar.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // One listener instance is created here and reused on every rebind.
@@ -102,20 +101,20 @@ public class StaticWebViewBinding2 extends StaticWebViewBinding implements Click
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelShowLoadingFlag((r_2) object, fieldId);
+                return onChangeViewModelShowLoadingFlag((LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelProgress((r_2) object, fieldId);
+                return onChangeViewModelProgress((LiveData) object, fieldId);
             case 2:
-                return onChangeViewModelShowLoading((r_2) object, fieldId);
+                return onChangeViewModelShowLoading((LiveData) object, fieldId);
             case 3:
-                return onChangeViewModelData((r_2) object, fieldId);
+                return onChangeViewModelData((LiveData) object, fieldId);
             case 4:
-                return onChangeViewModelTextTitle((r_2) object, fieldId);
+                return onChangeViewModelTextTitle((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelShowLoadingFlag(r_2 viewModelShowLoadingFlag,
+    private boolean onChangeViewModelShowLoadingFlag(LiveData viewModelShowLoadingFlag,
                                                      int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -126,7 +125,7 @@ public class StaticWebViewBinding2 extends StaticWebViewBinding implements Click
         return false;
     }
 
-    private boolean onChangeViewModelProgress(r_2 viewModelProgress, int fieldId) {
+    private boolean onChangeViewModelProgress(LiveData viewModelProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -136,7 +135,7 @@ public class StaticWebViewBinding2 extends StaticWebViewBinding implements Click
         return false;
     }
 
-    private boolean onChangeViewModelShowLoading(r_2 viewModelShowLoading,
+    private boolean onChangeViewModelShowLoading(LiveData viewModelShowLoading,
                                                  int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -147,7 +146,7 @@ public class StaticWebViewBinding2 extends StaticWebViewBinding implements Click
         return false;
     }
 
-    private boolean onChangeViewModelData(r_2 viewModelData, int fieldId) {
+    private boolean onChangeViewModelData(LiveData viewModelData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -157,7 +156,7 @@ public class StaticWebViewBinding2 extends StaticWebViewBinding implements Click
         return false;
     }
 
-    private boolean onChangeViewModelTextTitle(r_2 viewModelTextTitle, int fieldId) {
+    private boolean onChangeViewModelTextTitle(LiveData viewModelTextTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -188,7 +187,7 @@ public class StaticWebViewBinding2 extends StaticWebViewBinding implements Click
     }
 
     @Override
-    public final void onClick(int y, View source) {
+    public final void _internalCallbackOnClick(int y, View source) {
         BaseViewModel viewModel = this.viewModel;
         // With no view model set, the tap is dropped.
         boolean viewModelNotNull = viewModel != null;
@@ -212,7 +211,7 @@ public class StaticWebViewBinding2 extends StaticWebViewBinding implements Click
         int progressBarProgressH = 0;
         int bottomBarVisibleViewVISIBLEViewGONE = 0;
         int closeButtonVisibleImageViewVISIBLEImageViewGONE = 0;
-        LiveData<Boolean> showLoadingFlag1 = null;
+        LiveData<Object> showLoadingFlag1 = null;
         LiveData<Integer> progressBar = null;
         Integer progressBar1 = null;
         LiveData<Boolean> bottomBarVisible1 = null;
@@ -230,7 +229,7 @@ public class StaticWebViewBinding2 extends StaticWebViewBinding implements Click
                     showLoadingFlag1 = viewModel.getObsShowLoading();
                 }
                 updateLiveDataRegistration(0, showLoadingFlag1);
-                showLoadingFlag2 = showLoadingFlag1 != null ? showLoadingFlag1.getValue() : null;
+                showLoadingFlag2 = showLoadingFlag1 != null ? (Boolean) showLoadingFlag1.getValue() : null;
                 showLoading = ViewDataBinding.safeUnbox(showLoadingFlag2);
 
                 if ((dirtyFlags & 0x61L) != 0) {
@@ -310,13 +309,13 @@ public class StaticWebViewBinding2 extends StaticWebViewBinding implements Click
         }
         if ((dirtyFlags & 0x61L) != 0) {
             this.loadingGif.setVisibility(loadingGifBindingAdaptersSetVisibleShowLoading);
-            BindingAdapters.setVisible(this.progressBarView, showLoading);
+            BindingAdapters.setVisible(this.progressBar, showLoading);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            this.progressBarView.setProgress(progressBarProgressH);
+            this.progressBar.setProgress(progressBarProgressH);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextBindingAdapter.setText(this.titleText, textTitle1);
+            TextViewBindingAdapter.setText(this.titleText, textTitle1);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.display.BindingAdapters;
 import db.ClickHandler;
 import search.article.ArticleViewHolder;
@@ -80,14 +80,14 @@ public class StatusBinding extends EmptyBinding implements ClickHandler.ClickLis
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onTitleChanged((androidx.lifecycle.r_2) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onStateChanged((androidx.lifecycle.r_2) object, fieldId);
+                return onStateChanged((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onTitleChanged(androidx.lifecycle.r_2 viewModel_title, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.LiveData viewModel_title, int fieldId) {
         // Only fieldId 0 marks the row dirty. Other ids return false, so no rebind is requested.
         if (fieldId == 0) {
             synchronized (this) {
@@ -98,7 +98,7 @@ public class StatusBinding extends EmptyBinding implements ClickHandler.ClickLis
         return false;
     }
 
-    private boolean onStateChanged(androidx.lifecycle.r_2 viewModel_state, int fieldId) {
+    private boolean onStateChanged(androidx.lifecycle.LiveData viewModel_state, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2;
@@ -122,7 +122,7 @@ public class StatusBinding extends EmptyBinding implements ClickHandler.ClickLis
     }
 
     public void setViewModel(ArticleViewHolder Viewmodel) {
-        this.viewModel = Viewmodel;
+        this.mViewModel = Viewmodel;
         synchronized (this) {
             mDirtyFlags |= 4;
         }
@@ -131,10 +131,10 @@ public class StatusBinding extends EmptyBinding implements ClickHandler.ClickLis
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // A local copy keeps a concurrent setViewModel from nulling the field between the check
         // and the call.
-        ArticleViewHolder viewModel = this.viewModel;
+        ArticleViewHolder viewModel = this.mViewModel;
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
             viewModel.onItemClick();
@@ -150,7 +150,7 @@ public class StatusBinding extends EmptyBinding implements ClickHandler.ClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ArticleViewHolder viewModel = this.viewModel;
+        ArticleViewHolder viewModel = this.mViewModel;
         String viewModelTitleGetValue = null;
         int viewModelStateCanBeSeenViewVISIBLEViewGONE = 0;
 
@@ -208,7 +208,7 @@ public class StatusBinding extends EmptyBinding implements ClickHandler.ClickLis
         }
 
         if ((dirtyFlags & 13) != 0) {
-            TextBindingAdapter.setText(this.titleView, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitleGetValue);
 
         }
         if ((dirtyFlags & 14) != 0) {

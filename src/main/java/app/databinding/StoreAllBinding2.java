@@ -32,7 +32,7 @@ public class StoreAllBinding2 extends StoreAllBinding  {
         super(bindingComponent, root, 1
             , (CustomRecyclerView) bindings[0]
             );
-        this.storeRecycler.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,12 +83,12 @@ public class StoreAllBinding2 extends StoreAllBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadMore((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeLoadMore((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
     // field id 0 means the whole object changed
-    private boolean onChangeLoadMore(androidx.lifecycle.r_2 LoadMore, int fieldId) {
+    private boolean onChangeLoadMore(androidx.lifecycle.LiveData LoadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -133,7 +133,7 @@ public class StoreAllBinding2 extends StoreAllBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.storeRecycler.setLoadMore(loadMore);
+            this.recyclerView.setLoadMore(loadMore);
         }
     }
     // dirty flag

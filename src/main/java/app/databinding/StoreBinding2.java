@@ -63,7 +63,7 @@ public class StoreBinding2 extends StoreBinding implements db.ClickHandler.Click
         this.collapsingToolbar.setTag(null);
         this.coordinator.setTag(null);
         // Registers the header as a child, so its changes reach onFieldChange as local field 0.
-        setContainedBinding(toolbar);
+        setContainedBinding(headerStore);
 
         setRootTag(view);
 
@@ -87,7 +87,7 @@ public class StoreBinding2 extends StoreBinding implements db.ClickHandler.Click
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The header gets the same owner, so its LiveData follows this screen's lifecycle.
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.headerStore.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class StoreBinding2 extends StoreBinding implements db.ClickHandler.Click
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Only one listener exists, so sourceId is not checked.
         BaseViewModel baseViewModel = viewModel;
         boolean viewModelNotNull = (baseViewModel != null);
@@ -137,11 +137,11 @@ public class StoreBinding2 extends StoreBinding implements db.ClickHandler.Click
         if ((dF & 4L) != 0L) {
             // Set only on a full rebind, because the listener is final and does not depend on the
             // view model.
-            toolbar.setNavDrawerClickListener(mHeaderNavDrawerListener);
+            headerStore.setClickListener(mHeaderNavDrawerListener);
         }
         // Runs on every pass, so pending header changes are flushed even when this binding has no
         // dirty bits.
-        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(headerStore);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class StoreBinding2 extends StoreBinding implements db.ClickHandler.Click
             }
         }
         // Pending work in the header counts as pending here too.
-        if (toolbar.hasPendingBindings()) {
+        if (headerStore.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -164,11 +164,11 @@ public class StoreBinding2 extends StoreBinding implements db.ClickHandler.Click
             mDirtyFlags = 4L;
         }
         // Invalidating the header as well makes the first pass rebind it fully.
-        toolbar.invalidateAll();
+        headerStore.invalidateAll();
         requestRebind();
     }
 
-    private boolean onChangeToolbar(HeaderBinding toolbar, int fieldId) {
+    private boolean onChangeToolbar(HeaderBinding headerStore, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

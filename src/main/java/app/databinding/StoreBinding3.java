@@ -19,7 +19,7 @@ import db.ClickHandler;
 
 /**
  * Binds the store screen around an included header binding. The bits are 0x1 header change, 0x2
- * view model, and 0x4 full rebind from z().
+ * view model, and 0x4 full rebind from invalidateAll().
  */
 public class StoreBinding3 extends StoreBinding implements ClickHandler.ClickListener {
 
@@ -55,10 +55,10 @@ public class StoreBinding3 extends StoreBinding implements ClickHandler.ClickLis
         this.mDirtyFlags = -1L;
         this.collapsingToolbar.setTag(null);
         this.coordinator.setTag(null);
-        O(this.toolbar);
+        setContainedBinding(this.headerStore);
         setRootTag(root);
         headerClickListener = new ClickHandler(this, 1);
-        z();
+        invalidateAll();
     }
 
     private boolean onChangeHeader(HeaderBinding Header, int fieldId) {
@@ -84,7 +84,7 @@ public class StoreBinding3 extends StoreBinding implements ClickHandler.ClickLis
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is passed on so the included header observes with the same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        headerStore.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class StoreBinding3 extends StoreBinding implements ClickHandler.ClickLis
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // The view model is looked up when the click fires. With none set, the click does nothing.
         BaseViewModel viewModel = this.viewModel;
         boolean viewModelNonNull = viewModel != null;
@@ -110,19 +110,19 @@ public class StoreBinding3 extends StoreBinding implements ClickHandler.ClickLis
     }
 
     /**
-     * Bit 0x2 has no block in n(), because the click handler reads the view model directly.
+     * Bit 0x2 has no block in executeBindings(), because the click handler reads the view model directly.
      */
     public void setViewModel(StoreViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        e(6);
-        super.H();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -130,32 +130,32 @@ public class StoreBinding3 extends StoreBinding implements ClickHandler.ClickLis
         }
         // The listener is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.toolbar.setNavDrawerClickListener(this.headerClickListener);
+            this.headerStore.setClickListener(this.headerClickListener);
         }
-        p(this.toolbar);
+        executeBindingsOn(this.headerStore);
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Work pending in the included header is reported as pending here.
-        if (toolbar.x()) {
+        if (headerStore.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
         // The included header is invalidated together with this binding.
-        this.toolbar.z();
-        H();
+        this.headerStore.invalidateAll();
+        requestRebind();
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.listener.ClickHandler;
+import db.ClickHandler;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 import com.google.android.material.appbar.AppBarLayout;
@@ -61,7 +61,7 @@ public class StoreBinding4 extends StoreBinding implements ClickHandler.ClickLis
                 (ViewPager2) bindings[5]);
         this.collapsingToolbar.setTag(null);
         this.coordinator.setTag(null);
-        this.setContainedBinding(this.toolbar);
+        this.setContainedBinding(this.headerStore);
         setRootTag(view);
         // listeners
         this.clickCallback = new ClickHandler(this, 1);
@@ -78,7 +78,7 @@ public class StoreBinding4 extends StoreBinding implements ClickHandler.ClickLis
             }
         }
         // The header include keeps its own dirty state, so pending work there counts here.
-        if (toolbar.hasPendingBindings()) {
+        if (headerStore.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,7 +89,7 @@ public class StoreBinding4 extends StoreBinding implements ClickHandler.ClickLis
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        toolbar.invalidateAll();
+        headerStore.invalidateAll();
         requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class StoreBinding4 extends StoreBinding implements ClickHandler.ClickLis
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        headerStore.setLifecycleOwner(lifecycleOwner);
     }
 
     public void setModel(@Nullable StoreViewModel model) {
@@ -140,7 +140,7 @@ public class StoreBinding4 extends StoreBinding implements ClickHandler.ClickLis
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // The model is read at click time, and nothing happens while it is null.
         final BaseViewModel viewModelLocal = viewModel;
         boolean viewModelJavaLangObjectNull = false;
@@ -161,9 +161,9 @@ public class StoreBinding4 extends StoreBinding implements ClickHandler.ClickLis
         // clicked. Only a full invalidate reattaches the listener.
         if ((dirtyFlagsLocal & 0x4L) != 0) {
 
-            this.toolbar.setClickListener(clickCallback);
+            this.headerStore.setClickListener(clickCallback);
         }
         // Always flushes the header include, even when no bit here is set.
-        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(headerStore);
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
 
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel;
 import com.prisario.kurashicom.ui.screen.store.store_category.StoreCategoryViewModel;
@@ -67,12 +66,12 @@ public class StoreCategoryBinding2 extends StoreCategoryBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLoadMore((r_2) object, fieldId);
+                return onChangeViewModelLoadMore((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLoadMore(r_2 viewModelLoadMore, int fieldId) {
+    private boolean onChangeViewModelLoadMore(LiveData viewModelLoadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;

@@ -103,7 +103,7 @@ public class StoreFreeShippingBinding2 extends StoreFreeShippingBinding {
     }
 
     public void setViewModel(@Nullable StoreFreeShippingViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -115,15 +115,15 @@ public class StoreFreeShippingBinding2 extends StoreFreeShippingBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelData((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeModelData((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
                 return onChangeEmptyView((app.databinding.EmptyViewBinding) object, fieldId);
             case 2 :
-                return onChangeModelLoadMore((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeModelLoadMore((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelData(androidx.lifecycle.r_2 ModelData, int fieldId) {
+    private boolean onChangeModelData(androidx.lifecycle.LiveData ModelData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -141,7 +141,7 @@ public class StoreFreeShippingBinding2 extends StoreFreeShippingBinding {
         }
         return false;
     }
-    private boolean onChangeModelLoadMore(androidx.lifecycle.r_2 ModelLoadMore, int fieldId) {
+    private boolean onChangeModelLoadMore(androidx.lifecycle.LiveData ModelLoadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -178,7 +178,7 @@ public class StoreFreeShippingBinding2 extends StoreFreeShippingBinding {
         // safeUnbox(viewModel.loadMore.getValue())
         boolean viewModelLoadMoreUnboxed = false;
         // viewModel
-        StoreFreeShippingViewModel viewModel = this.viewModel;
+        StoreFreeShippingViewModel viewModel = this.mViewModel;
         // viewModel.data != null
         boolean viewModelDataJavaLangObjectNull = false;
 

@@ -10,7 +10,7 @@ import com.prisario.kurashicom.ui.screen.store.store_instagram.StoreInstagramVie
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView;
 
 /**
- * Holds the view model, an included EmptyViewInListBinding and the list. The constructor only
+ * Holds the view model, an included EmptyViewBinding and the list. The constructor only
  * stores them.
  */
 public abstract class StoreInstagramBindingBase extends ViewDataBinding {
@@ -19,7 +19,7 @@ public abstract class StoreInstagramBindingBase extends ViewDataBinding {
     protected StoreInstagramViewModel viewModel;
 
     @NonNull
-    public final EmptyViewInListBinding includedTabs;
+    public final EmptyViewBinding includedTabs;
 
     @NonNull
     public final CustomRecyclerView recyclerView;
@@ -28,7 +28,7 @@ public abstract class StoreInstagramBindingBase extends ViewDataBinding {
             Object bindingComponent,
             View root,
             int localFieldCount,
-            EmptyViewInListBinding includedTabs,
+            EmptyViewBinding includedTabs,
             CustomRecyclerView recyclerView
     ) {
         super(bindingComponent, root, localFieldCount);

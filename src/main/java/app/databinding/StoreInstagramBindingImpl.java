@@ -39,7 +39,7 @@ public class StoreInstagramBindingImpl extends StoreInstagramBindingBase  {
         // Three observed local fields: 0 is the empty-state LiveData (the data slot), 1 is the
         // included binding and 2 is isLoadMore.
         super(bindingComponent, root, 3
-            , (EmptyViewInListBinding) bindings[2]
+            , (EmptyViewBinding) bindings[2]
             , (CustomRecyclerView) bindings[1]
             );
         // Registers the empty view's binding as a child, so changes in it set flag 0x2.
@@ -109,15 +109,15 @@ public class StoreInstagramBindingImpl extends StoreInstagramBindingBase  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeData((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeData((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeIncludedTabs((EmptyViewInListBinding) object, fieldId);
+                return onChangeIncludedTabs((EmptyViewBinding) object, fieldId);
             case 2 :
-                return onChangeLoadMore((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeLoadMore((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeData(androidx.lifecycle.r_2 Data, int fieldId) {
+    private boolean onChangeData(androidx.lifecycle.LiveData Data, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -126,7 +126,7 @@ public class StoreInstagramBindingImpl extends StoreInstagramBindingBase  {
         }
         return false;
     }
-    private boolean onChangeIncludedTabs(EmptyViewInListBinding includedTabs, int fieldId) {
+    private boolean onChangeIncludedTabs(EmptyViewBinding includedTabs, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -135,7 +135,7 @@ public class StoreInstagramBindingImpl extends StoreInstagramBindingBase  {
         }
         return false;
     }
-    private boolean onChangeLoadMore(androidx.lifecycle.r_2 LoadMore, int fieldId) {
+    private boolean onChangeLoadMore(androidx.lifecycle.LiveData LoadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -92,16 +92,16 @@ public class StoreNewArrivalBinding extends AbstractStoreNewArrivalBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeVisibility((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeVisibility((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
                 return onChangeEmptyView((EmptyViewBinding) object, fieldId);
             case 2:
-                return onChangeLoadMore((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeLoadMore((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeVisibility(androidx.lifecycle.r_2 worker, int fieldId) {
+    private boolean onChangeVisibility(androidx.lifecycle.LiveData worker, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;
@@ -121,7 +121,7 @@ public class StoreNewArrivalBinding extends AbstractStoreNewArrivalBinding {
         return false;
     }
 
-    private boolean onChangeLoadMore(androidx.lifecycle.r_2 worker, int fieldId) {
+    private boolean onChangeLoadMore(androidx.lifecycle.LiveData worker, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4;

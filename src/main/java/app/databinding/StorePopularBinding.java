@@ -89,9 +89,9 @@ public class StorePopularBinding extends StorePopularBinding2 {
             case 1 :
                 // Id 1 is the getIsEmptyState LiveData registered in executeBindings, whatever the
                 // handler is called; id 2 is load-more.
-                return onChangeViewModelData((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelData((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelLoadMore((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelLoadMore((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -104,7 +104,7 @@ public class StorePopularBinding extends StorePopularBinding2 {
         }
         return false;
     }
-    private boolean onChangeViewModelData(androidx.lifecycle.r_2 ViewModelData, int fieldId) {
+    private boolean onChangeViewModelData(androidx.lifecycle.LiveData ViewModelData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -113,7 +113,7 @@ public class StorePopularBinding extends StorePopularBinding2 {
         }
         return false;
     }
-    private boolean onChangeViewModelLoadMore(androidx.lifecycle.r_2 ViewModelLoadMore, int fieldId) {
+    private boolean onChangeViewModelLoadMore(androidx.lifecycle.LiveData ViewModelLoadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;

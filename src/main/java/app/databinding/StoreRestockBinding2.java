@@ -43,7 +43,7 @@ public class StoreRestockBinding2 extends StoreRestockBinding {
 
     private StoreRestockBinding2(DataBindingComponent bindingComponent, View view, Object bindings[]) {
         super(bindingComponent, view, 3
-                , (EmptyViewInListBinding) bindings[2]
+                , (EmptyViewBinding) bindings[2]
                 , (CustomRecyclerView) bindings[1]
         );
         // Registers the included header so that its changes and its pending state are tracked
@@ -59,7 +59,7 @@ public class StoreRestockBinding2 extends StoreRestockBinding {
     }
 
     // field id 0 stands for a change of the whole observed object
-    private boolean onChangeEmptyView(EmptyViewInListBinding EmptyView, int fieldId) {
+    private boolean onChangeEmptyView(EmptyViewBinding EmptyView, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -70,7 +70,7 @@ public class StoreRestockBinding2 extends StoreRestockBinding {
     }
 
 
-    private boolean onChangeLoadMore(androidx.lifecycle.r_2 LoadMore, int fieldId) {
+    private boolean onChangeLoadMore(androidx.lifecycle.LiveData LoadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -80,7 +80,7 @@ public class StoreRestockBinding2 extends StoreRestockBinding {
         return false;
     }
 
-    private boolean onChangeData(androidx.lifecycle.r_2 Data, int fieldId) {
+    private boolean onChangeData(androidx.lifecycle.LiveData Data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -94,11 +94,11 @@ public class StoreRestockBinding2 extends StoreRestockBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeData((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeData((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeEmptyView((EmptyViewInListBinding) object, fieldId);
+                return onChangeEmptyView((EmptyViewBinding) object, fieldId);
             case 2:
-                return onChangeLoadMore((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeLoadMore((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }

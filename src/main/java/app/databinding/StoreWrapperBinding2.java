@@ -71,7 +71,7 @@ public class StoreWrapperBinding2 extends StoreWrapperBinding {
 
     public void setModel(StoreWrapperViewModel model) {
         // The model is only stored. Nothing binds it, so no dirty bit or rebind is requested.
-        this.viewModel = model;
+        this.mViewModel = model;
     }
 
     @Override

@@ -153,7 +153,7 @@ public class SwitchOptionItemBinding extends SwitchItemBinding implements ClickH
     public void setItem(@Nullable SwitchCompatHolder item) {
         // The item is stored before the flag is set, so the rebind the flag triggers reads the new
         // item.
-        this.mItem = item;
+        this.mViewModel = item;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -175,7 +175,7 @@ public class SwitchOptionItemBinding extends SwitchItemBinding implements ClickH
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SwitchCompatHolder item = mItem;
+        SwitchCompatHolder item = mViewModel;
         if ((0x1fL & dirtyFlags) != 0) {
             // 0x19 = title (0x1) | item (0x8) | full (0x10).
             long titleDirty = dirtyFlags & 0x19L;
@@ -255,7 +255,7 @@ public class SwitchOptionItemBinding extends SwitchItemBinding implements ClickH
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The listener is attached once, on full invalidation. Item changes don't need to
-            // rebind it because onClick reads mItem at click time.
+            // rebind it because onClick reads mViewModel at click time.
             BindingAdapters.setDebouncedClickListener(this.switchView, callback);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -272,9 +272,9 @@ public class SwitchOptionItemBinding extends SwitchItemBinding implements ClickH
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        SwitchCompatHolder item = mItem;
+        SwitchCompatHolder item = mViewModel;
         // A click before an item is set, or after it is cleared, does nothing.
         if (item != null) {
             item.onClick();

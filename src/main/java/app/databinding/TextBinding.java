@@ -9,9 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.pribevik.BlockLinkViewHolder;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 
@@ -58,7 +57,7 @@ public class TextBinding extends InflatableBinding {
         this.invalidateAll();
     }
 
-    private boolean onTextChanged(r_2 titleData, int localFieldId) {
+    private boolean onTextChanged(LiveData titleData, int localFieldId) {
         switch (localFieldId) {
             case 0: {
                 synchronized (this) {
@@ -76,7 +75,7 @@ public class TextBinding extends InflatableBinding {
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.onTextChanged((r_2) object, fieldId);
+                return this.onTextChanged((LiveData) object, fieldId);
             }
             default: {
                 return false;
@@ -97,7 +96,7 @@ public class TextBinding extends InflatableBinding {
     }
 
     public void setTextViewModel(@Nullable BlockLinkViewHolder textViewModel) {
-        this.model = textViewModel;
+        this.mModel = textViewModel;
         synchronized (this) {
             TextBinding.this.mDirtyFlags |= 2L;
         }
@@ -114,7 +113,7 @@ public class TextBinding extends InflatableBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        BlockLinkViewHolder textViewModel = this.model;
+        BlockLinkViewHolder textViewModel = this.mModel;
         String titleLiveData = null;
         LiveData<String> title = null;
         // 7 = title (1) | view model (2) | full rebind (4), which is every dirty bit.
@@ -130,7 +129,7 @@ public class TextBinding extends InflatableBinding {
         }
         if ((dirtyFlags & 7L) != 0L) {
             // A null holder or an unset title passes null text.
-            TextBindingAdapter.setText(this.titleView, titleLiveData);
+            TextViewBindingAdapter.setText(this.titleView, titleLiveData);
         }
     }
 

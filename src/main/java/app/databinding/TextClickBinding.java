@@ -7,10 +7,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.display.BindingAdapters;
 import app.product.viewholder.ObservableViewHolder;
-import callbacks.ClickHandler;
+import db.ClickHandler;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 
 /**
@@ -91,7 +91,7 @@ public class TextClickBinding extends SingleTextBinding implements ClickHandler.
     }
 
     @Override
-    public final void onClick(int fieldId, View view) {
+    public final void _internalCallbackOnClick(int fieldId, View view) {
         ObservableViewHolder mViewModel = this.mViewModel;
         boolean mViewModelNotNull = (mViewModel) != null;
         if (mViewModelNotNull) {
@@ -123,7 +123,7 @@ public class TextClickBinding extends SingleTextBinding implements ClickHandler.
             text = textField != null ? textField.get() : null;
         }
         if ((dirtyFlags & 0x7) != 0) {
-            TextBindingAdapter.setText(this.label, text);
+            TextViewBindingAdapter.setText(this.label, text);
         }
         // The listener is attached only on a full rebind; the invalidateAll call in the
         // constructor ensures that one happens.

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
-import storecategory.CategoryViewHolder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.storecategory.CategoryViewHolder;
 
 /**
  * Binds one text view to a name LiveData. Bit 0x1 is that LiveData, 0x2 a new model and 0x4 a full
@@ -44,14 +44,14 @@ public class TextItemBinding2 extends BaseScreenBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelText((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelText((androidx.lifecycle.LiveData) object, fieldId);
             }
         }
         return false;
     }
 
     private boolean onChangeViewModelText(
-            androidx.lifecycle.r_2 ViewModelText1, int fieldId) {
+            androidx.lifecycle.LiveData ViewModelText1, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
@@ -61,8 +61,8 @@ public class TextItemBinding2 extends BaseScreenBinding {
         return false;
     }
 
-    public void setModel(storecategory.CategoryViewHolder Model) {
-        this.model = Model;
+    public void setModel(CategoryViewHolder Model) {
+        this.viewModel = Model;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -74,7 +74,7 @@ public class TextItemBinding2 extends BaseScreenBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
-            setModel((storecategory.CategoryViewHolder) variable);
+            setModel((CategoryViewHolder) variable);
         } else {
             variableSet = false;
         }
@@ -106,7 +106,7 @@ public class TextItemBinding2 extends BaseScreenBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CategoryViewHolder model = this.model;
+        CategoryViewHolder model = this.viewModel;
         java.lang.String modelGetNameLiveDataValue = null;
         LiveData modelGetNameLiveData = null;
         // 0x7 covers all three bits, so any trigger re-reads the name.
@@ -122,7 +122,7 @@ public class TextItemBinding2 extends BaseScreenBinding {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.titleText, modelGetNameLiveDataValue);
+            TextViewBindingAdapter.setText(this.titleText, modelGetNameLiveDataValue);
         }
     }
 }

@@ -39,7 +39,7 @@ public abstract class TextPairBinding extends ViewDataBinding {
             , boolean attachToRoot
         ) {
         // Runs before delegating with a null bindingComponent.
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate
             (
                 inflater
@@ -56,12 +56,12 @@ public abstract class TextPairBinding extends ViewDataBinding {
             , boolean attachToRoot
             , Object bindingComponent
         ) {
-        // The cast relies on R.layout.text_pair mapping to a TextPairBinding; a mismatch throws
+        // The cast relies on R.layout.item_header_audio_title_detail mapping to a TextPairBinding; a mismatch throws
         // ClassCastException at this line.
         return (TextPairBinding) ViewDataBinding.inflateInternal
             (
                 inflater
-                , R.layout.text_pair
+                , R.layout.item_header_audio_title_detail
                 , root
                 , attachToRoot
                 , bindingComponent

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.product.viewholder.ObservableViewHolder;
 import app.ui.audiodetail.ArticleViewHolder;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
@@ -144,10 +144,10 @@ public class TextPairBinding2 extends TextPairBinding {
             }
         }
         if ((dirtyFlags & 0xd) != 0) {
-            TextBindingAdapter.setText(this.titleText, secondaryText);
+            TextViewBindingAdapter.setText(this.titleText, secondaryText);
         }
         if ((dirtyFlags & 0xe) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, primaryText);
+            TextViewBindingAdapter.setText(this.subtitleText, primaryText);
         }
     }
 

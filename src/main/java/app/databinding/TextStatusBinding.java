@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.text.TextUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,15 +9,13 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
 
-import app.binding.BindingAdapters;
 import app.ui.article.ArticleHeaderViewHolder;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 
 /**
  * Binds a status message row to an ArticleHeaderViewHolder through two LiveData values. The bits
- * are 0x1 title, 0x2 loading, 0x4 view model, and 0x8 full rebind from z().
+ * are 0x1 title, 0x2 loading, 0x4 view model, and 0x8 full rebind from invalidateAll().
  */
 public class TextStatusBinding extends MessageItemBinding {
 
@@ -46,10 +45,10 @@ public class TextStatusBinding extends MessageItemBinding {
         this.mDividerView.setTag(null);
         this.messageText.setTag(null);
         setRootTag(root);
-        z();
+        invalidateAll();
     }
 
-    private boolean onChangeTitle(r_2 title, int fieldId) {
+    private boolean onChangeTitle(LiveData title, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -59,7 +58,7 @@ public class TextStatusBinding extends MessageItemBinding {
         return true;
     }
 
-    private boolean onChangeLoading(r_2 loading, int fieldId) {
+    private boolean onChangeLoading(LiveData loading, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -73,9 +72,9 @@ public class TextStatusBinding extends MessageItemBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((r_2) object, fieldId);
+                return onChangeTitle((LiveData) object, fieldId);
             case 1:
-                return onChangeLoading((r_2) object, fieldId);
+                return onChangeLoading((LiveData) object, fieldId);
         }
         return false;
     }
@@ -101,12 +100,12 @@ public class TextStatusBinding extends MessageItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        e(6);
-        super.H();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock, so a change that arrives while views update
         // is left for the next pass.
@@ -178,7 +177,7 @@ public class TextStatusBinding extends MessageItemBinding {
         // Visibility and text share the title mask 0xd = 0x8 | 0x4 | 0x1.
         if ((dirtyFlags & 0xdL) != 0) {
             this.mRootLayout.setVisibility(rootLayoutVisibility);
-            BindingAdapters.bindText(this.messageText, titleValue);
+            TextViewBindingAdapter.setText(this.messageText, titleValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.mDividerView.setVisibility(dividerVisibility);
@@ -186,7 +185,7 @@ public class TextStatusBinding extends MessageItemBinding {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -196,10 +195,10 @@ public class TextStatusBinding extends MessageItemBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        H();
+        requestRebind();
     }
 }

@@ -11,7 +11,7 @@ import app.R;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 
 /**
- * EmptyViewBinding over a container holding emptyText. It has no bound values, so n() only clears
+ * EmptyViewBinding over a container holding emptyText. It has no bound values, so executeBindings() only clears
  * flags.
  */
 public class TitleBarBindingImpl extends EmptyViewBinding {
@@ -43,20 +43,20 @@ public class TitleBarBindingImpl extends EmptyViewBinding {
     this.container.setTag(null);
 
     setRootTag(root);
-    z();
+    invalidateAll();
   }
 
   @Override
-  public void z() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x1 is the only flag; it just marks a pass as pending.
         mDirtyFlags = 0x1L;
     }
-    H();
+    requestRebind();
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -76,7 +76,7 @@ public class TitleBarBindingImpl extends EmptyViewBinding {
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     // No view is written; the pass only clears the pending flag.
     synchronized (this) {
       mDirtyFlags = 0;

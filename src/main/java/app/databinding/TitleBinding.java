@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.display.BindingAdapters;
 import app.product.viewholder.ObservableViewHolder;
 
@@ -75,7 +75,7 @@ public class TitleBinding extends TextItemBinding3 implements ClickHandler.Click
         return variableSet;
     }
     public void setViewModel(ObservableViewHolder viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -103,7 +103,7 @@ public class TitleBinding extends TextItemBinding3 implements ClickHandler.Click
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        ObservableViewHolder viewModel = this.viewModel;
+        ObservableViewHolder viewModel = this.mViewModel;
         // Every source id adds; sourceId is not checked. With no view model, a click does nothing.
         boolean viewModelJavaLangObjectNull = false;
 
@@ -120,7 +120,7 @@ public class TitleBinding extends TextItemBinding3 implements ClickHandler.Click
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        ObservableViewHolder viewModel = this.viewModel;
+        ObservableViewHolder viewModel = this.mViewModel;
         // 0x7 covers the slot, a new view model and a full invalidate, so any of them re-reads the
         // subtitle.
         long subtitleDirtyFlags = dirtyFlags & 0x7L;
@@ -141,7 +141,7 @@ public class TitleBinding extends TextItemBinding3 implements ClickHandler.Click
         // batch finished
         if (subtitleDirtyFlags != 0) {
                 // A null view model or holder binds null text.
-                TextBindingAdapter.setText(this.textView, viewModelSubtitleGet);
+                TextViewBindingAdapter.setText(this.textView, viewModelSubtitleGet);
         }
         // The click listener is attached only on a full invalidate, not when the view model is
         // replaced.

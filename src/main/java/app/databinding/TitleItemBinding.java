@@ -14,7 +14,7 @@ import app.addtocart.CartItemAdapter;
 import resources.IdRes;
 import app.display.BindingAdapters;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an item's image URL and name. Dirty bits: 1 is slot 0 (imageUrl), 2 is slot 1 (name), 4
@@ -96,14 +96,14 @@ public class TitleItemBinding extends AbstractListContainerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeSubtitle((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTitle(androidx.lifecycle.r_2 worker, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.LiveData worker, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;
@@ -113,7 +113,7 @@ public class TitleItemBinding extends AbstractListContainerBinding {
         return false;
     }
 
-    private boolean onChangeSubtitle(androidx.lifecycle.r_2 worker, int fieldId) {
+    private boolean onChangeSubtitle(androidx.lifecycle.LiveData worker, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2;
@@ -182,7 +182,7 @@ public class TitleItemBinding extends AbstractListContainerBinding {
         if ((dirtyFlags & 14) != 0) {
 
             // With no item or no value yet, null is passed as the text.
-            TextBindingAdapter.setText(this.titleView, ItemName1);
+            TextViewBindingAdapter.setText(this.titleView, ItemName1);
         }
     }
 }

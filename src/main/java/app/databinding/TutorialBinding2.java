@@ -80,7 +80,7 @@ public class TutorialBinding2 extends TutorialBinding {
 
   public void setViewModel(TutorialViewModel ViewModel) {
     // Only stored: no expression reads it, so there is nothing to mark dirty or rebind.
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
   }
 
   @Override

@@ -118,6 +118,6 @@ public class TutorialBinding3 extends TutorialBinding {
      * requested.
      */
     public void setViewModel(@Nullable TutorialViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 }

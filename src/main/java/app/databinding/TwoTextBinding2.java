@@ -11,7 +11,7 @@ import com.prisario.kurashicom.ui.widgets.CustomTextView;
 
 import res.ViewIds;
 
-public class TwoTextBinding2 extends HeaderIncludeBindingAlt {
+public class TwoTextBinding2 extends TitleSubtitleBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray viewIds = new SparseIntArray();

@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.display.BindingAdapters;
-import app.listener.ClickHandler;
+import db.ClickHandler;
 import app.res.ViewIds;
 import com.prisario.kurashicom.ui.base.BaseViewModel;
 import com.prisario.kurashicom.ui.screen.view_fcm_token.ViewFCMTokenViewModel;
@@ -59,11 +59,11 @@ public class ViewFcmTokenBinding extends FcmTokenBinding implements ClickHandler
                 (CustomTextView) bindings[6],
                 (CustomTextView) bindings[5],
                 (View) bindings[4]);
-        this.titleText.setTag(null);
-        this.copyIcon.setTag(null);
+        this.copyText.setTag(null);
+        this.imgCloseToken.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.subtitleText.setTag(null);
+        this.hint.setTag(null);
         setRootTag(view);
         // listeners
         this.clickCallback = new ClickHandler(this, 1);
@@ -102,7 +102,7 @@ public class ViewFcmTokenBinding extends FcmTokenBinding implements ClickHandler
         return variableSet;
     }
 
-    private boolean onChangeModelText(androidx.lifecycle.r_2 data, int fieldId) {
+    private boolean onChangeModelText(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -116,13 +116,13 @@ public class ViewFcmTokenBinding extends FcmTokenBinding implements ClickHandler
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelText((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeModelText((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
     public void setModel(@Nullable ViewFCMTokenViewModel model) {
-        this.viewModel = model;
+        this.mViewModel = model;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -131,10 +131,10 @@ public class ViewFcmTokenBinding extends FcmTokenBinding implements ClickHandler
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // Clicks reach the model's onBack, which is read at click time. With no model, nothing
         // happens.
-        final BaseViewModel viewModelLocal = viewModel;
+        final BaseViewModel viewModelLocal = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModelLocal) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -149,7 +149,7 @@ public class ViewFcmTokenBinding extends FcmTokenBinding implements ClickHandler
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        ViewFCMTokenViewModel modelLocal = viewModel;
+        ViewFCMTokenViewModel modelLocal = mViewModel;
         long textFlags = dirtyFlagsLocal & 7L;
         String modelTextGetValue = null;
         // 0 is View.VISIBLE, so the title stays shown unless the token is empty.
@@ -188,15 +188,15 @@ public class ViewFcmTokenBinding extends FcmTokenBinding implements ClickHandler
             }
         }
         if ((dirtyFlagsLocal & 7L) != 0) {
-            this.titleText.setVisibility(titleTextVisibility);
+            this.copyText.setVisibility(titleTextVisibility);
             // The subtitle receives the token even when it is empty, which replaces any earlier
             // text.
-            TextBindingAdapter.setText(this.subtitleText, modelTextGetValue);
+            TextViewBindingAdapter.setText(this.hint, modelTextGetValue);
         }
         if ((dirtyFlagsLocal & 4L) != 0) {
             // Attached only on a full invalidate, because clickCallback stays fixed for the life
             // of the binding.
-            BindingAdapters.setDebouncedClickListener(this.copyIcon, clickCallback);
+            BindingAdapters.setDebouncedClickListener(this.imgCloseToken, clickCallback);
         }
     }
 }

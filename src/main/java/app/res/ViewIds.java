@@ -34,4 +34,5 @@ public final class ViewIds {
     public static final int tabLayout = com.prisario.kurashicom.R.id.tabLayout;
     public static final int title_text = com.prisario.kurashicom.R.id.title_text;
     public static final int viewPager = com.prisario.kurashicom.R.id.viewPager;
+    public static final int btnGoToApp = com.prisario.kurashicom.R.id.btnGoToApp;
 }

@@ -1,5 +1,6 @@
 package com.prisario.kurashicom;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,9 +22,9 @@ import app.databinding.AuthFormBinding;
 import app.databinding.BookMarksAllBindingImpl;
 import app.databinding.BookmarksArticleBindingImpl;
 import app.databinding.BookmarksAudioBinding;
+import app.databinding.BookmarksActivityBinding;
 import app.databinding.BookmarksBinding;
 import app.databinding.BookmarksFragmentBinding;
-import binding.BookmarksFragmentBinding2;
 import app.databinding.BookmarksProductBinding;
 import app.databinding.BookmarksProductItemBinding;
 import app.databinding.BookmarksProductsBinding;
@@ -174,6 +175,7 @@ import app.databinding.TwoTextBinding2;
 import app.databinding.ViewFcmTokenBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import res.LayoutIds;
@@ -859,8 +861,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_audio_title_detail is invalid. Received: " + tag);
       }
       // fragment_bookmarks returns BookmarksFragmentBinding, BookmarksBinding or
-      // BookmarksFragmentBinding2. The last of these is imported from a different package than the
-      // other two.
+      // BookmarksActivityBinding.
       case  LAYOUT_FRAGMENTBOOKMARKS: {
         if("layout-sw600dp/fragment_bookmarks_0".equals(tag)) {
           return new BookmarksFragmentBinding(component, view);
@@ -869,7 +870,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new BookmarksBinding(component, view);
         }
         if("layout-sw600dp-land/fragment_bookmarks_0".equals(tag)) {
-          return new BookmarksFragmentBinding2(component, view);
+          return new BookmarksActivityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bookmarks is invalid. Received: " + tag);
       }
@@ -1717,5 +1718,212 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * Maps a root tag such as "layout-sw600dp/fragment_media_0" back to its layout resource id. Every
+   * folder variant of a layout gives the same id. An unknown or null tag gives 0.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Names the binding variable ids of app.BR. An id with no entry gives null.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(6);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "article");
+      sKeys.put(2, "category");
+      sKeys.put(3, "clickListener");
+      sKeys.put(5, "text");
+      sKeys.put(6, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(165);
+
+    static {
+      sKeys.put("layout/custom_recycler_view_0", LayoutIds.CUSTOM_RECYCLER_VIEW);
+      sKeys.put("layout/dialog_collect_dob_0", LayoutIds.DIALOG_COLLECT_DOB);
+      sKeys.put("layout/dialog_popup_0", LayoutIds.DIALOG_POPUP);
+      sKeys.put("layout-sw600dp-land/dialog_popup_0", LayoutIds.DIALOG_POPUP);
+      sKeys.put("layout-sw600dp/dialog_popup_0", LayoutIds.DIALOG_POPUP);
+      sKeys.put("layout/dialog_replace_url_0", LayoutIds.DIALOG_REPLACE_URL);
+      sKeys.put("layout/dialog_short_movies_0", LayoutIds.DIALOG_SHORT_MOVIES);
+      sKeys.put("layout-sw600dp/empty_view_bookmarks_0", LayoutIds.EMPTY_VIEW_BOOKMARKS);
+      sKeys.put("layout/empty_view_bookmarks_0", LayoutIds.EMPTY_VIEW_BOOKMARKS);
+      sKeys.put("layout-sw600dp-land/empty_view_bookmarks_0", LayoutIds.EMPTY_VIEW_BOOKMARKS);
+      sKeys.put("layout/empty_view_bookmarks_product_0", LayoutIds.EMPTY_VIEW_BOOKMARKS_PRODUCT);
+      sKeys.put("layout-sw600dp-land/empty_view_bookmarks_product_0", LayoutIds.EMPTY_VIEW_BOOKMARKS_PRODUCT);
+      sKeys.put("layout-sw600dp/empty_view_bookmarks_product_0", LayoutIds.EMPTY_VIEW_BOOKMARKS_PRODUCT);
+      sKeys.put("layout-sw600dp/empty_view_history_0", LayoutIds.EMPTY_VIEW_HISTORY);
+      sKeys.put("layout-sw600dp-land/empty_view_history_0", LayoutIds.EMPTY_VIEW_HISTORY);
+      sKeys.put("layout/empty_view_history_0", LayoutIds.EMPTY_VIEW_HISTORY);
+      sKeys.put("layout/empty_view_in_list_0", LayoutIds.EMPTY_VIEW_IN_LIST);
+      sKeys.put("layout-sw600dp-land/empty_view_in_list_0", LayoutIds.EMPTY_VIEW_IN_LIST);
+      sKeys.put("layout-sw600dp/empty_view_in_list_0", LayoutIds.EMPTY_VIEW_IN_LIST);
+      sKeys.put("layout/empty_view_search_0", LayoutIds.EMPTY_VIEW_SEARCH);
+      sKeys.put("layout-sw600dp-land/empty_view_search_0", LayoutIds.EMPTY_VIEW_SEARCH);
+      sKeys.put("layout-sw600dp/empty_view_search_0", LayoutIds.EMPTY_VIEW_SEARCH);
+      sKeys.put("layout/fore_update_modal_0", LayoutIds.FORE_UPDATE_MODAL);
+      sKeys.put("layout/fragment_article_story_group_0", LayoutIds.FRAGMENT_ARTICLE_STORY_GROUP);
+      sKeys.put("layout/fragment_articles_web_view_0", LayoutIds.FRAGMENT_ARTICLES_WEB_VIEW);
+      sKeys.put("layout-sw600dp-land/fragment_audio_detail_0", LayoutIds.FRAGMENT_AUDIO_DETAIL);
+      sKeys.put("layout-sw600dp/fragment_audio_detail_0", LayoutIds.FRAGMENT_AUDIO_DETAIL);
+      sKeys.put("layout/fragment_audio_detail_0", LayoutIds.FRAGMENT_AUDIO_DETAIL);
+      sKeys.put("layout/fragment_audio_title_detail_0", LayoutIds.FRAGMENT_AUDIO_TITLE_DETAIL);
+      sKeys.put("layout-sw600dp/fragment_bookmarks_0", LayoutIds.FRAGMENT_BOOKMARKS);
+      sKeys.put("layout/fragment_bookmarks_0", LayoutIds.FRAGMENT_BOOKMARKS);
+      sKeys.put("layout-sw600dp-land/fragment_bookmarks_0", LayoutIds.FRAGMENT_BOOKMARKS);
+      sKeys.put("layout/fragment_bookmarks_all_0", LayoutIds.FRAGMENT_BOOKMARKS_ALL);
+      sKeys.put("layout/fragment_bookmarks_article_0", LayoutIds.FRAGMENT_BOOKMARKS_ARTICLE);
+      sKeys.put("layout/fragment_bookmarks_audio_0", LayoutIds.FRAGMENT_BOOKMARKS_AUDIO);
+      sKeys.put("layout/fragment_bookmarks_movie_0", LayoutIds.FRAGMENT_BOOKMARKS_MOVIE);
+      sKeys.put("layout/fragment_bookmarks_product_0", LayoutIds.FRAGMENT_BOOKMARKS_PRODUCT);
+      sKeys.put("layout/fragment_bookmarks_wrapper_0", LayoutIds.FRAGMENT_BOOKMARKS_WRAPPER);
+      sKeys.put("layout/fragment_cart_0", LayoutIds.FRAGMENT_CART);
+      sKeys.put("layout/fragment_cart_wrapper_0", LayoutIds.FRAGMENT_CART_WRAPPER);
+      sKeys.put("layout/fragment_categories_detail_0", LayoutIds.FRAGMENT_CATEGORIES_DETAIL);
+      sKeys.put("layout-sw600dp/fragment_first_onboarding_0", LayoutIds.FRAGMENT_FIRST_ONBOARDING);
+      sKeys.put("layout/fragment_first_onboarding_0", LayoutIds.FRAGMENT_FIRST_ONBOARDING);
+      sKeys.put("layout-sw600dp-land/fragment_first_onboarding_0", LayoutIds.FRAGMENT_FIRST_ONBOARDING);
+      sKeys.put("layout/fragment_home_0", LayoutIds.FRAGMENT_HOME);
+      sKeys.put("layout/fragment_home_wrapper_0", LayoutIds.FRAGMENT_HOME_WRAPPER);
+      sKeys.put("layout/fragment_main_container_0", LayoutIds.FRAGMENT_MAIN_CONTAINER);
+      sKeys.put("layout/fragment_maintaince_0", LayoutIds.FRAGMENT_MAINTACE);
+      sKeys.put("layout-sw600dp-land/fragment_media_0", LayoutIds.FRAGMENT_MEDIA);
+      sKeys.put("layout-sw600dp/fragment_media_0", LayoutIds.FRAGMENT_MEDIA);
+      sKeys.put("layout/fragment_media_0", LayoutIds.FRAGMENT_MEDIA);
+      sKeys.put("layout/fragment_media_all_0", LayoutIds.FRAGMENT_MEDIA_ALL);
+      sKeys.put("layout/fragment_media_all_little_press_0", LayoutIds.FRAGMENT_MEDIA_ALL_LITTLE_PRESS);
+      sKeys.put("layout/fragment_media_article_0", LayoutIds.FRAGMENT_MEDIA_ARTICLE);
+      sKeys.put("layout/fragment_media_audio_0", LayoutIds.FRAGMENT_MEDIA_AUDIO);
+      sKeys.put("layout/fragment_media_feature_0", LayoutIds.FRAGMENT_MEDIA_FEATURE);
+      sKeys.put("layout/fragment_media_feature_detail_0", LayoutIds.FRAGMENT_MEDIA_FEATURE_DETAIL);
+      sKeys.put("layout/fragment_media_little_press_0", LayoutIds.FRAGMENT_MEDIA_LITTLE_PRESS);
+      sKeys.put("layout/fragment_media_movie_0", LayoutIds.FRAGMENT_MEDIA_MOVIE);
+      sKeys.put("layout/fragment_media_wrapper_0", LayoutIds.FRAGMENT_MEDIA_WRAPPER);
+      sKeys.put("layout/fragment_movie_title_detail_0", LayoutIds.FRAGMENT_MOVIE_TITLE_DETAIL);
+      sKeys.put("layout/fragment_movie_title_list_0", LayoutIds.FRAGMENT_MOVIE_TITLE_LIST);
+      sKeys.put("layout/fragment_onboarding_0", LayoutIds.FRAGMENT_ONBOARDING);
+      sKeys.put("layout/fragment_product_detail_webview_0", LayoutIds.FRAGMENT_PRODUCT_DETAIL_WEBVIEW);
+      sKeys.put("layout/fragment_product_list_0", LayoutIds.FRAGMENT_PRODUCT_LIST);
+      sKeys.put("layout-sw600dp/fragment_search_0", LayoutIds.FRAGMENT_SEARCH);
+      sKeys.put("layout/fragment_search_0", LayoutIds.FRAGMENT_SEARCH);
+      sKeys.put("layout-sw600dp-land/fragment_search_0", LayoutIds.FRAGMENT_SEARCH);
+      sKeys.put("layout/fragment_search_all_0", LayoutIds.FRAGMENT_SEARCH_ALL);
+      sKeys.put("layout/fragment_search_article_0", LayoutIds.FRAGMENT_SEARCH_ARTICLE);
+      sKeys.put("layout/fragment_search_article_default_detail_0", LayoutIds.FRAGMENT_SEARCH_ARTICLE_DEFAULT_DETAIL);
+      sKeys.put("layout/fragment_search_audio_0", LayoutIds.FRAGMENT_SEARCH_AUDIO);
+      sKeys.put("layout/fragment_search_movie_0", LayoutIds.FRAGMENT_SEARCH_MOVIE);
+      sKeys.put("layout/fragment_search_product_0", LayoutIds.FRAGMENT_SEARCH_PRODUCT);
+      sKeys.put("layout-sw600dp/fragment_second_onboarding_0", LayoutIds.FRAGMENT_SECOND_ONBOARDING);
+      sKeys.put("layout-sw600dp-land/fragment_second_onboarding_0", LayoutIds.FRAGMENT_SECOND_ONBOARDING);
+      sKeys.put("layout/fragment_second_onboarding_0", LayoutIds.FRAGMENT_SECOND_ONBOARDING);
+      sKeys.put("layout/fragment_slidebar_notification_0", LayoutIds.FRAGMENT_SLIDEBAR_NOTIFICATION);
+      sKeys.put("layout/fragment_slidebar_policy_0", LayoutIds.FRAGMENT_SLIDEBAR_POLICY);
+      sKeys.put("layout/fragment_splash_0", LayoutIds.FRAGMENT_SPLASH);
+      sKeys.put("layout-sw600dp/fragment_store_0", LayoutIds.FRAGMENT_STORE);
+      sKeys.put("layout/fragment_store_0", LayoutIds.FRAGMENT_STORE);
+      sKeys.put("layout-sw600dp-land/fragment_store_0", LayoutIds.FRAGMENT_STORE);
+      sKeys.put("layout/fragment_store_all_0", LayoutIds.FRAGMENT_STORE_ALL);
+      sKeys.put("layout/fragment_store_category_0", LayoutIds.FRAGMENT_STORE_CATEGORY);
+      sKeys.put("layout/fragment_store_free_shipping_0", LayoutIds.FRAGMENT_STORE_FREE_SHIPPING);
+      sKeys.put("layout/fragment_store_gift_0", LayoutIds.FRAGMENT_STORE_GIFT);
+      sKeys.put("layout/fragment_store_instagram_0", LayoutIds.FRAGMENT_STORE_INSTAGRAM);
+      sKeys.put("layout/fragment_store_limited_0", LayoutIds.FRAGMENT_STORE_LIMITED);
+      sKeys.put("layout/fragment_store_new_arrival_0", LayoutIds.FRAGMENT_STORE_NEW_ARRIVAL);
+      sKeys.put("layout/fragment_store_popular_0", LayoutIds.FRAGMENT_STORE_POPULAR);
+      sKeys.put("layout/fragment_store_restock_0", LayoutIds.FRAGMENT_STORE_RESTOCK);
+      sKeys.put("layout/fragment_store_wrapper_0", LayoutIds.FRAGMENT_STORE_WRAPPER);
+      sKeys.put("layout-sw600dp-land/fragment_tutorial_0", LayoutIds.FRAGMENT_TUTORIAL);
+      sKeys.put("layout-sw600dp/fragment_tutorial_0", LayoutIds.FRAGMENT_TUTORIAL);
+      sKeys.put("layout/fragment_tutorial_0", LayoutIds.FRAGMENT_TUTORIAL);
+      sKeys.put("layout/fragment_update_urls_0", LayoutIds.FRAGMENT_UPDATE_URLS);
+      sKeys.put("layout/fragment_view_fcm_token_0", LayoutIds.FRAGMENT_VIEW_FCM_TOKEN);
+      sKeys.put("layout/fragment_web_view_static_0", LayoutIds.FRAGMENT_WEB_VIEW_STATIC);
+      sKeys.put("layout/header_0", LayoutIds.HEADER);
+      sKeys.put("layout/header_product_list_0", LayoutIds.HEADER_PRODUCT_LIST);
+      sKeys.put("layout/header_search_0", LayoutIds.HEADER_SEARCH);
+      sKeys.put("layout/item_add_to_cart_0", LayoutIds.ITEM_ADD_TO_CART);
+      sKeys.put("layout/item_add_to_cart_header_0", LayoutIds.ITEM_ADD_TO_CART_HEADER);
+      sKeys.put("layout/item_article_list_0", LayoutIds.ITEM_ARTICLE_LIST);
+      sKeys.put("layout/item_audio_list_0", LayoutIds.ITEM_AUDIO_LIST);
+      sKeys.put("layout/item_bookmark_all_0", LayoutIds.ITEM_BOOKMARK_ALL);
+      sKeys.put("layout/item_bookmarks_article_0", LayoutIds.ITEM_BOOKMARKS_ARTICLE);
+      sKeys.put("layout/item_bookmarks_audio_0", LayoutIds.ITEM_BOOKMARKS_AUDIO);
+      sKeys.put("layout/item_bookmarks_movie_0", LayoutIds.ITEM_BOOKMARKS_MOVIE);
+      sKeys.put("layout/item_bookmarks_product_card_collection_0", LayoutIds.ITEM_BOOKMARKS_PRODUCT_CARD_COLLECTION);
+      sKeys.put("layout/item_card_collection_include_0", LayoutIds.ITEM_CARD_COLLECTION_INCLUDE);
+      sKeys.put("layout/item_card_include_0", LayoutIds.ITEM_CARD_INCLUDE);
+      sKeys.put("layout/item_carousel_collection_include_0", LayoutIds.ITEM_CAROUSEL_COLLECTION_INCLUDE);
+      sKeys.put("layout/item_carousel_include_0", LayoutIds.ITEM_CAROUSEL_INCLUDE);
+      sKeys.put("layout/item_carousel_movie_include_0", LayoutIds.ITEM_CAROUSEL_MOVIE_INCLUDE);
+      sKeys.put("layout/item_category_0", LayoutIds.ITEM_CATEGORY);
+      sKeys.put("layout/item_end_list_short_movie_0", LayoutIds.ITEM_END_LIST_SHORT_MOVIE);
+      sKeys.put("layout/item_header_audio_title_detail_0", LayoutIds.ITEM_HEADER_AUDIO_TITLE_DETAIL);
+      sKeys.put("layout/item_home_card_0", LayoutIds.ITEM_HOME_CARD);
+      sKeys.put("layout/item_home_card_collection_0", LayoutIds.ITEM_HOME_CARD_COLLECTION);
+      sKeys.put("layout/item_home_carousel_0", LayoutIds.ITEM_HOME_CAROUSEL);
+      sKeys.put("layout/item_home_carousel_collection_0", LayoutIds.ITEM_HOME_CAROUSEL_COLLECTION);
+      sKeys.put("layout/item_home_carousel_movie_collection_0", LayoutIds.ITEM_HOME_CAROUSEL_MOVIE_COLLECTION);
+      sKeys.put("layout/item_home_header_0", LayoutIds.ITEM_HOME_HEADER);
+      sKeys.put("layout/item_home_information_0", LayoutIds.ITEM_HOME_INFORMATION);
+      sKeys.put("layout/item_home_list_0", LayoutIds.ITEM_HOME_LIST);
+      sKeys.put("layout/item_home_list_carousel_0", LayoutIds.ITEM_HOME_LIST_CAROUSEL);
+      sKeys.put("layout/item_home_list_carousel_collection_0", LayoutIds.ITEM_HOME_LIST_CAROUSEL_COLLECTION);
+      sKeys.put("layout/item_home_list_carousel_movie_collection_0", LayoutIds.ITEM_HOME_LIST_CAROUSEL_MOVIE_COLLECTION);
+      sKeys.put("layout/item_home_menu_0", LayoutIds.ITEM_HOME_MENU);
+      sKeys.put("layout/item_home_notice_0", LayoutIds.ITEM_HOME_NOTICE);
+      sKeys.put("layout/item_home_text_message_0", LayoutIds.ITEM_HOME_TEXT_MESSAGE);
+      sKeys.put("layout/item_issue_card_0", LayoutIds.ITEM_ISSUE_CARD);
+      sKeys.put("layout/item_list_include_0", LayoutIds.ITEM_LIST_INCLUDE);
+      sKeys.put("layout/item_little_press_card_collection_0", LayoutIds.ITEM_LITTLE_PRESS_CARD_COLLECTION);
+      sKeys.put("layout/item_little_press_header_0", LayoutIds.ITEM_LITTLE_PRESS_HEADER);
+      sKeys.put("layout/item_load_more_0", LayoutIds.ITEM_LOAD_MORE);
+      sKeys.put("layout/item_media_audio_0", LayoutIds.ITEM_MEDIA_AUDIO);
+      sKeys.put("layout/item_media_feature_detail_0", LayoutIds.ITEM_MEDIA_FEATURE_DETAIL);
+      sKeys.put("layout/item_menu_include_0", LayoutIds.ITEM_MENU_INCLUDE);
+      sKeys.put("layout/item_movie_0", LayoutIds.ITEM_MOVIE);
+      sKeys.put("layout/item_movie_card_0", LayoutIds.ITEM_MOVIE_CARD);
+      sKeys.put("layout/item_movie_list_title_0", LayoutIds.ITEM_MOVIE_LIST_TITLE);
+      sKeys.put("layout/item_movie_title_0", LayoutIds.ITEM_MOVIE_TITLE);
+      sKeys.put("layout/item_popup_short_movie_0", LayoutIds.ITEM_POPUP_SHORT_MOVIE);
+      sKeys.put("layout/item_prod_in_short_movie_include_0", LayoutIds.ITEM_PROD_IN_SHORT_MOVIE_INCLUDE);
+      sKeys.put("layout/item_product_card_collection_0", LayoutIds.ITEM_PRODUCT_CARD_COLLECTION);
+      sKeys.put("layout/item_product_link_0", LayoutIds.ITEM_PRODUCT_LINK);
+      sKeys.put("layout/item_search_article_default_0", LayoutIds.ITEM_SEARCH_ARTICLE_DEFAULT);
+      sKeys.put("layout/item_search_audio_default_0", LayoutIds.ITEM_SEARCH_AUDIO_DEFAULT);
+      sKeys.put("layout/item_search_header_0", LayoutIds.ITEM_SEARCH_HEADER);
+      sKeys.put("layout/item_search_history_0", LayoutIds.ITEM_SEARCH_HISTORY);
+      sKeys.put("layout/item_search_movie_0", LayoutIds.ITEM_SEARCH_MOVIE);
+      sKeys.put("layout/item_search_product_default_0", LayoutIds.ITEM_SEARCH_PRODUCT_DEFAULT);
+      sKeys.put("layout/item_share_0", LayoutIds.ITEM_SHARE);
+      sKeys.put("layout/item_small_category_0", LayoutIds.ITEM_SMALL_CATEGORY);
+      sKeys.put("layout/item_store_card_gift_0", LayoutIds.ITEM_STORE_CARD_GIFT);
+      sKeys.put("layout/item_store_header_gift_0", LayoutIds.ITEM_STORE_HEADER_GIFT);
+      sKeys.put("layout/item_store_text_menu_gift_0", LayoutIds.ITEM_STORE_TEXT_MENU_GIFT);
+      sKeys.put("layout/item_store_title_category_0", LayoutIds.ITEM_STORE_TITLE_CATEGORY);
+      sKeys.put("layout/item_title_article_0", LayoutIds.ITEM_TITLE_ARTICLE);
+      sKeys.put("layout/mini_audio_0", LayoutIds.MINI_AUDIO);
+      sKeys.put("layout/modal_add_to_card_0", LayoutIds.MODAL_ADD_TO_CARD);
+      sKeys.put("layout/modal_share_0", LayoutIds.MODAL_SHARE);
+    }
   }
 }
