@@ -105,4 +105,6 @@ public final class IdRes {
     public static final int viewPager = com.prisario.kurashicom.R.id.viewPager;
     public static final int webView = com.prisario.kurashicom.R.id.webView;
     public static final int btnGoToApp = com.prisario.kurashicom.R.id.btnGoToApp;
+    public static final int btnEmptyProductSearch = com.prisario.kurashicom.R.id.btnEmptyProductSearch;
+    public static final int closeBtn = com.prisario.kurashicom.R.id.closeBtn;
 }

@@ -50,4 +50,5 @@ public final class ViewIds {
     public static final int viewTooltip = com.prisario.kurashicom.R.id.viewTooltip;
     public static final int viewTutorial = com.prisario.kurashicom.R.id.viewTutorial;
     public static final int web_view = com.prisario.kurashicom.R.id.web_view;
+    public static final int btnEmptyProductSearch = com.prisario.kurashicom.R.id.btnEmptyProductSearch;
 }

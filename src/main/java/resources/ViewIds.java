@@ -15,4 +15,5 @@ public final class ViewIds {
     public static final int title = com.prisario.kurashicom.R.id.title;
     public static final int titleShortMovies = com.prisario.kurashicom.R.id.titleShortMovies;
     public static final int labelView = com.prisario.kurashicom.R.id.labelView;
+    public static final int closeBtn = com.prisario.kurashicom.R.id.closeBtn;
 }

@@ -15,12 +15,12 @@ public abstract class MaintainBinding2 extends androidx.databinding.ViewDataBind
     protected com.prisario.kurashicom.ui.screen.maintaince.MaintainViewModel viewModel;
     // views
     @NonNull
-    public final com.prisario.kurashicom.ui.widgets.CustomWebView webView;
+    public final com.prisario.kurashicom.ui.widgets.CustomWebView errorWebView;
 
     protected MaintainBinding2(Object _bindingComponent, View _root, int _localFieldCount
-            , com.prisario.kurashicom.ui.widgets.CustomWebView webView
+            , com.prisario.kurashicom.ui.widgets.CustomWebView errorWebView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.webView = webView;
+        this.errorWebView = errorWebView;
     }
 }

@@ -20,13 +20,14 @@ public abstract class NotificationBinding extends ViewDataBinding {
     public final CustomTextView contentText;
     public final CustomTextView timeText;
     public final View divider;
+    public final CustomTextView btnSetting;
 
     // variables
     protected NotificationViewModel mViewModel;
 
 
     /**
-     * The argument order is title, back, date, content, time, divider; a subclass passing its
+     * The argument order is title, back, date, content, time, divider, setting; a subclass passing its
      * bindings in another order would get a ClassCastException or the wrong views.
      */
     protected NotificationBinding(
@@ -37,6 +38,7 @@ public abstract class NotificationBinding extends ViewDataBinding {
         , CustomTextView contentText
         , CustomTextView timeText
         , View divider
+        , CustomTextView btnSetting
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
@@ -45,6 +47,7 @@ public abstract class NotificationBinding extends ViewDataBinding {
         this.contentText = contentText;
         this.timeText = timeText;
         this.divider = divider;
+        this.btnSetting = btnSetting;
     }
 
 }

@@ -30,6 +30,7 @@ public class NotificationBindingImpl extends NotificationBinding implements Clic
     sViewsWithIds.put(R.id.contentText, 4);
     sViewsWithIds.put(R.id.dateText, 5);
     sViewsWithIds.put(R.id.titleText, 6);
+    sViewsWithIds.put(R.id.btnSetting, 7);
   }
 
   // views
@@ -40,9 +41,9 @@ public class NotificationBindingImpl extends NotificationBinding implements Clic
   private final android.view.View.OnClickListener mBackClickListener;
 
   public NotificationBindingImpl(DataBindingComponent bindingComponent, View root) {
-    // Seven views: 0 is the root layout and 2 to 6 come from the id table. The back button at 1 is
+    // Eight views: 0 is the root layout and 2 to 7 come from the id table. The back button at 1 is
     // not in the table.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private NotificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[]  bindings) {
@@ -55,6 +56,7 @@ public class NotificationBindingImpl extends NotificationBinding implements Clic
         , (CustomTextView) bindings[4]
         , (CustomTextView) bindings[3]
         , (android.view.View) bindings[2]
+        , (CustomTextView) bindings[7]
         );
     // The back button's tag is cleared along with the root's.
     this.backButton.setTag(null);

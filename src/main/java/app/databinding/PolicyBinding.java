@@ -46,13 +46,13 @@ public abstract class PolicyBinding extends ViewDataBinding {
         @NonNull
         public final View rowTop;
         @NonNull
-        public final View rowMiddle;
+        public final View viewPrivacy;
         @NonNull
-        public final View rowBottom;
+        public final View viewLicense;
         @NonNull
-        public final View rowExtra;
+        public final View viewLaw;
         @NonNull
-        public final View rowFooter;
+        public final View viewTerm;
     @Bindable
     protected PolicyViewModel mViewModel;
 
@@ -66,8 +66,8 @@ public abstract class PolicyBinding extends ViewDataBinding {
                             AppCompatImageView searchIcon, AppCompatImageView shareIcon, View topDivider,
                             View middleDivider, View bottomDivider, View footerDivider, CustomTextView titleText,
                             CustomTextView subtitleText, CustomTextView descriptionText, CustomTextView footerText,
-                            CustomTextView linkText, View rowTop, View rowMiddle, View rowBottom, View rowExtra,
-                            View rowFooter) {
+                            CustomTextView linkText, View rowTop, View viewPrivacy, View viewLicense, View viewLaw,
+                            View viewTerm) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeIcon = closeIcon;
         this.backIcon = backIcon;
@@ -84,9 +84,9 @@ public abstract class PolicyBinding extends ViewDataBinding {
         this.footerText = footerText;
         this.linkText = linkText;
         this.rowTop = rowTop;
-        this.rowMiddle = rowMiddle;
-        this.rowBottom = rowBottom;
-        this.rowExtra = rowExtra;
-        this.rowFooter = rowFooter;
+        this.viewPrivacy = viewPrivacy;
+        this.viewLicense = viewLicense;
+        this.viewLaw = viewLaw;
+        this.viewTerm = viewTerm;
     }
 }

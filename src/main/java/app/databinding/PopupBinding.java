@@ -40,6 +40,7 @@ public class PopupBinding extends PopupPlayerBinding {
         viewsWithIds = new SparseIntArray();
         PopupBinding.viewsWithIds.put(IdRes.popup_view, 6);
         PopupBinding.viewsWithIds.put(IdRes.popup_text, 7);
+        PopupBinding.viewsWithIds.put(IdRes.closeBtn, 8);
     }
 
     // 1: popup data, 2: visibility data, 4: view model, 8: full rebind
@@ -47,10 +48,10 @@ public class PopupBinding extends PopupPlayerBinding {
 
     public PopupBinding(@NonNull DataBindingComponent bindingComponent,
             @NonNull View root) {
-        // Eight bound views: indexes 0 to 5 are tagged, and 6 and 7 come from viewsWithIds.
+        // Nine bound views: indexes 0 to 5 are tagged, and 6 to 8 come from viewsWithIds.
         this(bindingComponent,
                 root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
     }
 
     private PopupBinding(DataBindingComponent bindingComponent, View root,
@@ -59,10 +60,11 @@ public class PopupBinding extends PopupPlayerBinding {
         super(bindingComponent, root, 2, (CustomTextView) bindings[4], (CustomTextView) bindings[7],
                 (CustomTextView) bindings[5], (CustomRatioImage) bindings[3],
                 (ConstraintLayout) bindings[0], (PlayerView) bindings[2], (View) bindings[6],
-                (ConstraintLayout) bindings[1]);
+                (ConstraintLayout) bindings[1],
+                (androidx.appcompat.widget.AppCompatImageView) bindings[8]);
         this.titleView.setTag(null);
-        this.actionView.setTag(null);
-        this.imageView.setTag(null);
+        this.goToFavoriteBtn.setTag(null);
+        this.imagePopup.setTag(null);
         this.contentLayout.setTag(null);
         this.playerView.setTag(null);
         this.rootLayout.setTag(null);
@@ -204,7 +206,7 @@ public class PopupBinding extends PopupPlayerBinding {
                         dirtyFlags |= 16L;
                     }
                 }
-                // actionView shows only for a non-empty link label; no link means a null label and
+                // goToFavoriteBtn shows only for a non-empty link label; no link means a null label and
                 // a hidden view.
                 actionViewVISIBLE = actionViewIsEmpty ? View.GONE : View.VISIBLE;
             }
@@ -234,10 +236,10 @@ public class PopupBinding extends PopupPlayerBinding {
         if ((dirtyFlags & 13L) != 0L) {
             TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setVisibility(titleViewVISIBLE);
-            TextViewBindingAdapter.setText(this.actionView, linkLabel);
-            this.actionView.setVisibility(actionViewVISIBLE);
-            this.imageView.setVisibility(imageViewVISIBLE);
-            CustomRatioImage view = this.imageView;
+            TextViewBindingAdapter.setText(this.goToFavoriteBtn, linkLabel);
+            this.goToFavoriteBtn.setVisibility(actionViewVISIBLE);
+            this.imagePopup.setVisibility(imageViewVISIBLE);
+            CustomRatioImage view = this.imagePopup;
             BindingAdapters.loadImage(view, imageUrl, null, true, false, false, true, false,
                     view.getResources().getDimension(DimenIds.popup_image_dimen),
                     0.0F, 1.0F, false, false);

@@ -38,12 +38,13 @@ public class PopupBinding2 extends PopupPlayerBinding {
         // tags, and slot 0 is the root.
         sViewsWithIds.put(R.id.policyView, 6);
         sViewsWithIds.put(R.id.backgroundView, 7);
+        sViewsWithIds.put(R.id.closeBtn, 8);
     }
 
     private long dirtyFlags = -1;
 
     public PopupBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private PopupBinding2(DataBindingComponent bindingComponent, View root,
@@ -58,11 +59,12 @@ public class PopupBinding2 extends PopupPlayerBinding {
                 , (com.google.android.exoplayer2.ui.PlayerView) bindings[2]
                 , (android.view.View) bindings[6]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
         );
         // Clears the binding tags mapBindings read, so each view's tag is free after construction.
         this.titleView.setTag(null);
-        this.actionView.setTag(null);
-        this.imageView.setTag(null);
+        this.goToFavoriteBtn.setTag(null);
+        this.imagePopup.setTag(null);
         this.contentLayout.setTag(null);
         this.playerView.setTag(null);
         this.rootLayout.setTag(null);
@@ -203,11 +205,11 @@ public class PopupBinding2 extends PopupPlayerBinding {
         if ((dirtyFlags & 13L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, viewModelPopupBody);
             this.titleView.setVisibility(bodyVisibility);
-            TextViewBindingAdapter.setText(this.actionView, viewModelPopupLinkLabel);
-            this.actionView.setVisibility(labelVisibility);
-            this.imageView.setVisibility(imageVisibility);
-            BindingAdapters.loadImage(this.imageView, popupImageUrl, null, true, false
-                    , false, true, false, this.imageView.getResources().getDimension(R.dimen.large_margin_bigger), 0.0f, 1.0f, false
+            TextViewBindingAdapter.setText(this.goToFavoriteBtn, viewModelPopupLinkLabel);
+            this.goToFavoriteBtn.setVisibility(labelVisibility);
+            this.imagePopup.setVisibility(imageVisibility);
+            BindingAdapters.loadImage(this.imagePopup, popupImageUrl, null, true, false
+                    , false, true, false, this.imagePopup.getResources().getDimension(R.dimen.large_margin_bigger), 0.0f, 1.0f, false
                     , false);
             this.playerView.setVisibility(playerVisibility);
         }

@@ -32,12 +32,13 @@ public class PopupDialogBinding extends PopupPlayerBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(ViewIds.title, 6);
         sViewsWithIds.put(ViewIds.closeView, 7);
+        sViewsWithIds.put(ViewIds.closeBtn, 8);
     }
 
     private long dirtyFlags = -1;
 
     public PopupDialogBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9,
                 sIncludes, sViewsWithIds));
     }
 
@@ -52,10 +53,11 @@ public class PopupDialogBinding extends PopupPlayerBinding {
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
                 (com.google.android.exoplayer2.ui.PlayerView) bindings[2],
                 (android.view.View) bindings[6],
-                (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]);
+                (androidx.constraintlayout.widget.ConstraintLayout) bindings[1],
+                (androidx.appcompat.widget.AppCompatImageView) bindings[8]);
         this.titleView.setTag(null);
-        this.actionView.setTag(null);
-        this.imageView.setTag(null);
+        this.goToFavoriteBtn.setTag(null);
+        this.imagePopup.setTag(null);
         this.contentLayout.setTag(null);
         this.playerView.setTag(null);
         this.rootLayout.setTag(null);
@@ -255,12 +257,12 @@ public class PopupDialogBinding extends PopupPlayerBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.titleView, popupGetBody);
             this.titleView.setVisibility(popupGetBodyIsEmptyViewGONEViewVISIBLE);
-            TextViewBindingAdapter.setText(this.actionView, linkGetLabel);
-            this.actionView.setVisibility(linkGetLabelIsEmptyViewGONEViewVISIBLE);
-            this.imageView.setVisibility(popupIsImageViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.goToFavoriteBtn, linkGetLabel);
+            this.goToFavoriteBtn.setVisibility(linkGetLabelIsEmptyViewGONEViewVISIBLE);
+            this.imagePopup.setVisibility(popupIsImageViewVISIBLEViewGONE);
             // The radius comes from a dimension resource. The float argument before the two false
             // flags is fixed at 1f here.
-            BindingAdapters.loadImage(this.imageView, popupImage_url, null, true, false, false, true, false, this.imageView.getResources().getDimension(DimenIds.popup_image_radius), 0f, 1f, false, false);
+            BindingAdapters.loadImage(this.imagePopup, popupImage_url, null, true, false, false, true, false, this.imagePopup.getResources().getDimension(DimenIds.popup_image_radius), 0f, 1f, false, false);
             this.playerView.setVisibility(popupIsImageViewGONEViewVISIBLE);
         }
         // Only the root layout depends on the visibility LiveData.

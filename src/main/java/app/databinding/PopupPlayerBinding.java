@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -19,9 +20,9 @@ public abstract class PopupPlayerBinding extends ViewDataBinding {
 
   public final CustomTextView messageView;
 
-  public final CustomTextView actionView;
+  public final CustomTextView goToFavoriteBtn;
 
-  public final CustomRatioImage imageView;
+  public final CustomRatioImage imagePopup;
 
   public final ConstraintLayout contentLayout;
 
@@ -31,6 +32,8 @@ public abstract class PopupPlayerBinding extends ViewDataBinding {
 
   public final ConstraintLayout rootLayout;
 
+  public final AppCompatImageView closeBtn;
+
   protected PopupViewModel mViewModel;
 
   /**
@@ -38,17 +41,18 @@ public abstract class PopupPlayerBinding extends ViewDataBinding {
    * ConstraintLayouts still compiles and silently cross-wires them.
    */
   protected PopupPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CustomTextView titleView, CustomTextView messageView, CustomTextView actionView,
-      CustomRatioImage imageView, ConstraintLayout contentLayout, PlayerView playerView,
-      View divider, ConstraintLayout rootLayout) {
+      CustomTextView titleView, CustomTextView messageView, CustomTextView goToFavoriteBtn,
+      CustomRatioImage imagePopup, ConstraintLayout contentLayout, PlayerView playerView,
+      View divider, ConstraintLayout rootLayout, AppCompatImageView closeBtn) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.messageView = messageView;
-    this.actionView = actionView;
-    this.imageView = imageView;
+    this.goToFavoriteBtn = goToFavoriteBtn;
+    this.imagePopup = imagePopup;
     this.contentLayout = contentLayout;
     this.playerView = playerView;
     this.divider = divider;
     this.rootLayout = rootLayout;
+    this.closeBtn = closeBtn;
   }
 }

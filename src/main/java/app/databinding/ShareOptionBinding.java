@@ -16,18 +16,18 @@ public abstract class ShareOptionBinding extends ViewDataBinding {
 
     protected ShareOptionViewModel mViewModel;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerViewModal;
 
     public final CustomTextView actionText;
 
     public final View divider;
 
     protected ShareOptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                 LinearLayout container, CustomTextView titleText, RecyclerView recyclerView, CustomTextView actionText, View divider) {
+                                 LinearLayout container, CustomTextView titleText, RecyclerView recyclerViewModal, CustomTextView actionText, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.titleText = titleText;
-        this.recyclerView = recyclerView;
+        this.recyclerViewModal = recyclerViewModal;
         this.actionText = actionText;
         this.divider = divider;
     }

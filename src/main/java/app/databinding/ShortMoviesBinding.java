@@ -17,15 +17,15 @@ public abstract class ShortMoviesBinding extends ViewDataBinding {
   public final View emptyView;
 
   @NonNull
-  public final RecyclerView moviesList;
+  public final RecyclerView moviesRecyclerView;
 
   @Bindable
   protected ShortMoviesViewModel mViewModel;
 
   protected ShortMoviesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View emptyView, RecyclerView moviesList) {
+      View emptyView, RecyclerView moviesRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyView = emptyView;
-    this.moviesList = moviesList;
+    this.moviesRecyclerView = moviesRecyclerView;
   }
 }

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 
 /**
- * Binds a layout with no expressions. It only maps the root container and the two text views.
+ * Binds a layout with no expressions. It only maps the root container, the two text views and
+ * the search button.
  */
 public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 
@@ -27,11 +28,12 @@ public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
     static {
         viewsIndex.put(res.IdRes.subtitle_view, 1);
         viewsIndex.put(res.IdRes.title_view, 2);
+        viewsIndex.put(res.IdRes.btnEmptyProductSearch, 3);
     }
 
     public TitleSubtitleBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // Three views are mapped: the container and the two text views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsIndex));
+        // Four views are mapped: the container, the two text views and the search button.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsIndex));
     }
 
     private TitleSubtitleBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] objects) {
@@ -39,6 +41,7 @@ public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
         super(bindingComponent, root, 0
                 , (CustomTextView) objects[2]
                 , (CustomTextView) objects[1]
+                , (CustomTextView) objects[3]
         );
         this.container = (LinearLayout) objects[0];
         this.container.setTag(null);

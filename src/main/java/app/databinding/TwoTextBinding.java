@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import app.res.ViewIds;
 
 /**
- * Holds two text views found by id and binds no data; only one dirty bit is tracked.
+ * Holds two text views and a button found by id and binds no data; only one dirty bit is tracked.
  */
 public class TwoTextBinding extends TitleSubtitleBinding {
 
@@ -23,6 +23,7 @@ public class TwoTextBinding extends TitleSubtitleBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(ViewIds.title_text, 1);
     sViewsWithIds.put(ViewIds.subtitle_text, 2);
+    sViewsWithIds.put(ViewIds.btnEmptyProductSearch, 3);
   }
 
   private final LinearLayout rootLayout;
@@ -31,7 +32,7 @@ public class TwoTextBinding extends TitleSubtitleBinding {
 
   public TwoTextBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root,
-        mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds)
+        mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds)
     );
   }
 
@@ -40,6 +41,7 @@ public class TwoTextBinding extends TitleSubtitleBinding {
     super(bindingComponent, root, 0
         , (com.prisario.kurashicom.ui.widgets.CustomTextView) bindings[2]
         , (com.prisario.kurashicom.ui.widgets.CustomTextView) bindings[1]
+        , (com.prisario.kurashicom.ui.widgets.CustomTextView) bindings[3]
     );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);

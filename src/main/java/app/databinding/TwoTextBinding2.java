@@ -17,10 +17,11 @@ public class TwoTextBinding2 extends TitleSubtitleBinding {
   private static final SparseIntArray viewIds = new SparseIntArray();
 
   static {
-    // Slot 0 is the root and these ids fill slots 1 and 2, which is why mapBindings below is sized
-    // 3.
+    // Slot 0 is the root and these ids fill slots 1 to 3, which is why mapBindings below is sized
+    // 4.
     viewIds.put(ViewIds.first_text, 1);
     viewIds.put(ViewIds.second_text, 2);
+    viewIds.put(ViewIds.btnEmptyProductSearch, 3);
   }
 
   private final LinearLayout rootLayout;
@@ -28,13 +29,14 @@ public class TwoTextBinding2 extends TitleSubtitleBinding {
   private long dirtyFlags = -1;
 
   public TwoTextBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewIds));
   }
 
   private TwoTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The parent takes second_text (slot 2) before first_text (slot 1). Both are CustomTextView,
     // so swapping them compiles but cross-wires the two texts.
-    super(bindingComponent, root, 0, (CustomTextView) bindings[2], (CustomTextView) bindings[1]);
+    super(bindingComponent, root, 0, (CustomTextView) bindings[2], (CustomTextView) bindings[1],
+        (CustomTextView) bindings[3]);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);

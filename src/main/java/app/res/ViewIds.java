@@ -35,4 +35,5 @@ public final class ViewIds {
     public static final int title_text = com.prisario.kurashicom.R.id.title_text;
     public static final int viewPager = com.prisario.kurashicom.R.id.viewPager;
     public static final int btnGoToApp = com.prisario.kurashicom.R.id.btnGoToApp;
+    public static final int btnEmptyProductSearch = com.prisario.kurashicom.R.id.btnEmptyProductSearch;
 }
