@@ -107,7 +107,7 @@ public class MediaBinding3 extends MediaScreenBinding implements ClickHandler.Cl
     this.viewModel = Model;
     synchronized(this) {
       // executeBindings acts only on 0x4, so a new model leaves the click listener as it is;
-      // onClick reads viewModel when clicked.
+      // _internalCallbackOnClick reads viewModel when clicked.
       dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(6);

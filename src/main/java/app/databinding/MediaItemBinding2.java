@@ -64,7 +64,7 @@ public class MediaItemBinding2 extends ProductItemBinding5 implements ClickHandl
         this.container.setTag(null);
         this.subtitle.setTag(null);
         setRootTag(root);
-        // Source ids 1 and 2 are what onClick switches on: 1 is the container, 2 the icon.
+        // Source ids 1 and 2 are what _internalCallbackOnClick switches on: 1 is the container, 2 the icon.
         mCallback1 = new ClickHandler(this, 1);
         mCallback2 = new ClickHandler(this, 2);
         // Queues the first bind, which is the only one that attaches the click listeners.

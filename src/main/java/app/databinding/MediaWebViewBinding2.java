@@ -85,7 +85,7 @@ public class MediaWebViewBinding2 extends MediaWebViewBinding implements ClickHa
     this.rootLayout.setTag(null);
     this.titleText.setTag(null);
     setRootTag(root);
-    // The second argument becomes sourceId in onClick; renumbering one means changing its case
+    // The second argument becomes sourceId in _internalCallbackOnClick; renumbering one means changing its case
     // there too.
     this.reloadClickListener = new ClickHandler(this, 2);
     this.backClickListener = new ClickHandler(this, 1);
@@ -334,7 +334,7 @@ public class MediaWebViewBinding2 extends MediaWebViewBinding implements ClickHa
         btnForwardDrawable = null;
         titleValue = null;
     }
-    // Listeners are attached only on full refresh; onClick reads mViewModel at click time, so a
+    // Listeners are attached only on full refresh; _internalCallbackOnClick reads mViewModel at click time, so a
     // later setModel needs no reattachment.
     if ((dirtyFlags & 0x20L) != 0) {
         BindingAdapters.setOnClick(this.backButton, backClickListener);

@@ -85,7 +85,7 @@ public class MovieCardBinding extends ProductBindingBase implements ClickHandler
         this.subtitleText.setTag(null);
         setRootTag(root);
         // Created before invalidateAll so the first binding pass never sees a null listener. Id 1
-        // is the sourceId handed back to onClick.
+        // is the sourceId handed back to _internalCallbackOnClick.
         this.clickHandler = new ClickHandler(this, 1);
         invalidateAll();
     }

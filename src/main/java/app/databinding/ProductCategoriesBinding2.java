@@ -80,7 +80,7 @@ public class ProductCategoriesBinding2 extends ProductCategoriesBinding implemen
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
-        // onClick has a single source, so the id 1 is never checked.
+        // _internalCallbackOnClick has a single source, so the id 1 is never checked.
         this.backClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }

@@ -47,7 +47,7 @@ public class RatioImageBinding extends RatioImageBindingBase implements db.Click
         this.rootLayout.setTag(null);
         this.ratioImage.setTag(null);
         setRootTag(root);
-        // Source ID 1 routes clicks to onClick. The listener is created once and reused.
+        // Source ID 1 routes clicks to _internalCallbackOnClick. The listener is created once and reused.
         clickCallback = new db.ClickHandler(this, 1);
         invalidateAll();
     }
@@ -154,7 +154,7 @@ public class RatioImageBinding extends RatioImageBindingBase implements db.Click
                         }
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            // Attached only on a full rebind. onClick reads viewModel when the click happens, so
+            // Attached only on a full rebind. _internalCallbackOnClick reads viewModel when the click happens, so
             // swapping the model needs no new listener.
             BindingAdapters.setOnClick(this.ratioImage, this.clickCallback);
         }

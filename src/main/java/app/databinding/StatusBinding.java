@@ -53,7 +53,7 @@ public class StatusBinding extends EmptyBinding implements ClickHandler.ClickLis
         divider = (View) bindings[2];
         divider.setTag(null);
         setRootTag(root);
-        // Source id 1 comes back to onClick, which ignores it because this row has only one
+        // Source id 1 comes back to _internalCallbackOnClick, which ignores it because this row has only one
         // listener.
         clickListener = new ClickHandler(this, 1);
         invalidateAll();
@@ -203,7 +203,7 @@ public class StatusBinding extends EmptyBinding implements ClickHandler.ClickLis
 
         if ((dirtyFlags & 8) != 0) {
             // Installed only on a full rebind. The listener stays valid across view model swaps
-            // because onClick reads the field at click time.
+            // because _internalCallbackOnClick reads the field at click time.
             BindingAdapters.setDebouncedClickListener(this.container, clickListener);
         }
 

@@ -157,7 +157,7 @@ public class StoreBinding4 extends StoreBinding implements ClickHandler.ClickLis
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        // A model change (0x2) rebinds nothing here, because onClick looks the model up when
+        // A model change (0x2) rebinds nothing here, because _internalCallbackOnClick looks the model up when
         // clicked. Only a full invalidate reattaches the listener.
         if ((dirtyFlagsLocal & 0x4L) != 0) {
 

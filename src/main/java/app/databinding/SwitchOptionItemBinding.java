@@ -255,7 +255,7 @@ public class SwitchOptionItemBinding extends SwitchItemBinding implements ClickH
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The listener is attached once, on full invalidation. Item changes don't need to
-            // rebind it because onClick reads mViewModel at click time.
+            // rebind it because _internalCallbackOnClick reads mViewModel at click time.
             BindingAdapters.setDebouncedClickListener(this.switchView, callback);
         }
         if ((dirtyFlags & 0x1cL) != 0) {

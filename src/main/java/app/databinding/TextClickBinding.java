@@ -42,7 +42,7 @@ public class TextClickBinding extends SingleTextBinding implements ClickHandler.
         );
         this.label.setTag(null);
         this.setRootTag(view);
-        // Created once per binding. onClick reads mViewModel at click time, so a later view model
+        // Created once per binding. _internalCallbackOnClick reads mViewModel at click time, so a later view model
         // change needs no new listener.
         this.clickCallback = new ClickHandler(this, 1);
         invalidateAll();
