@@ -10,9 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.display.BindingAdapters;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.prisario.kurashicom.data.models.LinkHeader;
@@ -41,6 +40,7 @@ public class PopupBinding extends PopupPlayerBinding {
         viewsWithIds = new SparseIntArray();
         PopupBinding.viewsWithIds.put(IdRes.popup_view, 6);
         PopupBinding.viewsWithIds.put(IdRes.popup_text, 7);
+        PopupBinding.viewsWithIds.put(IdRes.closeBtn, 8);
     }
 
     // 1: popup data, 2: visibility data, 4: view model, 8: full rebind
@@ -48,10 +48,10 @@ public class PopupBinding extends PopupPlayerBinding {
 
     public PopupBinding(@NonNull DataBindingComponent bindingComponent,
             @NonNull View root) {
-        // Eight bound views: indexes 0 to 5 are tagged, and 6 and 7 come from viewsWithIds.
+        // Nine bound views: indexes 0 to 5 are tagged, and 6 to 8 come from viewsWithIds.
         this(bindingComponent,
                 root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
     }
 
     private PopupBinding(DataBindingComponent bindingComponent, View root,
@@ -60,10 +60,11 @@ public class PopupBinding extends PopupPlayerBinding {
         super(bindingComponent, root, 2, (CustomTextView) bindings[4], (CustomTextView) bindings[7],
                 (CustomTextView) bindings[5], (CustomRatioImage) bindings[3],
                 (ConstraintLayout) bindings[0], (PlayerView) bindings[2], (View) bindings[6],
-                (ConstraintLayout) bindings[1]);
+                (ConstraintLayout) bindings[1],
+                (androidx.appcompat.widget.AppCompatImageView) bindings[8]);
         this.titleView.setTag(null);
-        this.actionView.setTag(null);
-        this.imageView.setTag(null);
+        this.goToFavoriteBtn.setTag(null);
+        this.imagePopup.setTag(null);
         this.contentLayout.setTag(null);
         this.playerView.setTag(null);
         this.rootLayout.setTag(null);
@@ -72,7 +73,7 @@ public class PopupBinding extends PopupPlayerBinding {
         this.invalidateAll();
     }
 
-    private boolean onPopupChanged(r_2 popupData, int localFieldId) {
+    private boolean onPopupChanged(LiveData popupData, int localFieldId) {
         switch (localFieldId) {
             case 0: {
                 synchronized (this) {
@@ -86,7 +87,7 @@ public class PopupBinding extends PopupPlayerBinding {
         }
     }
 
-    private boolean onVisibleChanged(r_2 visibleData, int localFieldId) {
+    private boolean onVisibleChanged(LiveData visibleData, int localFieldId) {
         switch (localFieldId) {
             case 0: {
                 synchronized (this) {
@@ -104,10 +105,10 @@ public class PopupBinding extends PopupPlayerBinding {
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.onPopupChanged((r_2) object, fieldId);
+                return this.onPopupChanged((LiveData) object, fieldId);
             }
             case 1: {
-                return this.onVisibleChanged((r_2) object, fieldId);
+                return this.onVisibleChanged((LiveData) object, fieldId);
             }
             default: {
                 return false;
@@ -127,7 +128,7 @@ public class PopupBinding extends PopupPlayerBinding {
     }
 
     public void setPopupViewModel(@Nullable PopupViewModel popupViewModel) {
-        this.viewModel = popupViewModel;
+        this.mViewModel = popupViewModel;
         synchronized (this) {
             PopupBinding.this.mDirtyFlags |= 4L;
         }
@@ -142,7 +143,7 @@ public class PopupBinding extends PopupPlayerBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PopupViewModel popupViewModel = this.viewModel;
+        PopupViewModel popupViewModel = this.mViewModel;
         String linkLabel = null;
         LiveData<Boolean> visible = null;
         int actionViewVISIBLE = 0;
@@ -205,7 +206,7 @@ public class PopupBinding extends PopupPlayerBinding {
                         dirtyFlags |= 16L;
                     }
                 }
-                // actionView shows only for a non-empty link label; no link means a null label and
+                // goToFavoriteBtn shows only for a non-empty link label; no link means a null label and
                 // a hidden view.
                 actionViewVISIBLE = actionViewIsEmpty ? View.GONE : View.VISIBLE;
             }
@@ -233,12 +234,12 @@ public class PopupBinding extends PopupPlayerBinding {
             }
         }
         if ((dirtyFlags & 13L) != 0L) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setVisibility(titleViewVISIBLE);
-            TextBindingAdapter.setText(this.actionView, linkLabel);
-            this.actionView.setVisibility(actionViewVISIBLE);
-            this.imageView.setVisibility(imageViewVISIBLE);
-            CustomRatioImage view = this.imageView;
+            TextViewBindingAdapter.setText(this.goToFavoriteBtn, linkLabel);
+            this.goToFavoriteBtn.setVisibility(actionViewVISIBLE);
+            this.imagePopup.setVisibility(imageViewVISIBLE);
+            CustomRatioImage view = this.imagePopup;
             BindingAdapters.loadImage(view, imageUrl, null, true, false, false, true, false,
                     view.getResources().getDimension(DimenIds.popup_image_dimen),
                     0.0F, 1.0F, false, false);

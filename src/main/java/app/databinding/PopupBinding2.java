@@ -18,7 +18,7 @@ import com.prisario.kurashicom.ui.screen.popup.PopupViewModel;
 import com.prisario.kurashicom.ui.widgets.CustomRatioImage;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.R;
 import app.display.BindingAdapters;
 
@@ -38,12 +38,13 @@ public class PopupBinding2 extends PopupPlayerBinding {
         // tags, and slot 0 is the root.
         sViewsWithIds.put(R.id.policyView, 6);
         sViewsWithIds.put(R.id.backgroundView, 7);
+        sViewsWithIds.put(R.id.closeBtn, 8);
     }
 
     private long dirtyFlags = -1;
 
     public PopupBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private PopupBinding2(DataBindingComponent bindingComponent, View root,
@@ -58,11 +59,12 @@ public class PopupBinding2 extends PopupPlayerBinding {
                 , (com.google.android.exoplayer2.ui.PlayerView) bindings[2]
                 , (android.view.View) bindings[6]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
         );
         // Clears the binding tags mapBindings read, so each view's tag is free after construction.
         this.titleView.setTag(null);
-        this.actionView.setTag(null);
-        this.imageView.setTag(null);
+        this.goToFavoriteBtn.setTag(null);
+        this.imagePopup.setTag(null);
         this.contentLayout.setTag(null);
         this.playerView.setTag(null);
         this.rootLayout.setTag(null);
@@ -79,7 +81,7 @@ public class PopupBinding2 extends PopupPlayerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PopupViewModel viewModel = this.viewModel;
+        PopupViewModel viewModel = this.mViewModel;
         String popupImageUrl = null;
         boolean viewModelPopupIsImage = false;
         String viewModelPopupBody = null;
@@ -201,13 +203,13 @@ public class PopupBinding2 extends PopupPlayerBinding {
         // Text, visibility and image loading run only when a popup-side bit is set. A
         // visibility-only change skips them.
         if ((dirtyFlags & 13L) != 0) {
-            TextBindingAdapter.setText(this.titleView, viewModelPopupBody);
+            TextViewBindingAdapter.setText(this.titleView, viewModelPopupBody);
             this.titleView.setVisibility(bodyVisibility);
-            TextBindingAdapter.setText(this.actionView, viewModelPopupLinkLabel);
-            this.actionView.setVisibility(labelVisibility);
-            this.imageView.setVisibility(imageVisibility);
-            BindingAdapters.loadImage(this.imageView, popupImageUrl, null, true, false
-                    , false, true, false, this.imageView.getResources().getDimension(R.dimen.large_margin_bigger), 0.0f, 1.0f, false
+            TextViewBindingAdapter.setText(this.goToFavoriteBtn, viewModelPopupLinkLabel);
+            this.goToFavoriteBtn.setVisibility(labelVisibility);
+            this.imagePopup.setVisibility(imageVisibility);
+            BindingAdapters.loadImage(this.imagePopup, popupImageUrl, null, true, false
+                    , false, true, false, this.imagePopup.getResources().getDimension(R.dimen.large_margin_bigger), 0.0f, 1.0f, false
                     , false);
             this.playerView.setVisibility(playerVisibility);
         }
@@ -237,14 +239,14 @@ public class PopupBinding2 extends PopupPlayerBinding {
             case 0:
                 // localFieldId matches the slot passed to updateLiveDataRegistration. Returning
                 // true lets the base class schedule a rebind.
-                return onPopupChanged((androidx.lifecycle.r_2) object, fieldId);
+                return onPopupChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onVisibilityChanged((androidx.lifecycle.r_2) object, fieldId);
+                return onVisibilityChanged((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onPopupChanged(androidx.lifecycle.r_2 viewModelPopup, int fieldId) {
+    private boolean onPopupChanged(androidx.lifecycle.LiveData viewModelPopup, int fieldId) {
         switch (fieldId) {
             // 0: the whole observed value changed
             case 0: {
@@ -257,7 +259,7 @@ public class PopupBinding2 extends PopupPlayerBinding {
         return false;
     }
 
-    private boolean onVisibilityChanged(androidx.lifecycle.r_2 viewModelVisible, int fieldId) {
+    private boolean onVisibilityChanged(androidx.lifecycle.LiveData viewModelVisible, int fieldId) {
         switch (fieldId) {
             // 0: the whole observed value changed
             case 0: {
@@ -287,7 +289,7 @@ public class PopupBinding2 extends PopupPlayerBinding {
      * next pass. Notifying id 6 then informs listeners of the bindable.
      */
     public void setViewModel(@Nullable PopupViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
