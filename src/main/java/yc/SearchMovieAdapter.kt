@@ -8,8 +8,8 @@ import app.databinding.NavigationBindingBase
 import app.databinding.SwitchItemBinding
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
-import eb.ArticleActionListener
-import hb.ArticleDiffCallback
+import listener.ArticleActionListener
+import diff.ArticleDiffCallback
 import search.article.ArticleTitleViewHolder
 import ui.searchaudio.ArticleHeaderViewHolder
 import ui.searchaudio.ArticleViewHolder

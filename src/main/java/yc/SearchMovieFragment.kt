@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SearchMovieBindingBase
 import app.display.DisplayUtils
 import app.display.setDebouncedClickListener
-import app.viewmodel.getViewModel
+import app.display.setupVerticalList
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshFragment
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
@@ -16,9 +16,10 @@ import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.search.SearchViewModel
 import com.prisario.kurashicom.ui.screen.search.search_movie.SearchMovieViewModel
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
-import eb.ArticleActionListener
-import eb.BlockActionListener
-import eb.CategoryListener
+import listener.ArticleActionListener
+import listener.BlockActionListener
+import listener.CategoryListener
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import wa.LayoutIds
 import wa.StringIds
 import wa.ViewIds
@@ -32,13 +33,14 @@ class SearchMovieFragment :
      * fragment; the view model is shared with that parent.
      */
     private val searchViewModel by lazy {
-        getViewModel(requireParentFragment(), SearchViewModel::class)
+        requireParentFragment().getViewModel<SearchViewModel>()
     }
 
     private val resultAdapter = SearchResultAdapter(this)
     private var isAppBarShown: Boolean = true
 
-    override fun getCustomRecyclerView(): CustomRecyclerView = viewBinding.movieList
+    override val customRecyclerView: CustomRecyclerView
+        get() = viewBinding.movieList
 
     override val adapter: BaseListAdapter = SearchMovieAdapter(this).apply {
         addBaseRecyclerAdapterCallBack(this@SearchMovieFragment)
@@ -48,12 +50,12 @@ class SearchMovieFragment :
      * NONE skips synchronization, so first access must happen on a single thread.
      */
     override val viewModel: SearchMovieViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(this, SearchMovieViewModel::class)
+        getViewModel<SearchMovieViewModel>()
     }
 
     override val layoutId: Int = LayoutIds.fragment_search_movie
 
-    override fun getTagFragment(): String = "SearchMovieFragment"
+    override val tagFragment: String = "SearchMovieFragment"
 
     override fun observeField() {
         super.observeField()
@@ -89,7 +91,7 @@ class SearchMovieFragment :
             }
             // Off the movie tab, the screen view is deferred by setting loading; onSearchStart
             // logs it once that tab is selected.
-            if (searchViewModel.isTabSelected(2)) {
+            if (searchViewModel.isTabSelected(3)) {
                 logResultScreenView()
             } else {
                 viewModel.loading = true
@@ -103,20 +105,20 @@ class SearchMovieFragment :
                 viewModel.firstLoad(false)
                 // noMoreData marks a pending search event here; onSearchStart logs it when the
                 // movie tab is selected.
-                if (searchViewModel.isTabSelected(2)) {
+                if (searchViewModel.isTabSelected(3)) {
                     logEvent("movie", searchViewModel.searchQuery.value.orEmpty())
                 } else {
                     viewModel.noMoreData = true
                 }
             } else {
-                viewModel.loadDataDefault3()
+                viewModel.loadDataDefault()
             }
         }
 
         // Collapsing also tells the list the app bar is hidden; expanding only updates the flag.
         searchViewModel.appBarCollapsed.observe(viewLifecycleOwner) {
             if (it) {
-                getCustomRecyclerView().setAppBarShow(false)
+                customRecyclerView.setAppBarShow(false)
                 isAppBarShown = false
             } else {
                 isAppBarShown = true
@@ -132,7 +134,7 @@ class SearchMovieFragment :
             onSearchStart()
         }
         searchViewModel.tabChangeEvent.observe(viewLifecycleOwner) {
-            getCustomRecyclerView().resetScrollState()
+            customRecyclerView.scrollToTop()
         }
     }
 
@@ -156,7 +158,7 @@ class SearchMovieFragment :
     private fun logResultScreenView() {
         logScreenView(
             "/検索/テレビ/キーワード検索結果",
-            getTagFragment(),
+            tagFragment,
             "search",
             "search_movie_result"
         )
@@ -166,15 +168,15 @@ class SearchMovieFragment :
         val bundle = AnalyticsBundle()
             .putString("search_type", "ビデオタイトル")
             .putString("item_id", search_item)
-        firebaseAnalytics.logEvent("select_content", bundle.toBundle())
+        firebaseAnalytics.logEvent("select_content", bundle.build())
     }
 
     private fun onSearchStart() {
-        // 2 is the index of the movie tab
-        if (searchViewModel.isTabSelected(2)) {
+        // 3 is the index of the movie tab
+        if (searchViewModel.isTabSelected(3)) {
             logScreenView(
                 "/検索/テレビ/検索前",
-                getTagFragment(),
+                tagFragment,
                 "search",
                 "search_movie"
             )
@@ -204,7 +206,7 @@ class SearchMovieFragment :
             }
         })
 
-        getCustomRecyclerView().recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        customRecyclerView.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 activity?.let { DisplayUtils.hideKeyboard(it as AppCompatActivity) }
@@ -213,7 +215,7 @@ class SearchMovieFragment :
     }
 
     private fun setupInitialLoad() {
-        DisplayUtils.prepareRecyclerView(viewBinding.resultsList)
+        viewBinding.resultsList.setupVerticalList()
         val query = searchViewModel.searchQuery.value?.trim()
         // Only a blank query loads here; a non-blank one is loaded by the searchActive observer.
         if (query.isNullOrEmpty()) {
@@ -221,14 +223,15 @@ class SearchMovieFragment :
         }
     }
 
-    override fun onArticleTapped(article: Article?) {
+    override fun onArticleSelected(article: Article?) {
         if (canNotClick()) return
         (activity as MainActivity?)?.openMovieTitleDetail(article?.id)
         logSelectContent(article?.name.orEmpty())
     }
 
-    override fun onArticleSelected(article: Article?) {
+    override fun onArticleClick(item: Any?) {
         if (canNotClick()) return
+        val article = item as Article?
         (activity as MainActivity?)?.run {
             // A null article falls through to openMovieTitleDetail with a null id.
             if (article?.type == "movie") {
@@ -244,18 +247,18 @@ class SearchMovieFragment :
     }
 
     /**
-     * The data, page and query are reset before loadDataDefault3, so the default load starts from
+     * The data, page and query are reset before loadDataDefault, so the default load starts from
      * page 1 with the new layout.
      */
     fun reloadSearch() {
-        getCustomRecyclerView().removeAllViews()
+        customRecyclerView.recyclerView.removeAllViews()
         clearData()
         viewModel.obsLoadSuccess.value = false
         viewBinding.includedHeader.root.visibility = View.GONE
         viewModel.searchQuery.value = ""
         viewModel.page = 1
         (adapter as SearchMovieAdapter).setUseNewLayout(true)
-        viewModel.loadDataDefault3()
+        viewModel.loadDataDefault()
     }
 
     override fun initData() {
@@ -266,19 +269,19 @@ class SearchMovieFragment :
 
     override fun initView() {
         super.initView()
-        activity?.let { getCustomRecyclerView().setupScroll(it) }
+        activity?.let { customRecyclerView.setupScroll(it) }
         // Only null or empty selects the new layout here; a whitespace-only query does not.
         val needNewLayout = viewModel.searchQuery.value.isNullOrEmpty()
         (adapter as SearchMovieAdapter).setUseNewLayout(needNewLayout)
         viewModel.title = getString(StringIds.title_search_movie_default)
         viewModel.searchType = "movie"
-        viewBinding.includedHeader.emptyMessage.text = getString(StringIds.empty_search_movie_message)
+        viewBinding.includedHeader.titleView.text = getString(StringIds.empty_search_movie_message)
         viewBinding.includedHeader.btnEmptyProductSearch.text = getString(StringIds.empty_search_movie_button)
     }
 
-    override fun onColumnsChanged(columns: Int) {
-        // Margins are applied for 6 columns or fewer.
-        setMarginRecyclerView(columns <= 6)
+    override fun onItemCountChanged(count: Int) {
+        // Margins are applied for 6 items or fewer.
+        setMarginRecyclerView(count <= 6)
     }
 
     override fun isSwipeBack(): Boolean = true
@@ -289,7 +292,7 @@ class SearchMovieFragment :
         if (token == hashCode()) {
             logScreenView(
                 "/検索/テレビ/検索前",
-                getTagFragment(),
+                tagFragment,
                 "search",
                 "search_movie"
             )
@@ -306,7 +309,7 @@ class SearchMovieFragment :
     override fun onResume() {
         // Marks this fragment as current on every resume; onBack compares tokens against the same
         // hashCode.
-        shareViewModel.setCurrentFragmentHash(hashCode())
+        shareViewModel.addHashCodeToTab(hashCode())
         super.onResume()
     }
 }

@@ -6,8 +6,8 @@ import app.databinding.EmptyLayoutBinding
 import app.databinding.InfoRowBinding
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
-import eb.ArticleActionListener
-import hb.ArticleDiffCallback
+import listener.ArticleActionListener
+import diff.ArticleDiffCallback
 import ui.searchaudio.ArticleHeaderViewHolder
 import ui.searchaudio.ArticleViewHolder
 

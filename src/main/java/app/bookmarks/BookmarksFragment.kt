@@ -9,7 +9,7 @@ import app.bookmarks.movie.BookmarksMovieFragment
 import app.bookmarks2.BookmarksAllFragment
 import app.databinding.BookmarksBinding2
 import app.display.BindingAdapters
-import app.listener.BookmarkTabListener
+import listener.BookmarkTabListener
 import app.viewmodel.getStateViewModel
 import app.widget.TabPagerHelper
 import galnodor.HistoryFragment

@@ -3,8 +3,8 @@ package app.bookmarks2
 import android.view.LayoutInflater
 import android.view.View
 import app.extensions.setDebouncedClickListener
-import app.listener.ArticleActionListener
-import app.listener.BlockActionListener
+import listener.ArticleActionListener
+import listener.BlockActionListener
 import com.prisario.kurashicom.R
 import com.prisario.kurashicom.data.models.ItemBookmarkAll
 import com.prisario.kurashicom.data.models.display.BlockDisplay

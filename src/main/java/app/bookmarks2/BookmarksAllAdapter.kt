@@ -2,8 +2,8 @@ package app.bookmarks2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.diff.ArticleDiffCallback
-import app.listener.ArticleActionListener
+import diff.ArticleDiffCallback
+import listener.ArticleActionListener
 import app.product.viewholder.ObservableViewHolder
 import com.prisario.kurashicom.data.models.ItemBookmarkAll
 import com.prisario.kurashicom.databinding.ItemBookmarkAllBinding

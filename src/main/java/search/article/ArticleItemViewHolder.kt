@@ -4,7 +4,7 @@ import app.databinding.SectionBinding
 import app.display.DateUtils
 import app.product.viewholder.ObservableViewHolder
 import com.prisario.kurashicom.data.models.Article
-import listeners.ArticleActionListener
+import listener.ArticleActionListener
 
 class ArticleItemViewHolder(
     binding: SectionBinding,

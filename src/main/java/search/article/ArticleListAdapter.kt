@@ -6,7 +6,7 @@ import app.databinding.SectionBinding
 import app.databinding.SwitchItemBinding
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
-import listeners.ArticleActionListener
+import listener.ArticleActionListener
 import diff.ArticleDiffCallback
 
 /**

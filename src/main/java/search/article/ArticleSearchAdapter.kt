@@ -6,7 +6,7 @@ import app.databinding.EmptyBinding
 import app.databinding.InfoRowBinding
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
-import listeners.CategoryListener
+import listener.CategoryListener
 import diff.ArticleDiffCallback
 import ui.searchaudio.ArticleHeaderViewHolder
 

@@ -10,7 +10,7 @@ import app.R
 import app.databinding.SearchArticleBinding
 import app.display.DisplayUtils
 import app.display.setDebouncedClickListener
-import app.viewmodel.getViewModel
+import app.display.setupVerticalList
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshFragment
@@ -18,9 +18,10 @@ import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.search.SearchViewModel
 import com.prisario.kurashicom.ui.screen.search.search_article.SearchArticleViewModel
-import listeners.ArticleActionListener
-import listeners.BlockActionListener
-import listeners.CategoryListener
+import listener.ArticleActionListener
+import listener.BlockActionListener
+import listener.CategoryListener
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SearchArticleFragment :
     BaseLoadMoreRefreshFragment<SearchArticleBinding, SearchArticleViewModel, Article>(),
@@ -65,20 +66,20 @@ class SearchArticleFragment :
                 layoutManager as LinearLayoutManager
             // Collapsible unless the whole list fits on screen
             getSearchViewModel().tabsExpandable.value =
-                !(adapter?.let { linearLayoutManager.h2() == it.itemCount - 1 } == true &&
-                    linearLayoutManager.c2() == 0)
+                !(adapter?.let { linearLayoutManager.findLastCompletelyVisibleItemPosition() == it.itemCount - 1 } == true &&
+                    linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0)
         }
     }
 
     private fun logSearchScreenView() {
-        // Tab 1 is this tab. The flags record a result view or a search event that happened while
+        // Tab 2 is this tab. The flags record a result view or a search event that happened while
         // another tab was shown; each is logged once here and then cleared.
-        if (getSearchViewModel().isTabSelected(1)) {
+        if (getSearchViewModel().isTabSelected(2)) {
             logScreenView(
-                title = "/検索/記事/検索前",
-                fragmentName = tagFragment,
-                category = "search",
-                action = "search_article"
+                "/検索/記事/検索前",
+                tagFragment,
+                "search",
+                "search_article"
             )
             // Cleared before logging so a deferred result view is logged only once.
             if (viewModel.loading) {
@@ -100,8 +101,8 @@ class SearchArticleFragment :
             "select_content",
             AnalyticsBundle().apply {
                 // The category name goes in as the item id, empty when the article has no name.
-                param("search_type", "記事カテゴリー")
-                param(FirebaseAnalytics.Param.ITEM_ID, name)
+                putString("search_type", "記事カテゴリー")
+                putString(FirebaseAnalytics.Param.ITEM_ID, name)
             }.build()
         )
     }
@@ -135,9 +136,9 @@ class SearchArticleFragment :
 
     private fun setupRecyclerView() {
         viewBinding.recyclerView.run {
-            DisplayUtils.setupList(this)
+            setupVerticalList()
         }
-        viewModel.loadDefaultData()
+        viewModel.loadDataDefault()
     }
 
     override val tagFragment: String
@@ -146,9 +147,9 @@ class SearchArticleFragment :
     override val customRecyclerView
         get() = viewBinding.articleList
 
-    override fun onListPositionChanged(position: Int) {
-        // The margin is on for positions 0 to 5 only.
-        setMarginRecyclerView(position <= 5)
+    override fun onItemCountChanged(count: Int) {
+        // The margin is on for counts 0 to 5 only.
+        setMarginRecyclerView(count <= 5)
     }
 
     override fun initData() {
@@ -162,7 +163,7 @@ class SearchArticleFragment :
         activity?.let { customRecyclerView.setupScroll(it) }
         viewModel.title = resources.getString(R.string.category_article)
         viewModel.searchType = "article"
-        viewBinding.emptyState.emptyTitle.text = getString(R.string.description_not_found)
+        viewBinding.emptyState.titleView.text = getString(R.string.description_not_found)
         viewBinding.emptyState.btnEmptyProductSearch.text = getString(R.string.go_to_media)
     }
 
@@ -187,8 +188,8 @@ class SearchArticleFragment :
                 } else {
                     viewBinding.emptyState.root.visibility = View.GONE
                 }
-                // While another tab is shown, the result view is deferred until tab 1 is selected.
-                if (getSearchViewModel().isTabSelected(1)) {
+                // While another tab is shown, the result view is deferred until tab 2 is selected.
+                if (getSearchViewModel().isTabSelected(2)) {
                     logSearchResultScreenView()
                 } else {
                     viewModel.loading = true
@@ -204,13 +205,13 @@ class SearchArticleFragment :
                     viewModel.searchQuery.value =
                         searchViewModel.searchQuery.value?.trim()
                     viewModel.firstLoad(false)
-                    if (searchViewModel.isTabSelected(1)) {
+                    if (searchViewModel.isTabSelected(2)) {
                         logEvent(
                             "article",
                             searchViewModel.searchQuery.value ?: ""
                         )
                     } else {
-                        // Deferred search event, logged when tab 1 is next selected.
+                        // Deferred search event, logged when tab 2 is next selected.
                         viewModel.noMoreData = true
                     }
                 }
@@ -243,17 +244,17 @@ class SearchArticleFragment :
         searchViewModel.tabChangeEvent.observe(
             viewLifecycleOwner,
             Observer {
-                customRecyclerView.onTabChanged()
+                customRecyclerView.scrollToTop()
             }
         )
     }
 
     fun logSearchResultScreenView() {
         logScreenView(
-            title = "/検索/記事/キーワード検索結果",
-            fragmentName = tagFragment,
-            category = "search",
-            action = "search_article_result"
+            "/検索/記事/キーワード検索結果",
+            tagFragment,
+            "search",
+            "search_article_result"
         )
     }
 
@@ -262,10 +263,10 @@ class SearchArticleFragment :
         // logged.
         if (screen == hashCode()) {
             logScreenView(
-                title = "/検索/記事/検索前",
-                fragmentName = tagFragment,
-                category = "search",
-                action = "search_article"
+                "/検索/記事/検索前",
+                tagFragment,
+                "search",
+                "search_article"
             )
         }
         super.onBack(screen)
@@ -287,16 +288,16 @@ class SearchArticleFragment :
         logSelectContent(article?.name ?: "")
     }
 
-    override fun onArticleClick(article: Article?) {
+    override fun onArticleClick(item: Any?) {
         if (canNotClick()) return
-        article?.let {
+        (item as Article?)?.let {
             (activity as MainActivity?)?.openArticleDetail(it.id)
         }
     }
 
     override fun onResume() {
         // This instance's hashCode is the screen id that onBack compares against.
-        shareViewModel.setCurrentScreen(hashCode())
+        shareViewModel.addHashCodeToTab(hashCode())
         super.onResume()
     }
 

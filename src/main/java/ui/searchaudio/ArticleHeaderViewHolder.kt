@@ -8,13 +8,13 @@ class ArticleHeaderViewHolder(
     binding: InfoRowBinding
 ) : BaseArticleViewHolder(binding) {
 
-    override fun bindData(data: Any) {
+    override fun bindData(data: Any?) {
         bindArticle(data as Article)
     }
 
     fun bindArticle(article: Article) {
-        nameObservable().set(article.name)
+        descriptionText.set(article.name)
         // Every bind sets visibility true, and nothing in this holder sets it back.
-        visibleObservable().set(true)
+        titleVisible.set(true)
     }
 }

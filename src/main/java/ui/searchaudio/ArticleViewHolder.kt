@@ -4,12 +4,12 @@ import androidx.databinding.ObservableField
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
 import app.databinding.EmptyLayoutBinding
-import listeners.ArticleActionListener
+import listener.ArticleActionListener
 
 class ArticleViewHolder(
     binding: EmptyLayoutBinding,
     private val listener: ArticleActionListener?,
-    private val scaleFactor: Float
+    private val ratio: Float
 ) : BaseViewHolder(binding) {
     val imageUrl = ObservableField<String>()
     val scale = ObservableField<Float>()
@@ -17,11 +17,11 @@ class ArticleViewHolder(
 
     fun bindArticle(article: Article) {
         imageUrl.set(article.imageUrl)
-        scale.set(scaleFactor)
+        scale.set(ratio)
         name.set(article.name)
     }
 
-    override fun bindData(data: Any) {
+    override fun bindData(data: Any?) {
         // The cast throws if the adapter hands this holder anything other than an Article.
         bindArticle(data as Article)
     }

@@ -7,7 +7,7 @@ import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
 import app.databinding.EmptyLayoutBinding
 import app.databinding.InfoRowBinding
 import diff.ArticleDiffCallback
-import listeners.ArticleActionListener
+import listener.ArticleActionListener
 
 class SearchAudioAdapter(
     private val callback: ArticleActionListener?

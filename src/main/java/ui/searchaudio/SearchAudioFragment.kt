@@ -14,14 +14,14 @@ import com.prisario.kurashicom.ui.screen.search.SearchViewModel
 import com.prisario.kurashicom.ui.screen.search.search_audio.SearchAudioViewModel
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
 import app.databinding.SearchAudioBinding
-import display.clearRecyclerState
-import display.hideKeyboard
-import display.setDebouncedClickListener
-import listeners.ArticleActionListener
-import listeners.BlockActionListener
-import listeners.CategoryListener
+import app.display.hideKeyboard
+import app.display.setDebouncedClickListener
+import app.display.setupVerticalList
+import listener.ArticleActionListener
+import listener.BlockActionListener
+import listener.CategoryListener
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import res.R
-import viewmodel.getViewModel
 
 class SearchAudioFragment :
     BaseLoadMoreRefreshFragment<SearchAudioBinding, SearchAudioViewModel, Article>(),
@@ -30,21 +30,19 @@ class SearchAudioFragment :
     View.OnClickListener, BlockActionListener {
     private var appBarVisible = true
     /**
-     * getAdapter hands this adapter to the base class, while articleAdapter feeds
-     * recyclerDefaultAudio.
+     * adapter hands this adapter to the base class, while articleAdapter feeds resultList.
      */
     private val baseAdapter: BaseListAdapter = ArticleListAdapter(this).apply {
         addBaseRecyclerAdapterCallBack(this@SearchAudioFragment)
     }
 
-    override fun getLayoutId() = R.layout.search_audio
+    override val layoutId = R.layout.search_audio
 
-    override fun getViewModel(): SearchAudioViewModel {
-        return audioViewModel
-    }
+    override val viewModel: SearchAudioViewModel
+        get() = audioViewModel
 
     private val audioViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(SearchAudioViewModel::class, null, null)
+        getViewModel<SearchAudioViewModel>()
     }
 
     private val articleAdapter = SearchAudioAdapter(this@SearchAudioFragment)
@@ -54,24 +52,23 @@ class SearchAudioFragment :
      * before attachment.
      */
     private val searchViewModel by lazy {
-        requireParentFragment().getViewModel(SearchViewModel::class, null, null)
+        requireParentFragment().getViewModel<SearchViewModel>()
     }
 
     companion object {
         fun newInstance() = SearchAudioFragment()
     }
 
-    override fun getTagFragment(): String {
-        return "SearchAudioFragment"
-    }
+    override val tagFragment: String
+        get() = "SearchAudioFragment"
 
     override fun initData() {
-        // The recycler state is cleared before the default load, so the new data starts from a
-        // reset list.
+        // The default list gets its layout manager before the default load, so the new data
+        // lands in a list that is set up.
         setupRecycler()
         setupScrollListeners()
-        viewBinding.emptyViewSearchAudio.btnEmptyProductSearch.setDebouncedClickListener(
-            listener = this
+        viewBinding.searchBar.btnEmptyProductSearch.setDebouncedClickListener(
+            this
         )
     }
 
@@ -79,23 +76,23 @@ class SearchAudioFragment :
     override fun initView() {
         super.initView()
         activity?.let {
-            getCustomRecyclerView().setupScroll(it)
+            customRecyclerView.setupScroll(it)
         }
         getString(R.string.title_search_audio_default).let {
-            getViewModel().title = it
-            getViewModel().searchType = "audio"
+            viewModel.title = it
+            viewModel.searchType = "audio"
         }
-        viewBinding.emptyViewSearchAudio.emptyText.text = getString(R.string.empty_search_audio_message)
-        viewBinding.emptyViewSearchAudio.btnEmptyProductSearch.text = getString(R.string.button_go_to_audio_list)
+        viewBinding.searchBar.titleView.text = getString(R.string.empty_search_audio_message)
+        viewBinding.searchBar.btnEmptyProductSearch.text = getString(R.string.button_go_to_audio_list)
     }
 
     private fun setupRecycler() {
-        viewBinding.recyclerDefaultAudio.clearRecyclerState()
-        getViewModel().loadDataDefault2()
+        viewBinding.resultList.setupVerticalList()
+        viewModel.loadDataDefault()
     }
 
     private fun setupScrollListeners() {
-        viewBinding.recyclerDefaultAudio.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        viewBinding.resultList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // The keyboard is hidden on every scroll-state change, not only when dragging
@@ -107,7 +104,7 @@ class SearchAudioFragment :
             }
         })
         // This list only hides the keyboard and never updates the load-more flag.
-        getCustomRecyclerView().recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        customRecyclerView.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 activity?.let { (it as AppCompatActivity).hideKeyboard() }
@@ -118,17 +115,18 @@ class SearchAudioFragment :
     // Tabs stay expandable unless the whole list is visible at once
     private fun updateLoadMoreFlag() {
         // The cast throws if this recycler has a layout manager other than LinearLayoutManager.
-        val layoutManager = viewBinding.recyclerDefaultAudio.layoutManager as LinearLayoutManager
-        // With 10 items, shouldExpand needs h2() to equal 9 and c2() to equal 0.
-        val shouldExpand = layoutManager.h2() == viewBinding.recyclerDefaultAudio.adapter?.itemCount?.minus(1)
-                && layoutManager.c2() == 0
+        val layoutManager = viewBinding.resultList.layoutManager as LinearLayoutManager
+        // With 10 items, shouldExpand needs the last fully visible position to equal 9 and the
+        // first to equal 0.
+        val shouldExpand = layoutManager.findLastCompletelyVisibleItemPosition() == viewBinding.resultList.adapter?.itemCount?.minus(1)
+                && layoutManager.findFirstCompletelyVisibleItemPosition() == 0
         searchViewModel.tabsExpandable.value = !shouldExpand
     }
 
     fun logResultScreenView() {
         logScreenView(
             "/検索/ラジオ/キーワード検索結果",
-            getTagFragment(),
+            tagFragment,
             "search",
             "search_audio_result"
         )
@@ -136,20 +134,20 @@ class SearchAudioFragment :
 
     override fun observeField() {
         super.observeField()
-        getViewModel().typeFilter.observe(viewLifecycleOwner) { data ->
-            if (viewBinding.recyclerDefaultAudio.adapter == null) {
-                viewBinding.recyclerDefaultAudio.adapter = articleAdapter
+        viewModel.typeFilter.observe(viewLifecycleOwner) { data ->
+            if (viewBinding.resultList.adapter == null) {
+                viewBinding.resultList.adapter = articleAdapter
             }
             articleAdapter.setData(data)
         }
 
-        getViewModel().resultCount.observe(viewLifecycleOwner) { count ->
-            viewBinding.emptyViewSearchAudio.root.visibility = if (count == 0) View.VISIBLE else View.GONE
+        viewModel.resultCount.observe(viewLifecycleOwner) { count ->
+            viewBinding.searchBar.root.visibility = if (count == 0) View.VISIBLE else View.GONE
             when {
                 // When another tab is selected, loading marks a result view to log later in
                 // handleSearchStateChange.
-                searchViewModel.isTabSelected(3) -> logResultScreenView()
-                else -> getViewModel().loading = true
+                searchViewModel.isTabSelected(4) -> logResultScreenView()
+                else -> viewModel.loading = true
             }
         }
 
@@ -157,31 +155,31 @@ class SearchAudioFragment :
             searchActive.observe(viewLifecycleOwner) { isSearch ->
                 if (isSearch) {
                     // The query is trimmed before the search runs, and a null query stays null.
-                    getViewModel().searchQuery.value = searchQuery.value?.trim()
-                    getViewModel().firstLoad(false)
+                    viewModel.searchQuery.value = searchQuery.value?.trim()
+                    viewModel.firstLoad(false)
                     when {
                         // When another tab is selected, noMoreData marks the search event to log
                         // later.
-                        searchViewModel.isTabSelected(3) -> logEvent(
+                        searchViewModel.isTabSelected(4) -> logEvent(
                             "audio",
                             searchViewModel.searchQuery.value ?: ""
                         )
 
-                        else -> getViewModel().noMoreData = true
+                        else -> viewModel.noMoreData = true
                     }
                 }
             }
 
             appBarCollapsed.observe(viewLifecycleOwner) {
                 if (it) {
-                    getCustomRecyclerView().setAppBarShow(false)
+                    customRecyclerView.setAppBarShow(false)
                     appBarVisible = false
                 } else {
                     appBarVisible = true
                 }
             }
             tabChangeEvent.observe(viewLifecycleOwner) {
-                getCustomRecyclerView().scrollToTop()
+                customRecyclerView.scrollToTop()
             }
 
             selectedTabIndex.observe(viewLifecycleOwner) {
@@ -199,28 +197,29 @@ class SearchAudioFragment :
     }
 
     private fun handleSearchStateChange() {
-        if (searchViewModel.isTabSelected(3)) {
+        if (searchViewModel.isTabSelected(4)) {
             logScreenView(
                 "/検索/ラジオ/検索前",
-                getTagFragment(),
+                tagFragment,
                 "search",
                 "search_audio"
             )
             // Each marker flag is cleared before logging, so every pending log fires once.
-            if (getViewModel().loading) {
-                getViewModel().loading = false
+            if (viewModel.loading) {
+                viewModel.loading = false
                 logResultScreenView()
             }
-            if (getViewModel().noMoreData) {
-                getViewModel().noMoreData = false
+            if (viewModel.noMoreData) {
+                viewModel.noMoreData = false
                 logEvent("audio", searchViewModel.searchQuery.value ?: "")
             }
         }
     }
 
     // Article click handling
-    override fun onArticleClick(article: Article?) {
+    override fun onArticleClick(item: Any?) {
         if (canNotClick()) return
+        val article = item as Article?
         activity?.let {
             // A null article or type compares unequal to "audio" and opens the title detail.
             if (article?.type.equals("audio")) {
@@ -251,13 +250,11 @@ class SearchAudioFragment :
         )
     }
 
-    override fun getAdapter(): BaseListAdapter {
-        return baseAdapter
-    }
+    override val adapter: BaseListAdapter
+        get() = baseAdapter
 
-    override fun getCustomRecyclerView(): CustomRecyclerView {
-        return viewBinding.recyclerSearchAudio
-    }
+    override val customRecyclerView: CustomRecyclerView
+        get() = viewBinding.recyclerView
 
     override fun onItemCountChanged(count: Int) {
         // The flag is true for 5 or fewer items, for example 5, and false for 6.
@@ -280,7 +277,7 @@ class SearchAudioFragment :
         if (hashCode == this.hashCode()) {
             logScreenView(
                 "/検索/ラジオ/検索前",
-                getTagFragment(),
+                tagFragment,
                 "search",
                 "search_audio"
             )
@@ -291,14 +288,14 @@ class SearchAudioFragment :
     override fun onResume() {
         // The active fragment is set before super.onResume, so it is registered before the base
         // resume runs.
-        getShareViewModel().setActiveFragment(this.hashCode())
+        shareViewModel.addHashCodeToTab(this.hashCode())
         super.onResume()
     }
 
     fun clearSearchResults() {
         // The empty view is hidden so no empty state shows while the data is being cleared.
-        getViewModel().obsLoadSuccess.value = false
-        viewBinding.emptyViewSearchAudio.root.visibility = View.GONE
+        viewModel.obsLoadSuccess.value = false
+        viewBinding.searchBar.root.visibility = View.GONE
         clearData()
     }
 

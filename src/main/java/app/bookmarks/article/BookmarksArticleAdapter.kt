@@ -8,7 +8,7 @@ import com.prisario.kurashicom.databinding.ItemBookmarksArticleBinding
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
 import diff.ArticleDiffCallback
-import listeners.ArticleActionListener
+import listener.ArticleActionListener
 
 class BookmarksArticleAdapter(
     private val listener: ArticleActionListener,

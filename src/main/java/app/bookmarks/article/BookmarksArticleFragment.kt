@@ -11,8 +11,8 @@ import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.bookmarks.BookmarksViewModel
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
 import extensions.setDebouncedClickListener
-import listeners.ArticleActionListener
-import listeners.BlockActionListener
+import listener.ArticleActionListener
+import listener.BlockActionListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.BindingColorIds

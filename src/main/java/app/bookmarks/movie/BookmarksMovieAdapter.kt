@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.diff.articleDiffCallback
-import app.listener.ArticleActionListener
+import listener.ArticleActionListener
 import app.product.viewholder.ObservableViewHolder
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.databinding.ItemBookmarksMovieBinding

@@ -2,8 +2,8 @@ package app.bookmarks.movie
 
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
-import app.listener.ArticleActionListener
-import app.listener.BlockActionListener
+import listener.ArticleActionListener
+import listener.BlockActionListener
 import app.util.setOnDebounceClickListener
 import com.prisario.kurashicom.R
 import com.prisario.kurashicom.data.models.Article

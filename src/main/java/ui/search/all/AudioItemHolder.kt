@@ -19,11 +19,11 @@ class AudioItemHolder(
     fun bindAudio(itemDisplay: ItemBookmarkAll) {
         // The item is stored first, before any field is bound from it.
         setItem(itemDisplay)
-        descriptionText.g(itemDisplay.name)
-        ratingObservable.g(3)
-        priceText.g(DateUtils.formatIsoDate(itemDisplay.publishedAt))
-        badgeVisible.g(itemDisplay.imageUrl)
-        titleText.g(1f)
+        descriptionText.set(itemDisplay.name)
+        ratingObservable.set(3)
+        priceText.set(DateUtils.formatIsoDate(itemDisplay.publishedAt))
+        badgeVisible.set(itemDisplay.imageUrl)
+        titleText.set(1f)
         // A null isSponsored counts as false.
         originalPriceVisible.set(itemDisplay.isSponsored ?: false)
 

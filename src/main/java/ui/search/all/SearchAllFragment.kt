@@ -11,7 +11,7 @@ import app.R
 import app.databinding.SearchAllBinding
 import app.display.hideKeyboard
 import app.display.setDebouncedClickListener
-import app.display.setupHistoryRecycler
+import app.display.setupVerticalList
 import com.prisario.kurashicom.data.models.HistoryClick
 import com.prisario.kurashicom.data.models.ItemBookmarkAll
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshFragment
@@ -29,7 +29,7 @@ class SearchAllFragment : BaseLoadMoreRefreshFragment<SearchAllBinding, SearchAl
     CategoryListener, ArticleActionListener, View.OnClickListener, BlockActionListener {
 
     companion object {
-        fun createInstance(): SearchAllFragment {
+        fun newInstance(): SearchAllFragment {
             return SearchAllFragment()
         }
     }
@@ -51,7 +51,7 @@ class SearchAllFragment : BaseLoadMoreRefreshFragment<SearchAllBinding, SearchAl
         addBaseRecyclerAdapterCallBack(this@SearchAllFragment)
     }
     override val customRecyclerView: CustomRecyclerView
-        get() = viewBinding.recyclerSearchAll
+        get() = viewBinding.customRecyclerView
 
     override val viewModel: SearchAllViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<SearchAllViewModel>() }
     override val layoutId: Int = R.layout.fragment_search_all
@@ -61,22 +61,22 @@ class SearchAllFragment : BaseLoadMoreRefreshFragment<SearchAllBinding, SearchAl
     override fun initData() {
         prepareRecycler()
         setupScrollListeners()
-        setDebouncedClickListener(viewBinding.emptyViewSearchAll.btnEmptyProductSearch, this)
+        viewBinding.footerBinding.btnEmptyProductSearch.setDebouncedClickListener(this)
     }
 
     override fun initView() {
         super.initView()
-        viewModel.setDefaultTitle(getString(R.string.title_search_all_default))
-        viewBinding.emptyViewSearchAll.emptyText.text = getString(R.string.empty_search_result_message)
-        viewBinding.emptyViewSearchAll.btnEmptyProductSearch.text = getString(R.string.empty_product_search_button)
+        viewModel.titleSearchAllDefault = getString(R.string.title_search_all_default)
+        viewBinding.footerBinding.titleView.text = getString(R.string.empty_search_result_message)
+        viewBinding.footerBinding.btnEmptyProductSearch.text = getString(R.string.empty_product_search_button)
     }
 
-    override fun onItemClick(item: ItemBookmarkAll?) {
+    override fun onItemClick(item: Any?) {
         if (canNotClick()) {
             return
         }
         activity?.let {
-            if (item == null) return
+            if (item !is ItemBookmarkAll) return
             // Any type other than these four is ignored. Products open by their page id, not by
             // the item id.
             when (item.type) {
@@ -88,9 +88,9 @@ class SearchAllFragment : BaseLoadMoreRefreshFragment<SearchAllBinding, SearchAl
         }
     }
 
-    override fun onScrollChanged(scrollDy: Int) {
-        // True while scrollDy is 5 or less (5 gives true, 6 gives false).
-        setMarginRecyclerView(scrollDy <= 5)
+    override fun onItemCountChanged(count: Int) {
+        // True while count is 5 or less (5 gives true, 6 gives false).
+        setMarginRecyclerView(count <= 5)
     }
 
     override fun observeField() {
@@ -98,8 +98,8 @@ class SearchAllFragment : BaseLoadMoreRefreshFragment<SearchAllBinding, SearchAl
 
         with(viewModel) {
             histories.observe(viewLifecycleOwner) { histories ->
-                if (viewBinding.recyclerHistory.adapter == null) {
-                    viewBinding.recyclerHistory.adapter = searchHistoryAdapter
+                if (viewBinding.recyclerView.adapter == null) {
+                    viewBinding.recyclerView.adapter = searchHistoryAdapter
                 }
                 searchHistoryAdapter.data = histories
                 searchHistoryAdapter.notifyDataSetChanged()
@@ -118,7 +118,7 @@ class SearchAllFragment : BaseLoadMoreRefreshFragment<SearchAllBinding, SearchAl
             resultCount.observe(viewLifecycleOwner) {
                 // The empty view shows only for exactly zero results, and every count emission
                 // logs a screen view.
-                viewBinding.emptyViewSearchAll.root.visibility = if (it == 0) View.VISIBLE else View.GONE
+                viewBinding.footerBinding.root.visibility = if (it == 0) View.VISIBLE else View.GONE
                 logScreenView("/検索/すべて/キーワード検索結果", tagFragment)
             }
         }
@@ -149,7 +149,7 @@ class SearchAllFragment : BaseLoadMoreRefreshFragment<SearchAllBinding, SearchAl
             }
 
             tabChangeEvent.observe(viewLifecycleOwner) {
-                customRecyclerView.resetScroll()
+                customRecyclerView.scrollToTop()
             }
         }
     }
@@ -196,18 +196,18 @@ class SearchAllFragment : BaseLoadMoreRefreshFragment<SearchAllBinding, SearchAl
         // Skipped until the fragment is initialised and added, since the view binding is read
         // below.
         if (isInitFragment() && isAdded) {
-            val manager = viewBinding.recyclerHistory.layoutManager as LinearLayoutManager
+            val manager = viewBinding.recyclerView.layoutManager as LinearLayoutManager
 
             // Tabs become expandable only above 8 history items; 9 gives true, 8 gives false.
             getParentSearchViewModel().tabsExpandable.value =
-                viewBinding.recyclerHistory.adapter?.itemCount!! > 8
+                viewBinding.recyclerView.adapter?.itemCount!! > 8
         }
     }
 
     private fun getParentSearchViewModel() = searchViewModel
 
     private fun prepareRecycler() {
-        viewBinding.recyclerHistory.setupHistoryRecycler()
+        viewBinding.recyclerView.setupVerticalList()
         viewModel.loadHistory()
     }
 
@@ -221,7 +221,7 @@ class SearchAllFragment : BaseLoadMoreRefreshFragment<SearchAllBinding, SearchAl
     }
 
     private fun setupScrollListeners() {
-        viewBinding.recyclerHistory.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        viewBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Any scroll state change hides the keyboard; only the idle state rechecks history

@@ -26,6 +26,6 @@ class SearchHistoryAdapter(
         // The holder receives this adapter so it can read the current data size when binding.
         SearchHistoryHolder(InfoRowBinding.inflate(inflater, parent, false), this)
     } else {
-        ContentItemHolder(ContentViewBinding.inflate(inflater, parent, false), listener)
+        HeaderViewModel(ContentViewBinding.inflate(inflater, parent, false), listener)
     }
 }

@@ -14,7 +14,7 @@ class SearchHistoryHolder(
     }
 
     fun bindDisplay(itemDisplay: String) {
-        descriptionText.g(itemDisplay)
+        descriptionText.set(itemDisplay)
         // The title shows only when the adapter holds two or more entries; zero or one hides it.
         titleVisible.set(adapter.data.size > 1)
     }

@@ -1,6 +1,5 @@
 package com.prisario.kurashicom.ui.screen.search
 
-import adapter.SearchTabAdapter
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -16,6 +15,7 @@ import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.widgets.CustomTablayout
 import com.prisario.kurashicom.ui.widgets.FixedAppBarLayoutBehavior
 import app.databinding.FragmentSearchBinding
+import app.ui.adapter.FragmentListAdapter
 import app.display.DisplayUtils
 import kotlin.math.abs
 import listener.BookmarkTabListener
@@ -26,7 +26,7 @@ import ui.search.all.SearchAllFragment
 import search.article.SearchArticleFragment
 import ui.searchaudio.SearchAudioFragment
 import yc.SearchMovieFragment
-import app.widget.TabPagerHelper
+import app.widget.attachTabs
 
 /**
  * Search screen hosting the tab pager; it is also the tabs' show-tab-layout target, the app bar
@@ -64,8 +64,8 @@ class SearchFragment :
             }
 
     /**
-     * Insertion order in addTabFragments sets the pager positions: history 0, recipe 1, product 2,
-     * video 3.
+     * Insertion order in addTabFragments sets the pager positions: suggest 0, history 1, recipe 2,
+     * product 3, video 4.
      */
     private val tabFragments = ArrayList<Fragment>()
     private var scrollRange = 0
@@ -84,7 +84,7 @@ class SearchFragment :
     override val viewModel: SearchViewModel by viewModel()
     override val layoutId: Int = R.layout.fragment_search
 
-    override fun getTagFragment(): String = "SearchFragment"
+    override val tagFragment: String = "SearchFragment"
 
     /**
      * The tabs must be listed before the adapter is built, and the pager set up before a pending
@@ -96,24 +96,24 @@ class SearchFragment :
         initTabAndViewPager()
         openViewPager()
         viewBinding.appBar.addOnOffsetChangedListener(this)
-        viewBinding.headerAll.mbSearchBar.setClickListener(this)
-        viewBinding.headerAll.mbSearchBar.setOnEditorActionListener { textView, actionId, keyEvent ->
+        viewBinding.toolbar.searchInput.setClickListener(this)
+        viewBinding.toolbar.searchInput.setOnEditorActionListener { textView, actionId, keyEvent ->
             handleSearchAction(textView, actionId, keyEvent)
         }
         // The header height is the full collapse distance that onOffsetChanged compares against.
-        scrollRange = viewBinding.headerAll.root.layoutParams.height
+        scrollRange = viewBinding.toolbar.root.layoutParams.height
     }
 
     private fun setupFocusListener() {
         activity?.let { DisplayUtils.showKeyboard(it as AppCompatActivity) }
-        viewBinding.headerAll.mbSearchBar.setOnFocusChangeListener { view, hasFocus ->
+        viewBinding.toolbar.searchInput.setOnFocusChangeListener { view, hasFocus ->
             onFocusChange(view, hasFocus)
         }
     }
 
     private fun onFocusChange(view: View, hasFocus: Boolean) {
         if (!hasFocus) {
-            DisplayUtils.hideKeyboardForView(viewBinding.coordinatorLayoutSearch)
+            DisplayUtils.hideKeyboardForView(viewBinding.coordinator)
         }
     }
 
@@ -138,8 +138,8 @@ class SearchFragment :
                 // Only the first search from a page opened for the first time with no earlier
                 // query.
                 if (oldQuery.isNullOrBlank() && isFirst == true) {
-                    shareViewModel.setTutorialEnabled(false)
-                    shareViewModel.setAutoShare(true)
+                    shareViewModel.tutorialEnabled = false
+                    shareViewModel.autoShare = true
                     viewModel.onBack()
                 }
                 (activity as MainActivity).openSearch(
@@ -147,7 +147,7 @@ class SearchFragment :
                     value = oldIndex!!,
                     firstTimeOpenPage = false,
                 )
-                viewBinding.headerAll.mbSearchBar.setText(viewModel.searchQuery.value)
+                viewBinding.toolbar.searchInput.setText(viewModel.searchQuery.value)
                 return false
             }
         }
@@ -163,6 +163,7 @@ class SearchFragment :
     }
 
     private fun addTabFragments() {
+        tabFragments.add(suggestTab)
         tabFragments.add(historyTab)
         tabFragments.add(recipeTab)
         tabFragments.add(productTab)
@@ -177,7 +178,7 @@ class SearchFragment :
     }
 
     private fun refreshCurrentTab() {
-        when (viewBinding.vpSearch.currentItem) {
+        when (viewBinding.viewPager.currentItem) {
             1 -> historyTab.clearSearchResults()
             2 -> recipeTab.clearSearchResults()
             3 -> productTab.reloadSearch()
@@ -189,7 +190,7 @@ class SearchFragment :
         // Needs an attached host for resources and the adapter.
         if (!isAdded) return
         val adapter = if (activity != null) {
-            SearchTabAdapter(
+            FragmentListAdapter(
                 this,
                 tabFragments,
             )
@@ -206,24 +207,23 @@ class SearchFragment :
             }
         viewModel.selectedTabIndex.value = position
         // Sharing is enabled only on the first tab.
-        shareViewModel.setShareEnabled(position == 0)
+        shareViewModel.shareEnabled = position == 0
         updateSwipe()
-        val viewPager = viewBinding.vpSearch
+        val viewPager = viewBinding.viewPager
         viewPager.adapter = adapter
         viewPager.setCurrentItem(position ?: 0, false)
-        // Keeps all four pages alive, so their state survives tab switches.
+        // Keeps the other four pages alive, so their state survives tab switches.
         viewPager.offscreenPageLimit = 4
         val titles = resources.getStringArray(R.array.title_search)
-        val tabLayout: CustomTablayout = viewBinding.tabSearch
-        TabPagerHelper.attachTabs(
-            viewPager,
+        val tabLayout: CustomTablayout = viewBinding.tabLayout
+        viewPager.attachTabs(
             tabLayout,
             titles,
         ) { tabPosition ->
-            shareViewModel.setShareEnabled(tabPosition == 0)
+            shareViewModel.shareEnabled = tabPosition == 0
             updateSwipe()
             if (!isTabInitialized) {
-                DisplayUtils.hideKeyboardForView(viewBinding.headerAll.root)
+                DisplayUtils.hideKeyboardForView(viewBinding.toolbar.root)
             } else {
                 isTabInitialized = false
             }
@@ -237,7 +237,7 @@ class SearchFragment :
      */
     private fun openViewPager() {
         if (pendingTabPosition == positionError) return
-        viewBinding.vpSearch.setCurrentItem(pendingTabPosition, false)
+        viewBinding.viewPager.setCurrentItem(pendingTabPosition, false)
         pendingTabPosition = positionError
     }
 
@@ -257,8 +257,8 @@ class SearchFragment :
      * A preset keyword starts the screen in active search, so the keyboard is hidden.
      */
     override fun beforeAddContent() {
-        shareViewModel.setShareEnabled(true)
-        shareViewModel.setDismissable(true)
+        shareViewModel.shareEnabled = true
+        shareViewModel.dismissable = true
         val keyword = arguments?.getString("KEY_SEARCH_ARG")
         if (!keyword.isNullOrBlank()) {
             viewModel.searchQuery.value = keyword
@@ -278,16 +278,16 @@ class SearchFragment :
     }
 
     override fun onBack(index: Int) {
-        shareViewModel.setDismissable(true)
-        shareViewModel.setShareEnabled(true)
+        shareViewModel.dismissable = true
+        shareViewModel.shareEnabled = true
     }
 
     /**
      * Resets the share flags set in beforeAddContent and onBack.
      */
     override fun onDestroy() {
-        shareViewModel.setShareEnabled(false)
-        shareViewModel.setDismissable(false)
+        shareViewModel.shareEnabled = false
+        shareViewModel.dismissable = false
         super.onDestroy()
     }
 
@@ -315,7 +315,7 @@ class SearchFragment :
         // for it.
         val activity = activity as MainActivity
         activity.setMiniPlayerVisible(false)
-        viewBinding.headerAll.mbSearchBar.requestFocus()
+        viewBinding.toolbar.searchInput.requestFocus()
         val shouldShowKeyboard = arguments?.getBoolean("SHOW_KEY_BOARD_ARG")
         val currentActivity = getActivity()
         if (currentActivity != null &&
