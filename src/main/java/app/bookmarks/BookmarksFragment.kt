@@ -2,16 +2,14 @@ package app.bookmarks
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
 import app.bookmarks.article.BookmarksArticleFragment
 import app.bookmarks.audio.BookmarksAudioFragment
 import app.bookmarks.movie.BookmarksMovieFragment
-import app.bookmarks2.BookmarksAllFragment
+import app.bookmarks2.BookMarksAllFragment
 import app.databinding.BookmarksBinding2
 import app.display.BindingAdapters
 import listener.BookmarkTabListener
-import app.viewmodel.getStateViewModel
-import app.widget.TabPagerHelper
+import app.widget.attachTabs
 import galnodor.HistoryFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.prisario.kurashicom.R
@@ -19,10 +17,11 @@ import com.prisario.kurashicom.ui.base.BaseFragmentBinding
 import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.bookmarks.BookmarksViewModel
 import kotlin.math.abs
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Shows five bookmark tabs in viewpager2:
- * [BookmarksAllFragment]
+ * [BookMarksAllFragment]
  * [HistoryFragment]
  * [BookmarksArticleFragment]
  * [BookmarksAudioFragment]
@@ -31,16 +30,7 @@ import kotlin.math.abs
 class BookmarksFragment : BaseFragmentBinding<BookmarksBinding2, BookmarksViewModel>(), BookmarkTabListener,
     View.OnClickListener, AppBarLayout.OnOffsetChangedListener {
 
-    /**
-     * Created on first access of viewModel, without synchronization, so it must be read from one
-     * thread. The bundle is null, so the resolver gets an empty Bundle.
-     */
-    private val viewModelHolder: Lazy<ViewModel> = lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(BookmarksViewModel::class, null, null, null)
-    }
-
-    override val viewModel: BookmarksViewModel
-        get() = viewModelHolder.value as BookmarksViewModel
+    override val viewModel: BookmarksViewModel by viewModel()
 
     override val layoutId: Int
         get() = R.layout.fragment_bookmarks
@@ -48,8 +38,8 @@ class BookmarksFragment : BaseFragmentBinding<BookmarksBinding2, BookmarksViewMo
         get() = "BookmarksFragment"
 
     private val listFragment = ArrayList<Fragment>()
-    private val firstTabFragment: BookmarksAllFragment =
-        BookmarksAllFragment.create().apply { setOnShowTabLayout(this@BookmarksFragment) }
+    private val firstTabFragment: BookMarksAllFragment =
+        BookMarksAllFragment.create().apply { setOnShowTabLayout(this@BookmarksFragment) }
     private val secondTabFragment: HistoryFragment =
         HistoryFragment.create().apply { setOnShowTabLayout(this@BookmarksFragment) }
     private val thirdTabFragment: BookmarksArticleFragment =
@@ -66,9 +56,9 @@ class BookmarksFragment : BaseFragmentBinding<BookmarksBinding2, BookmarksViewMo
     private var appBarHeight = 0
     private var appBarCollapsed = false
     /**
-     * Pending tab to select; getPositionError() means none is pending.
+     * Pending tab to select; positionError means none is pending.
      */
-    private var currentTab: Int = getPositionError()
+    private var currentTab: Int = positionError
 
     override fun initData() {
         // Initial tabs
@@ -82,9 +72,9 @@ class BookmarksFragment : BaseFragmentBinding<BookmarksBinding2, BookmarksViewMo
         initTabAndViewPager()
         openViewPager()
 
-        appBarHeight = viewBinding.headerBookmarks.root.layoutParams.height
+        appBarHeight = viewBinding.contentLayout.root.layoutParams.height
         viewBinding.appBar.addOnOffsetChangedListener(this)
-        BindingAdapters.setDebouncedClickListener(viewBinding.headerBookmarks.txtSearch, this)
+        BindingAdapters.setDebouncedClickListener(viewBinding.contentLayout.textView, this)
     }
 
     override fun initView() {
@@ -117,9 +107,8 @@ class BookmarksFragment : BaseFragmentBinding<BookmarksBinding2, BookmarksViewMo
         }
 
         viewBinding.viewPager?.let {
-            TabPagerHelper.attachTabs(
-                it,
-                viewBinding.tabLayoutFavorite,
+            it.attachTabs(
+                viewBinding.tabLayout,
                 resources.getStringArray(R.array.title_tab_favorite)
             ) {
                 //reload etag when tab on tab layout is clicked
@@ -135,9 +124,9 @@ class BookmarksFragment : BaseFragmentBinding<BookmarksBinding2, BookmarksViewMo
     private fun openViewPager() {
         // The pending tab is applied once without animation, then cleared so it is not applied
         // again.
-        if (currentTab == getPositionError()) return
+        if (currentTab == positionError) return
         viewBinding.viewPager?.setCurrentItem(currentTab, false)
-        currentTab = getPositionError()
+        currentTab = positionError
     }
 
     fun scrollToAll() {
@@ -153,7 +142,7 @@ class BookmarksFragment : BaseFragmentBinding<BookmarksBinding2, BookmarksViewMo
     }
 
     //call reloadEtag of current Fragment in viewpager2:
-    fun checkReloadEtag() {
+    override fun checkReloadEtag() {
         if (!isInitFragment()) {
             return
         }
@@ -172,7 +161,7 @@ class BookmarksFragment : BaseFragmentBinding<BookmarksBinding2, BookmarksViewMo
     override fun onClick(view: View?) {
         when (view?.id) {
             // Throws ClassCastException if the host activity is not MainActivity.
-            R.id.txtSearch -> activity?.let { (it as MainActivity).openSearch("", true, showKeyboard = true) }
+            R.id.txtSearch -> activity?.let { (it as MainActivity).openSearch("", showKeyboard = true) }
         }
     }
 
@@ -192,7 +181,7 @@ class BookmarksFragment : BaseFragmentBinding<BookmarksBinding2, BookmarksViewMo
     /**
      * Call from [BookmarksWrapperFragment]
      * Set the tab need show when access
-     * Call fun from selectTab
+     * Call fun from switchTab
      */
     fun openTab(currentTabFocus: Int) {
         // Stored before the init check, so a tab chosen early is applied by initData.

@@ -1,12 +1,11 @@
 package app.bookmarks
 
-import androidx.lifecycle.ViewModel
 import app.databinding.BookmarksWrapperBinding
-import app.display.FragmentUtils
-import app.viewmodel.getViewModel
+import app.display.replaceFragment
 import com.prisario.kurashicom.R
 import com.prisario.kurashicom.ui.base.BaseFragmentWrapper
 import com.prisario.kurashicom.ui.screen.bookmarks.BookmarksWrapperViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The wrapper fragment for [BookmarksFragment]
@@ -20,15 +19,10 @@ class BookmarksWrapperFragment : BaseFragmentWrapper<BookmarksWrapperBinding, Bo
     override val layoutId: Int
         get() = R.layout.fragment_bookmarks_wrapper
 
-    private val viewModelHolder: Lazy<ViewModel> = lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(BookmarksWrapperViewModel::class, null, null)
-    }
+    override val viewModel: BookmarksWrapperViewModel by viewModel()
 
-    override val viewModel: BookmarksWrapperViewModel
-        get() = viewModelHolder.value as BookmarksWrapperViewModel
-
-    // Tab to open in [BookmarksFragment]; [getPositionError] when no tab is pending.
-    private var currentTab: Int = getPositionError()
+    // Tab to open in [BookmarksFragment]; [positionError] when no tab is pending.
+    private var currentTab: Int = positionError
 
     override fun initData() {
         // Must run before syncTab, which forwards the pending tab to this child.
@@ -57,7 +51,7 @@ class BookmarksWrapperFragment : BaseFragmentWrapper<BookmarksWrapperBinding, Bo
         // stored reference always points at the newest one.
         BookmarksFragment.create().apply {
             bookmarksFragment = this
-            FragmentUtils.replaceFragment(
+            replaceFragment(
                 childFragmentManager,
                 this,
                 R.id.containerBookmarks,
@@ -67,27 +61,27 @@ class BookmarksWrapperFragment : BaseFragmentWrapper<BookmarksWrapperBinding, Bo
     }
 
     private fun resetBackStack() {
-        // Unless popAllFragment gives back a BookmarksFragment, j1 is called once if the back
-        // stack is not empty, and a new one is shown.
+        // Unless popAllFragment gives back a BookmarksFragment, popBackStackImmediate is called
+        // once if the back stack is not empty, and a new one is shown.
         val currentFragment = popAllFragment() as? BookmarksFragment
         if (currentFragment == null && isAdded) {
             if (childFragmentManager.backStackEntryCount != 0) {
-                childFragmentManager.j1()
+                childFragmentManager.popBackStackImmediate()
             }
             showBookmarksFragment()
         }
     }
 
     private fun syncTab() {
-        if (currentTab == getPositionError()) {
+        if (currentTab == positionError) {
             return
         }
         bookmarksFragment?.openTab(currentTab)
         // Cleared so the tab is forwarded only once.
-        currentTab = getPositionError()
+        currentTab = positionError
     }
 
-    fun scrollToAllTab() {
+    override fun scrollToTop() {
         if (!isInitFragment()) {
             return
         }
@@ -97,15 +91,15 @@ class BookmarksWrapperFragment : BaseFragmentWrapper<BookmarksWrapperBinding, Bo
         // Pop the back stack down to one entry before scrolling to all tab
         val backStackCount = childFragmentManager.backStackEntryCount
         if (backStackCount > 1) {
-            // For example, with 3 entries j1 is called twice.
+            // For example, with 3 entries popBackStackImmediate is called twice.
             for (i in 0 until backStackCount - 1) {
-                childFragmentManager.j1()
+                childFragmentManager.popBackStackImmediate()
             }
         }
         bookmarksFragment?.scrollToAll()
     }
 
-    fun selectTab(position: Int): Boolean {
+    fun switchTab(position: Int): Boolean {
         // Stored before the init check; until then it returns true and initData applies the tab
         // later.
         currentTab = position
@@ -120,7 +114,7 @@ class BookmarksWrapperFragment : BaseFragmentWrapper<BookmarksWrapperBinding, Bo
         return isEqualFocusTab
     }
 
-    fun checkReloadEtag() {
+    override fun checkReloadEtag() {
         if (!isInitFragment()) {
             return
         }

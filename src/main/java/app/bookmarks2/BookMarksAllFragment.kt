@@ -2,7 +2,7 @@ package app.bookmarks2
 
 import android.view.LayoutInflater
 import android.view.View
-import app.extensions.setDebouncedClickListener
+import app.display.setDebouncedClickListener
 import listener.ArticleActionListener
 import listener.BlockActionListener
 import com.prisario.kurashicom.R
@@ -15,6 +15,7 @@ import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshFragment
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.bookmarks.BookmarksViewModel
+import com.prisario.kurashicom.ui.screen.bookmarks.bookmarks_all.BookMarksAllViewModel
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -42,7 +43,7 @@ class BookMarksAllFragment :
         BookmarksAllAdapter(this, true).apply { addBaseRecyclerAdapterCallBack(this@BookMarksAllFragment) }
 
     override val customRecyclerView: CustomRecyclerView
-        get() = viewBinding.recyclerViewBookmarkAll
+        get() = viewBinding.recyclerView
 
     // Cleared when this fragment itself changed a bookmark, so the shared event it sends does not reload the list.
     private var shouldRefresh = true
@@ -54,7 +55,7 @@ class BookMarksAllFragment :
      */
     override fun observeField() {
         super.observeField()
-        with(getShareViewModel()) {
+        with(shareViewModel) {
             shareImageResult.observe(viewLifecycleOwner, {
                 if (shouldRefresh && it == true) {
                     viewModel.refreshData()
@@ -90,7 +91,7 @@ class BookMarksAllFragment :
         viewModel.productUpdates.observe(viewLifecycleOwner, {
             if (it != null) {
                 shouldRefresh = false
-                getShareViewModel().shareImageResult.value = true
+                shareViewModel.shareImageResult.value = true
                 (adapter as BookmarksAllAdapter).toggleBookmark(it)
             }
         })
@@ -98,7 +99,7 @@ class BookMarksAllFragment :
         viewModel.articleUpdates.observe(viewLifecycleOwner, {
             if (it != null) {
                 shouldRefresh = false
-                getShareViewModel().shareFileResult.value = true
+                shareViewModel.shareFileResult.value = true
                 (adapter as BookmarksAllAdapter).toggleBookmark(it)
             }
         })
@@ -106,7 +107,7 @@ class BookMarksAllFragment :
         viewModel.audioUpdates.observe(viewLifecycleOwner, {
             if (it != null) {
                 shouldRefresh = false
-                getShareViewModel().shareTextResult.value = true
+                shareViewModel.shareTextResult.value = true
                 (adapter as BookmarksAllAdapter).toggleBookmark(it)
             }
         })
@@ -114,7 +115,7 @@ class BookMarksAllFragment :
         viewModel.movieUpdates.observe(viewLifecycleOwner, {
             if (it != null) {
                 shouldRefresh = false
-                getShareViewModel().shareVideoResult.value = true
+                shareViewModel.shareVideoResult.value = true
                (adapter as BookmarksAllAdapter).toggleBookmark(it)
             }
         })
@@ -124,7 +125,7 @@ class BookMarksAllFragment :
                 customRecyclerView.setAppBarShow(false)
             })
             bookmarksResult.observe(viewLifecycleOwner, {
-                customRecyclerView.resetScrollState()
+                customRecyclerView.scrollToTop()
             })
         }
     }
@@ -148,8 +149,8 @@ class BookMarksAllFragment :
     override fun onResume() {
         super.onResume()
         // While a sync is pending, the tab is not registered and no screen view is logged.
-        if (!getShareViewModel().pendingSync) {
-            getShareViewModel().addHashCodeToTab(hashCode(), 3)
+        if (!shareViewModel.pendingSync) {
+            shareViewModel.addHashCodeToTab(hashCode(), 3)
             logScreenView(
                 "/お気に入り/すべて",
                 tagFragment,
@@ -174,8 +175,8 @@ class BookMarksAllFragment :
             null,
             false
         )
-        header.btnEmptyProductFavorite.text = getString(R.string.favorite_empty_product_content)
-        header.btnEmptyProductFavorite.setDebouncedClickListener(this::openNewArrivals)
+        header.emptyText.text = getString(R.string.favorite_empty_product_content)
+        header.emptyText.setDebouncedClickListener(this::openNewArrivals)
 
         header.titleText.text = getString(R.string.tab_title_all)
         customRecyclerView.setEmptyView(header.root)
@@ -188,17 +189,17 @@ class BookMarksAllFragment :
     }
 
     override fun onBookmarkClick(
-        item: ItemBookmarkAll,
+        item: Any?,
         bookmarked: Boolean,
         position: Int,
         extra: Boolean?
     ) {
         // Ignores the tap when canNotClick reports a click should be dropped.
         if (canNotClick()) return
-        viewModel.addRemoveBookmark2(item, bookmarked, position)
+        viewModel.addRemoveBookmark2(item as ItemBookmarkAll?, bookmarked, position)
     }
 
-    override fun onLinkHeaderClick(product: LinkHeaderProduct) {
+    override fun onLinkHeaderClick(product: LinkHeaderProduct?) {
         super.onLinkHeaderClick(product)
     }
 
@@ -206,8 +207,8 @@ class BookMarksAllFragment :
      * Products open by their page id, the other types by the item id. An unknown type or a missing
      * activity does nothing.
      */
-    override fun openItem(item: ItemBookmarkAll?) {
-        if (item == null || canNotClick()) {
+    override fun onItemClick(item: Any?) {
+        if (item !is ItemBookmarkAll || canNotClick()) {
             return
         }
         val activity = activity ?: return
@@ -223,9 +224,9 @@ class BookMarksAllFragment :
         }
     }
 
-    override fun onScrolled(dy: Int) {
-        // True for any dy of 5 or less, including negative (upward) scrolls.
-        setMarginRecyclerView(dy <= 5)
+    override fun onItemCountChanged(count: Int) {
+        // True for any count of 5 or less.
+        setMarginRecyclerView(count <= 5)
     }
 
     override fun checkReloadEtag() {
@@ -236,16 +237,11 @@ class BookMarksAllFragment :
         viewModel.checkReloadEtag2()
     }
 
-    override fun onBlockClick(display: BlockDisplay, position: Int) {
+    override fun onBlockClick(display: BlockDisplay?, position: Int) {
         super.onBlockClick(display, position)
     }
 
-    override fun onItemClick(item: ItemBookmarkAll) {
-        // The qualified super call selects the ArticleActionListener default.
-        super<ArticleActionListener>.onItemClick(item)
-    }
-
-    fun scrollToTop() {
+    override fun scrollToTop() {
         customRecyclerView.scrollToItem(0)
     }
 

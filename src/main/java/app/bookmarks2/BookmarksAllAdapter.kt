@@ -6,7 +6,7 @@ import diff.ArticleDiffCallback
 import listener.ArticleActionListener
 import app.product.viewholder.ObservableViewHolder
 import com.prisario.kurashicom.data.models.ItemBookmarkAll
-import com.prisario.kurashicom.databinding.ItemBookmarkAllBinding
+import app.databinding.IncludeLayoutBinding
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
 
@@ -19,12 +19,12 @@ class BookmarksAllAdapter(
         inflater: LayoutInflater,
         viewType: Int
     ): BaseViewHolder {
-        val binding: ItemBookmarkAllBinding = ItemBookmarkAllBinding.inflate(inflater, parent, false)
+        val binding: IncludeLayoutBinding = IncludeLayoutBinding.inflate(inflater, parent, false)
         return BookmarksAllViewHolder(binding, listener, canBookmark)
     }
 
     class BookmarksAllViewHolder(
-        binding: ItemBookmarkAllBinding,
+        binding: IncludeLayoutBinding,
         listener: ArticleActionListener,
         canBookmark: Boolean
     ) : ObservableViewHolder(binding, listener, canBookmark) {
@@ -32,8 +32,8 @@ class BookmarksAllAdapter(
          * Passes fewStockFlag, which bindItem fills from isBookmarked, as the current bookmark
          * state.
          */
-        override fun onClick() {
-            listener?.onBookmarkClick(itemDisplay,
+        override fun dispatchPrimaryClick() {
+            getListener()?.onBookmarkClick(itemDisplay,
                 fewStockFlag.get(),
                 bindingAdapterPosition,
                 null)
@@ -44,21 +44,21 @@ class BookmarksAllAdapter(
          * values, not item data.
          */
         fun bindItem(itemDisplay: ItemBookmarkAll) {
-            this.itemDisplay = itemDisplay
-            fewStockVisibility.set(itemDisplay.imageUrl)
-            title.set(1f)
-            price.set("")
-            objectObservable.set(itemDisplay.name)
-            rating.set(3)
+            setItem(itemDisplay)
+            badgeVisible.set(itemDisplay.imageUrl)
+            titleText.set(1f)
+            priceText.set("")
+            descriptionText.set(itemDisplay.name)
+            ratingObservable.set(3)
             fewStockFlag.set(itemDisplay.isBookmarked ?: false)
-            originPriceVisibility.set(itemDisplay.isSponsored ?: false)
+            originalPriceVisible.set(itemDisplay.isSponsored ?: false)
             // The header touch listener is set only for this binding type.
-            if (binding is ItemBookmarkAllBinding) {
-                (binding as ItemBookmarkAllBinding).header.root.setOnTouchListener(this)
+            if (binding is IncludeLayoutBinding) {
+                (binding as IncludeLayoutBinding).header.root.setOnTouchListener(this)
             }
         }
 
-        override fun bindData(data: Any) {
+        override fun bindData(data: Any?) {
             bindItem(data as ItemBookmarkAll)
         }
     }

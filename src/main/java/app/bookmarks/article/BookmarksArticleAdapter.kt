@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.product.viewholder.ObservableViewHolder
 import com.prisario.kurashicom.data.models.Article
-import com.prisario.kurashicom.databinding.ItemBookmarksArticleBinding
+import app.databinding.ProductItemBinding
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
 import diff.ArticleDiffCallback
@@ -20,7 +20,7 @@ class BookmarksArticleAdapter(
         layoutInflater: LayoutInflater,
         viewType: Int
     ): BaseViewHolder {
-        val binding = ItemBookmarksArticleBinding.inflate(layoutInflater, parent, false)
+        val binding = ProductItemBinding.inflate(layoutInflater, parent, false)
         // The enabled flag is passed unchanged to every holder.
         return BookmarksArticleViewHolder(binding, listener, enabled)
     }
@@ -40,7 +40,7 @@ class BookmarksArticleAdapter(
     }
 
     class BookmarksArticleViewHolder(
-        binding: ItemBookmarksArticleBinding,
+        binding: ProductItemBinding,
         listener: ArticleActionListener,
         enabled: Boolean
     ) : ObservableViewHolder(binding, listener, enabled) {
@@ -52,23 +52,23 @@ class BookmarksArticleAdapter(
             priceText.set("")
             descriptionText.set(item.name)
             ratingObservable.set(3)
-            bookmarkedObservable.set(item.isBookmarked ?: false)
+            fewStockFlag.set(item.isBookmarked ?: false)
             originalPriceVisible.set(item.isSponsored ?: false)
-            if (binding is ItemBookmarksArticleBinding) {
-                (binding as ItemBookmarksArticleBinding).productCardInclude.root.setOnTouchListener(this@BookmarksArticleViewHolder)
+            if (binding is ProductItemBinding) {
+                (binding as ProductItemBinding).productCardInclude.root.setOnTouchListener(this@BookmarksArticleViewHolder)
             }
         }
 
         /**
-         * Sends the shown bookmark state and the current adapter position; divTitle is always null
-         * here.
+         * Sends the shown bookmark state and the current adapter position; the last argument is
+         * always null here.
          */
-        override fun onClick() {
-            listener?.onBookmarkToggle(
-                item = item,
-                bookmarked = bookmarkedObservable.get(),
-                position = bindingAdapterPosition,
-                divTitle = null
+        override fun dispatchPrimaryClick() {
+            getListener()?.onBookmarkClick(
+                getItem(),
+                fewStockFlag.get(),
+                bindingAdapterPosition,
+                null
             )
 
         }
@@ -76,7 +76,7 @@ class BookmarksArticleAdapter(
         /**
          * Every item must be an Article, or the cast throws ClassCastException.
          */
-        override fun bindData(data: Any) {
+        override fun bindData(data: Any?) {
             bindArticle(data as Article)
         }
     }

@@ -4,13 +4,14 @@ import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import com.prisario.kurashicom.data.models.Article
 import app.databinding.BookmarksArticleBinding
-import com.prisario.kurashicom.databinding.BookmarksProductsBinding
+import app.databinding.BookmarksProductsBinding2
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshFragment
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.bookmarks.BookmarksViewModel
+import com.prisario.kurashicom.ui.screen.bookmarks.bookmarks_article.BookmarksArticleViewModel
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
-import extensions.setDebouncedClickListener
+import app.display.setDebouncedClickListener
 import listener.ArticleActionListener
 import listener.BlockActionListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -35,25 +36,25 @@ class BookmarksArticleFragment :
             addBaseRecyclerAdapterCallBack(baseRecyclerAdapterCallBack = this@BookmarksArticleFragment)
         }
     override val viewModel: BookmarksArticleViewModel by viewModel()
-    override val customRecyclerView: CustomRecyclerView get() = viewBinding.recyclerViewBookmarksArticle
+    override val customRecyclerView: CustomRecyclerView get() = viewBinding.recyclerView
     override val tagFragment = "BookmarksArticleFragment"
 
     companion object {
-        fun newInstance() = BookmarksArticleFragment()
+        fun create() = BookmarksArticleFragment()
     }
 
     override fun checkReloadEtag() {
         // Before init, only needReload is set, so the check is deferred.
-        if (!isInitFragment) {
+        if (!isInitFragment()) {
             needReload = true
         } else {
-            viewModel.checkReloadEtag3()
+            viewModel.checkReloadEtag()
         }
     }
 
-    override fun updateMargin(position: Int) {
-        // Positions 0 to 5 pass true; position 6 passes false.
-        setMarginRecyclerView(position <= 5)
+    override fun onItemCountChanged(count: Int) {
+        // Counts 0 to 5 pass true; count 6 passes false.
+        setMarginRecyclerView(count <= 5)
     }
 
     override fun initData() {
@@ -66,11 +67,11 @@ class BookmarksArticleFragment :
             customRecyclerView.setupScroll(this)
         }
         // Inflated with no parent, so the empty-state view is attached only through setEmptyView.
-        val child: BookmarksProductsBinding = BookmarksProductsBinding.inflate(
+        val child: BookmarksProductsBinding2 = BookmarksProductsBinding2.inflate(
             LayoutInflater.from(context), null, false
         )
-        child.btnEmptyProductFavorite.text = getString(StringIds.emptyBookmarksArticleButton)
-        child.btnEmptyProductFavorite.setDebouncedClickListener {
+        child.emptyText.text = getString(StringIds.emptyBookmarksArticleButton)
+        child.emptyText.setDebouncedClickListener {
             openMediaArticles()
         }
         child.titleText.text = getString(StringIds.emptyBookmarksArticleMessage)
@@ -113,18 +114,18 @@ class BookmarksArticleFragment :
         }
     }
 
-    override fun onBookmarkToggle(
-        item: Article?,
+    override fun onBookmarkClick(
+        item: Any?,
         bookmarked: Boolean,
         position: Int,
-        divTitle: Boolean?
+        extra: Boolean?
     ) {
         // Ignored while canNotClick returns true.
         if (canNotClick()) return
-        viewModel.toggleBookmark(
-            item = item,
-            bookmarked = bookmarked,
-            position = position
+        viewModel.addRemoveBookmark(
+            item as Article?,
+            bookmarked,
+            position
         )
     }
 
@@ -137,11 +138,11 @@ class BookmarksArticleFragment :
         }
     }
 
-    override fun openArticleDetail(item: Article?) {
+    override fun onItemClick(item: Any?) {
         if (canNotClick()) return
         activity?.apply {
             (this as MainActivity).openArticleDetail(
-                articleId = item?.id
+                articleId = (item as Article?)?.id
             )
         }
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.product.viewholder.ObservableViewHolder
 import com.prisario.kurashicom.data.models.Article
-import com.prisario.kurashicom.databinding.ItemBookmarksAudioBinding
+import app.databinding.ScreenContentBinding
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
 import diff.ArticleDiffCallback
@@ -23,7 +23,7 @@ class BookmarksAudioAdapter(
         inflater: LayoutInflater,
         viewType: Int
     ): BaseViewHolder {
-        return ItemBookmarksAudioBinding.inflate(inflater, parent, false).run {
+        return ScreenContentBinding.inflate(inflater, parent, false).run {
             BookmarksAudioViewHolder(this, listener, bookmarkEnabled)
         }
 
@@ -43,7 +43,7 @@ class BookmarksAudioAdapter(
     }
 
     class BookmarksAudioViewHolder(
-        binding: ItemBookmarksAudioBinding,
+        binding: ScreenContentBinding,
         listener: ArticleActionListener?,
         bookmarkEnabled: Boolean
     ) : ObservableViewHolder(binding, listener, bookmarkEnabled) {
@@ -53,35 +53,35 @@ class BookmarksAudioAdapter(
 
         /**
          * Does nothing without a listener. The bookmark state sent is the one held in
-         * getFewStockFlag, and the position is read at click time.
+         * fewStockFlag, and the position is read at click time.
          */
-        override fun onBookmarkButtonClick() {
+        override fun dispatchPrimaryClick() {
             val listener: ArticleActionListener? = getListener()
             if (listener != null) {
                 listener.onBookmarkClick(
                     getItem(),
-                    getFewStockFlag().get(),
-                    getBindingAdapterPosition(),
+                    fewStockFlag.get(),
+                    bindingAdapterPosition,
                     null
                 )
             }
         }
 
         fun bindArticle(itemDisplay: Article) {
-            this.item = itemDisplay
-            getBadgeVisible().set(itemDisplay.imageUrl)
-            getTitleText().set(1.0f)
-            getPriceText().set("")
-            getDescriptionText().set(itemDisplay.name)
-            getRatingObservable().set(3)
-            // getFewStockFlag holds the bookmark state that onBookmarkButtonClick reads back; null
+            setItem(itemDisplay)
+            badgeVisible.set(itemDisplay.imageUrl)
+            titleText.set(1.0f)
+            priceText.set("")
+            descriptionText.set(itemDisplay.name)
+            ratingObservable.set(3)
+            // fewStockFlag holds the bookmark state that dispatchPrimaryClick reads back; null
             // becomes false.
-            getFewStockFlag().set(itemDisplay.isBookmarked ?: false)
-            getOriginalPriceVisible().set(itemDisplay.isSponsored ?: false)
+            fewStockFlag.set(itemDisplay.isBookmarked ?: false)
+            originalPriceVisible.set(itemDisplay.isSponsored ?: false)
             // Only this binding type exposes contentBinding, so touches on the content are routed
             // to this view holder.
-            if (binding is ItemBookmarksAudioBinding) {
-                (binding as ItemBookmarksAudioBinding).contentBinding.root.setOnTouchListener(this)
+            if (binding is ScreenContentBinding) {
+                (binding as ScreenContentBinding).contentBinding.root.setOnTouchListener(this)
             }
         }
     }

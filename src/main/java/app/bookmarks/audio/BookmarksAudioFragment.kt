@@ -2,20 +2,21 @@ package app.bookmarks.audio
 
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
-import app.viewmodel.getViewModel
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.data.models.display.BlockDisplay
 import com.prisario.kurashicom.data.models.display.LinkHeaderProduct
 import app.databinding.AbstractBookmarksAudioBinding
-import com.prisario.kurashicom.databinding.BookmarksProductsBinding
+import app.databinding.BookmarksProductsBinding2
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshFragment
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.bookmarks.BookmarksViewModel
+import com.prisario.kurashicom.ui.screen.bookmarks.bookmarks_audio.BookmarksAudioViewModel
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
-import extension.setDebouncedClickListener
+import app.display.setDebouncedClickListener
 import listener.ArticleActionListener
 import listener.BlockActionListener
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import res.BindingColorIds
 import res.LayoutIds
 import res.StringIds
@@ -28,11 +29,11 @@ class BookmarksAudioFragment :
      * Scoped to the parent fragment, so this fragment has to be hosted as a child;
      * requireParentFragment throws otherwise.
      */
-    private val bookmarksViewModel by lazy { requireParentFragment().getViewModel(BookmarksViewModel::class) }
-    override val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel(BookmarksAudioViewModel::class) }
+    private val bookmarksViewModel by lazy { requireParentFragment().getViewModel<BookmarksViewModel>() }
+    override val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<BookmarksAudioViewModel>() }
     override val layoutId = LayoutIds.fragmentBookmarksAudio
     override val customRecyclerView: CustomRecyclerView
-        get() = viewBinding.recyclerViewBookmarksAudio
+        get() = viewBinding.recyclerView
     override val adapter: BaseListAdapter =
         BookmarksAudioAdapter(this, true).also {
             it.addBaseRecyclerAdapterCallBack(this)
@@ -51,10 +52,10 @@ class BookmarksAudioFragment :
             customRecyclerView.setupScroll(this)
         }
         customRecyclerView.setEmptyView(
-            BookmarksProductsBinding.inflate(LayoutInflater.from(context), null, false)
+            BookmarksProductsBinding2.inflate(LayoutInflater.from(context), null, false)
                 .apply {
-                    btnEmptyProductFavorite.text = getString(StringIds.emptyAudioBookmarksButton)
-                    btnEmptyProductFavorite.setDebouncedClickListener {
+                    emptyText.text = getString(StringIds.emptyAudioBookmarksButton)
+                    emptyText.setDebouncedClickListener {
                         // The cast assumes the host activity is MainActivity.
                         activity?.apply { (this as MainActivity).openMediaTab("media-audios") }
                     }
@@ -70,23 +71,23 @@ class BookmarksAudioFragment :
 
     }
 
-    override fun onBookmarkClick(item: Article?, isBookmarked: Boolean, position: Int, extra: Boolean?) {
+    override fun onBookmarkClick(item: Any?, isBookmarked: Boolean, position: Int, extra: Boolean?) {
         if (canNotClick()) return
-        viewModel.addRemoveBookmark3(item, isBookmarked, position)
+        viewModel.addRemoveBookmark(item as Article?, isBookmarked, position)
     }
 
-    override fun onArticleMoreClick(item: Article?) {
+    override fun onArticleMoreClick(item: Any?) {
         super.onArticleMoreClick(item)
     }
 
-    override fun onArticleClick(item: Article?) {
+    override fun onItemClick(item: Any?) {
         if (canNotClick()) return
-        activity?.let { (it as MainActivity).openAudioDetail(item?.id) }
+        activity?.let { (it as MainActivity).openAudioDetail((item as Article?)?.id) }
     }
 
-    override fun onDataSizeChanged(size: Int) {
+    override fun onItemCountChanged(count: Int) {
         // Five or fewer items get a different recycler margin.
-        setMarginRecyclerView(size <= 5)
+        setMarginRecyclerView(count <= 5)
     }
 
     /**
@@ -95,10 +96,10 @@ class BookmarksAudioFragment :
      */
     override fun checkReloadEtag() {
         if (isInitFragment().not()) {
-            setNeedReload(true)
+            needReload = true
             return
         }
-        viewModel.checkReloadEtag4()
+        viewModel.checkReloadEtag()
     }
 
     override fun onBlockClick(blockDisplay: BlockDisplay?, pos: Int) {
@@ -138,7 +139,7 @@ class BookmarksAudioFragment :
         }
     }
 
-    override fun onLinkHeaderClick(header: LinkHeaderProduct) {
+    override fun onLinkHeaderClick(header: LinkHeaderProduct?) {
         super.onLinkHeaderClick(header)
     }
 
@@ -146,9 +147,9 @@ class BookmarksAudioFragment :
     override fun onResume() {
         super.onResume()
 
-        // The screen is registered and logged only when no overlay screen is shown.
-        if (!shareViewModel.hasOverlayScreen()) {
-            shareViewModel.addScreen(hashCode())
+        // The screen is registered and logged only when no sync is pending.
+        if (!shareViewModel.pendingSync) {
+            shareViewModel.addHashCodeToTab(hashCode(), 3)
             logScreenView(
                 "/\u304a\u6c17\u306b\u5165\u308a/\u30e9\u30b8\u30aa",
                 tagFragment,
@@ -170,6 +171,6 @@ class BookmarksAudioFragment :
     }
 
     companion object {
-        fun newInstance() = BookmarksAudioFragment()
+        fun create() = BookmarksAudioFragment()
     }
 }

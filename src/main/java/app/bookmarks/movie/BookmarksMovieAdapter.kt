@@ -3,23 +3,23 @@ package app.bookmarks.movie
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.diff.articleDiffCallback
+import diff.ArticleDiffCallback
 import listener.ArticleActionListener
 import app.product.viewholder.ObservableViewHolder
 import com.prisario.kurashicom.data.models.Article
-import com.prisario.kurashicom.databinding.ItemBookmarksMovieBinding
+import app.databinding.ItemBookmarksMovieBinding
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
 
 class BookmarksMovieAdapter(
     private val listener: ArticleActionListener?,
     private val showBookmarkIcon: Boolean
-) : BaseListAdapter(articleDiffCallback()) {
+) : BaseListAdapter(ArticleDiffCallback.create()) {
     override fun getViewHolder(
         parent: ViewGroup,
         inflater: LayoutInflater,
         viewType: Int
-    ): BaseViewHolder<*, *> {
+    ): BaseViewHolder {
         val binding = ItemBookmarksMovieBinding.inflate(inflater, parent, false)
         return BookmarksMovieViewHolder(binding, listener, showBookmarkIcon)
     }
@@ -29,8 +29,8 @@ class BookmarksMovieAdapter(
      * so the first toggle sets it to true, and then the row is rebound in place.
      */
     fun toggleBookmark(position: Int) {
-        if (getData().size > position) {
-            val article = getData()[position] as Article
+        if (data.size > position) {
+            val article = data[position] as Article
             article.isBookmarked = !(article.isBookmarked ?: false)
             notifyItemChanged(position)
         }
@@ -46,9 +46,9 @@ class BookmarksMovieAdapter(
             bindItem(data as Article)
         }
 
-        override fun onBookMarkClicked() {
+        override fun dispatchPrimaryClick() {
             // The bookmark state comes from fewStockFlag, which bindItem sets from isBookmarked.
-            listener?.onBookmarkClick(item, fewStockFlag.get(), bindingAdapterPosition, null)
+            getListener()?.onBookmarkClick(getItem(), fewStockFlag.get(), bindingAdapterPosition, null)
         }
 
         /**
@@ -56,11 +56,11 @@ class BookmarksMovieAdapter(
          * false. INVISIBLE keeps the label's space in the layout, unlike GONE.
          */
         fun bindItem(itemDisplay: Article) {
-            item = itemDisplay
-            setBadgeVisible.set(itemDisplay.imageUrl)
+            setItem(itemDisplay)
+            badgeVisible.set(itemDisplay.imageUrl)
             titleText.set(1.78f)
             priceText.set("")
-            setDescriptionText.set(itemDisplay.name)
+            descriptionText.set(itemDisplay.name)
             ratingObservable.set(2)
             fewStockFlag.set(itemDisplay.isBookmarked ?: false)
             binding.apply {

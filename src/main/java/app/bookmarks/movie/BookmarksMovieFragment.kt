@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import listener.ArticleActionListener
 import listener.BlockActionListener
-import app.util.setOnDebounceClickListener
+import app.display.setDebouncedClickListener
 import com.prisario.kurashicom.R
 import com.prisario.kurashicom.data.models.Article
-import com.prisario.kurashicom.databinding.BookmarksProductsBinding
+import app.databinding.BookmarksProductsBinding2
 import app.databinding.RecyclerBinding
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshFragment
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
@@ -34,85 +34,85 @@ class BookmarksMovieFragment : BaseLoadMoreRefreshFragment<RecyclerBinding, Book
      * This lazy has no locking, so the first access must not race across threads.
      */
     private val movieViewModel by lazy(LazyThreadSafetyMode.NONE){ getViewModel<BookmarksMovieViewModel>() }
-    private val movieAdapter: BaseListAdapter<Article, *> = BookmarksMovieAdapter(this, true).apply {
+    private val movieAdapter: BaseListAdapter = BookmarksMovieAdapter(this, true).apply {
         addBaseRecyclerAdapterCallBack(this@BookmarksMovieFragment)
     }
 
-    override fun getLayoutId() = R.layout.fragment_recycler
-    override fun getAdapter(): BaseListAdapter<Article, *> = movieAdapter
-    override fun getViewModel(): BookmarksMovieViewModel = movieViewModel
-    override fun getCustomRecyclerView(): CustomRecyclerView = viewBinding.recyclerViewBookmarksMovie
-    override fun getTagFragment(): String = "BookmarksMovieFragment"
+    override val layoutId = R.layout.fragment_bookmarks_movie
+    override val adapter: BaseListAdapter = movieAdapter
+    override val viewModel: BookmarksMovieViewModel get() = movieViewModel
+    override val customRecyclerView: CustomRecyclerView get() = viewBinding.recyclerView
+    override val tagFragment: String = "BookmarksMovieFragment"
     override fun initData() {}
 
     override fun initView() {
         super.initView()
-        activity?.let { getCustomRecyclerView().setupScroll(it) }
+        activity?.let { customRecyclerView.setupScroll(it) }
         // Inflated with no parent, because the recycler view takes it over as its empty view.
-        val emptyView = BookmarksProductsBinding.inflate(LayoutInflater.from(context),null,false)
-        emptyView.btnEmptyProductFavorite.setOnDebounceClickListener {
+        val emptyView = BookmarksProductsBinding2.inflate(LayoutInflater.from(context),null,false)
+        emptyView.emptyText.setDebouncedClickListener {
             (activity as MainActivity?)?.openMediaTab("media-movies")
         }
-        emptyView.btnEmptyProductFavorite.text = getString(R.string.bookmarks_movie_empty)
+        emptyView.emptyText.text = getString(R.string.bookmarks_movie_empty)
         emptyView.titleText.text = getString(R.string.bookmarks_movies_text)
         emptyView.backButton.background =  ContextCompat.getDrawable(requireContext(), R.drawable.movie_bookmarks_empty)
-        getCustomRecyclerView().setEmptyView(emptyView.root)
+        customRecyclerView.setEmptyView(emptyView.root)
     }
 
 
     override fun loadDataInFirstTime(): Boolean {
-        getViewModel().firstLoad(false)
+        viewModel.firstLoad(false)
         return super.loadDataInFirstTime()
     }
 
-    override fun adjustMargin(position: Int) {
-        // The margin flag is true for positions 0 through 5, the first six rows.
-        setMarginRecyclerView(position <= 5)
+    override fun onItemCountChanged(count: Int) {
+        // The margin flag is true for counts 0 through 5.
+        setMarginRecyclerView(count <= 5)
     }
 
     override fun observeField() {
         super.observeField()
-        shareViewModel.getShareVideoResult().observe(viewLifecycleOwner, {
+        shareViewModel.shareVideoResult.observe(viewLifecycleOwner, {
             if (it == true && shouldRefresh) {
-                getViewModel().refreshData()
+                viewModel.refreshData()
             }
             shouldRefresh = true
         })
         // After a bookmark change, other observers are told to refresh, and this list flips the
         // row locally instead of reloading.
-        getViewModel().getPositionLiveData().observe(viewLifecycleOwner, {
+        viewModel.positionLiveData.observe(viewLifecycleOwner, {
             it?.let { position ->
                 shouldRefresh = false
                 // This must come after shouldRefresh = false. setValue notifies active observers
                 // synchronously, and the observer above would otherwise reload this list.
-                shareViewModel.getShareVideoResult().setValue(true)
-                (getAdapter() as BookmarksMovieAdapter).toggleBookmark(position)
+                shareViewModel.shareVideoResult.value = true
+                (adapter as BookmarksMovieAdapter).toggleBookmark(position)
             }
         })
-        bookmarksMovieViewModel.resultBookmarkState.observe(viewLifecycleOwner){
-            getCustomRecyclerView().setAppBarShow(false)
+        bookmarksMovieViewModel.bookmarksState.observe(viewLifecycleOwner){
+            customRecyclerView.setAppBarShow(false)
         }
-        bookmarksMovieViewModel.resultBookmark.observe(viewLifecycleOwner){
-            getCustomRecyclerView().scrollToTop()
+        bookmarksMovieViewModel.bookmarksResult.observe(viewLifecycleOwner){
+            customRecyclerView.scrollToTop()
         }
     }
 
     override fun onBookmarkClick(
-        article: Article?,
+        article: Any?,
         bookmarked: Boolean,
         position: Int,
         isTruckSelected: Boolean?
     ) {
         if (canNotClick()) return
-        getViewModel().addRemoveBookmark(article, bookmarked, position)
+        viewModel.addRemoveBookmark(article as Article?, bookmarked, position)
     }
 
     override fun checkReloadEtag() {
         // Before the fragment is initialised, the reload is only flagged and runs later.
         if (isInitFragment()){
-            getViewModel().checkReloadEtag()
+            viewModel.checkReloadEtag()
         } else {
-            setNeedReload(true)
+            needReload = true
         }
     }
 
@@ -120,7 +120,7 @@ class BookmarksMovieFragment : BaseLoadMoreRefreshFragment<RecyclerBinding, Book
         // Logs only when the selected tab id equals this fragment's hashCode, the id registered in
         // onResume.
         if (tabSelected == hashCode()){
-            logScreenView("/\u304a\u6c17\u306b\u5165\u308a/\u30c6\u30ec\u30d3", getTagFragment(), "favorite", "favorite_movie")
+            logScreenView("/\u304a\u6c17\u306b\u5165\u308a/\u30c6\u30ec\u30d3", tagFragment, "favorite", "favorite_movie")
         }
         super.onBack(tabSelected)
     }
@@ -131,17 +131,17 @@ class BookmarksMovieFragment : BaseLoadMoreRefreshFragment<RecyclerBinding, Book
         // screen view is logged.
         if(shareViewModel.pendingSync.not()){
             shareViewModel.addHashCodeToTab(hashCode(),3)
-            logScreenView("/お気に入り/テレビ", getTagFragment(), "favorite", "favorite_movie")
+            logScreenView("/お気に入り/テレビ", tagFragment, "favorite", "favorite_movie")
         }
     }
 
-    override fun onDetailClick(article: Article?) {
+    override fun onItemClick(article: Any?) {
         if (canNotClick()) return
-        (activity as MainActivity?)?.openMovieDetail(article?.id)
+        (activity as MainActivity?)?.openMovieDetail((article as Article?)?.id)
     }
 
     companion object {
-        fun newInstance(): BookmarksMovieFragment {
+        fun create(): BookmarksMovieFragment {
             return BookmarksMovieFragment()
         }
     }

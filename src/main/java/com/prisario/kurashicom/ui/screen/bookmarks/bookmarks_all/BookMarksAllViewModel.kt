@@ -37,7 +37,7 @@ class BookMarksAllViewModel(private val bookmarksRepository: BookmarksRepository
                         item.id ?: 0
                     addDisposable(
                         bookmarksRepository.removeBookmark(id)
-                            .observeOn(SchedulerProvider.ui())
+                            .compose(SchedulerProvider.applyCompletableSchedulers())
                             .doFinally { inFlightIds.remove(item.id) }
                             .subscribe(Action {
                                 // Records a delete that succeeded so the next checkReloadEtag2
@@ -54,7 +54,7 @@ class BookMarksAllViewModel(private val bookmarksRepository: BookmarksRepository
                         item?.id ?: 0
                     addDisposable(
                         bookmarksRepository.addBookmark(id)
-                            .observeOn(SchedulerProvider.ui())
+                            .compose(SchedulerProvider.applySchedulers())
                             .doFinally { inFlightIds.remove(item.id) }
                             .subscribe(Consumer { it ->
                                 if (pendingIds.contains(item.id)) {
@@ -72,7 +72,7 @@ class BookMarksAllViewModel(private val bookmarksRepository: BookmarksRepository
                         item?.id ?: 0
                     addDisposable(
                         bookmarksRepository.removeBookmark(id)
-                            .observeOn(SchedulerProvider.ui())
+                            .compose(SchedulerProvider.applyCompletableSchedulers())
                             .doFinally { inFlightIds.remove(item.id) }
                             .subscribe(Action {
                                 pendingIds.add(item.id ?: 0)
@@ -84,7 +84,7 @@ class BookMarksAllViewModel(private val bookmarksRepository: BookmarksRepository
                         item?.id ?: 0
                     addDisposable(
                         bookmarksRepository.addBookmark(id)
-                            .observeOn(SchedulerProvider.ui())
+                            .compose(SchedulerProvider.applySchedulers())
                             .doFinally { inFlightIds.remove(item.id) }
                             .subscribe(Consumer { it ->
                                 if (pendingIds.contains(item.id)) {
@@ -101,7 +101,7 @@ class BookMarksAllViewModel(private val bookmarksRepository: BookmarksRepository
                         item?.id ?: 0
                     addDisposable(
                         bookmarksRepository.removeBookmark(id)
-                            .observeOn(SchedulerProvider.ui())
+                            .compose(SchedulerProvider.applyCompletableSchedulers())
                             .doFinally { inFlightIds.remove(item.id) }
                             .subscribe(Action {
                                 pendingIds.add(item.id ?: 0)
@@ -113,7 +113,7 @@ class BookMarksAllViewModel(private val bookmarksRepository: BookmarksRepository
                         item?.id ?: 0
                     addDisposable(
                         bookmarksRepository.addBookmark(id)
-                            .observeOn(SchedulerProvider.ui())
+                            .compose(SchedulerProvider.applySchedulers())
                             .doFinally { inFlightIds.remove(item.id) }
                             .subscribe(Consumer { it ->
                                 if (pendingIds.contains(item.id)) {
@@ -131,7 +131,7 @@ class BookMarksAllViewModel(private val bookmarksRepository: BookmarksRepository
                         item?.id ?: 0
                     addDisposable(
                         bookmarksRepository.removeBookmark(id)
-                            .observeOn(SchedulerProvider.ui())
+                            .compose(SchedulerProvider.applyCompletableSchedulers())
                             .doFinally { inFlightIds.remove(item.id) }
                             .subscribe(Action {
                                 pendingIds.add(item.id ?: 0)
@@ -143,7 +143,7 @@ class BookMarksAllViewModel(private val bookmarksRepository: BookmarksRepository
                         item?.id ?: 0
                     addDisposable(
                         bookmarksRepository.addBookmark(id)
-                            .observeOn(SchedulerProvider.ui())
+                            .compose(SchedulerProvider.applySchedulers())
                             .doFinally { inFlightIds.remove(item.id) }
                             .subscribe(Consumer { it ->
                                 if (pendingIds.contains(item.id)) {
@@ -193,7 +193,7 @@ class BookMarksAllViewModel(private val bookmarksRepository: BookmarksRepository
                         Single.error(Throwable())
                     }
                 }
-                .observeOn(SchedulerProvider.ui())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe(Consumer {
                     if (!isNotModified.element) {
                         // The fresh first page replaces everything loaded, so paging restarts from
@@ -279,7 +279,7 @@ class BookMarksAllViewModel(private val bookmarksRepository: BookmarksRepository
                     }
                     return@map formatCreatedDates(it.body() ?: ArrayList())
                 }
-               .observeOn(SchedulerProvider.ui())
+               .compose(SchedulerProvider.applySchedulers())
                .subscribe(Consumer {
                    it?.let { it1 -> onLoadSuccess(it1) }
                }, Consumer {

@@ -153,7 +153,7 @@ class SearchProductViewModel(
      * Runs after totalCountText is set, so the header shows the total for this response.
      */
     fun prependHeader(products: List<ProductsDisplay>): List<ProductsDisplay> = mutableListOf<ProductsDisplay>().apply {
-        add(ProductsDisplay(totalCount = totalCountText, isFilter = isShowAll))
+        add(ProductsDisplay(totalCount = totalCountText, isFilter = isShowAll, typeDisplay = 0))
 
         addAll(products)
     }
