@@ -54,7 +54,7 @@ class SearchArticleFragment :
         getViewModel()
     }
 
-    override val layoutId: Int = R.layout.brand_fragment
+    override val layoutId: Int = R.layout.fragment_search_article
 
     private fun getSearchViewModel() = searchViewModel
 

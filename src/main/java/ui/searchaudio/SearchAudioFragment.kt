@@ -36,7 +36,7 @@ class SearchAudioFragment :
         addBaseRecyclerAdapterCallBack(this@SearchAudioFragment)
     }
 
-    override val layoutId = R.layout.search_audio
+    override val layoutId = R.layout.fragment_search_audio
 
     override val viewModel: SearchAudioViewModel
         get() = audioViewModel

@@ -184,7 +184,7 @@ class SearchAllFragment : BaseLoadMoreRefreshFragment<SearchAllBinding, SearchAl
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.btn_empty_product_search -> {
+            R.id.btnEmptyProductSearch -> {
                 activity?.run {
                     (this as MainActivity).openStoreTab("store-new_arrival")
                 }
