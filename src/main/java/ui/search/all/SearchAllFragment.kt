@@ -101,7 +101,7 @@ class SearchAllFragment : BaseLoadMoreRefreshFragment<SearchAllBinding, SearchAl
                 if (viewBinding.recyclerView.adapter == null) {
                     viewBinding.recyclerView.adapter = searchHistoryAdapter
                 }
-                searchHistoryAdapter.data = histories
+                searchHistoryAdapter.setData(histories)
                 searchHistoryAdapter.notifyDataSetChanged()
                 // Visible only with fewer than two histories and a load explicitly marked
                 // unsuccessful; a null load state hides the header.

@@ -11,7 +11,7 @@ import repository.SearchRepository
 open class BaseSearchViewModel(private val searchRepository: SearchRepository) :
     BaseLoadMoreRefreshViewModel<Article>() {
 
-    val typeFilter = MutableLiveData<Any>()
+    val typeFilter = MutableLiveData<List<Article>>()
 
     val searchQuery = MutableLiveData<String>()
 

@@ -342,6 +342,14 @@ class SearchFragment :
 
     override fun initView() = Unit
 
+    /**
+     * Swipe-back closes the screen only from the first tab, where sharing is on too; on the other
+     * tabs a swipe changes the tab.
+     */
+    private fun updateSwipe() {
+        setEnableSwipe(shareViewModel.shareEnabled)
+    }
+
     override fun isSwipeBack(): Boolean = true
 
     companion object {

@@ -6,7 +6,7 @@ import com.prisario.kurashicom.ui.base.BaseViewModel
 import repository.SearchRepository
 
 class SearchViewModel(private val searchRepository: SearchRepository) : BaseViewModel() {
-    val appBarCollapsed = MutableLiveData<Boolean?>()
+    val appBarCollapsed = MutableLiveData<Boolean>()
     val searchActive = MutableLiveData(false)
     val tabsExpandable = MutableLiveData<Boolean?>()
     val selectedTabIndex = MutableLiveData(0)
