@@ -74,7 +74,7 @@ class BookmarksFragment : BaseFragmentBinding<BookmarksBinding2, BookmarksViewMo
 
         appBarHeight = viewBinding.contentLayout.root.layoutParams.height
         viewBinding.appBar.addOnOffsetChangedListener(this)
-        BindingAdapters.setDebouncedClickListener(viewBinding.contentLayout.textView, this)
+        BindingAdapters.setDebouncedClickListener(viewBinding.contentLayout.txtSearch, this)
     }
 
     override fun initView() {

@@ -175,8 +175,8 @@ class BookMarksAllFragment :
             null,
             false
         )
-        header.emptyText.text = getString(R.string.favorite_empty_product_content)
-        header.emptyText.setDebouncedClickListener(this::openNewArrivals)
+        header.btnEmptyProductFavorite.text = getString(R.string.favorite_empty_product_content)
+        header.btnEmptyProductFavorite.setDebouncedClickListener(this::openNewArrivals)
 
         header.titleText.text = getString(R.string.tab_title_all)
         customRecyclerView.setEmptyView(header.root)

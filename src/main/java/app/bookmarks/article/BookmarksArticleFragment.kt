@@ -70,8 +70,8 @@ class BookmarksArticleFragment :
         val child: BookmarksProductsBinding2 = BookmarksProductsBinding2.inflate(
             LayoutInflater.from(context), null, false
         )
-        child.emptyText.text = getString(StringIds.emptyBookmarksArticleButton)
-        child.emptyText.setDebouncedClickListener {
+        child.btnEmptyProductFavorite.text = getString(StringIds.emptyBookmarksArticleButton)
+        child.btnEmptyProductFavorite.setDebouncedClickListener {
             openMediaArticles()
         }
         child.titleText.text = getString(StringIds.emptyBookmarksArticleMessage)

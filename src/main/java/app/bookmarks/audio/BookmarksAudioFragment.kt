@@ -54,8 +54,8 @@ class BookmarksAudioFragment :
         customRecyclerView.setEmptyView(
             BookmarksProductsBinding2.inflate(LayoutInflater.from(context), null, false)
                 .apply {
-                    emptyText.text = getString(StringIds.emptyAudioBookmarksButton)
-                    emptyText.setDebouncedClickListener {
+                    btnEmptyProductFavorite.text = getString(StringIds.emptyAudioBookmarksButton)
+                    btnEmptyProductFavorite.setDebouncedClickListener {
                         // The cast assumes the host activity is MainActivity.
                         activity?.apply { (this as MainActivity).openMediaTab("media-audios") }
                     }

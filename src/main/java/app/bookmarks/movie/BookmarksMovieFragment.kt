@@ -50,10 +50,10 @@ class BookmarksMovieFragment : BaseLoadMoreRefreshFragment<RecyclerBinding, Book
         activity?.let { customRecyclerView.setupScroll(it) }
         // Inflated with no parent, because the recycler view takes it over as its empty view.
         val emptyView = BookmarksProductsBinding2.inflate(LayoutInflater.from(context),null,false)
-        emptyView.emptyText.setDebouncedClickListener {
+        emptyView.btnEmptyProductFavorite.setDebouncedClickListener {
             (activity as MainActivity?)?.openMediaTab("media-movies")
         }
-        emptyView.emptyText.text = getString(R.string.bookmarks_movie_empty)
+        emptyView.btnEmptyProductFavorite.text = getString(R.string.bookmarks_movie_empty)
         emptyView.titleText.text = getString(R.string.bookmarks_movies_text)
         emptyView.backButton.background =  ContextCompat.getDrawable(requireContext(), R.drawable.movie_bookmarks_empty)
         customRecyclerView.setEmptyView(emptyView.root)
