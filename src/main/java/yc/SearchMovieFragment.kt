@@ -229,9 +229,8 @@ class SearchMovieFragment :
         logSelectContent(article?.name.orEmpty())
     }
 
-    override fun onArticleClick(item: Any?) {
+    override fun onArticleClick(article: Article?) {
         if (canNotClick()) return
-        val article = item as Article?
         (activity as MainActivity?)?.run {
             // A null article falls through to openMovieTitleDetail with a null id.
             if (article?.type == "movie") {

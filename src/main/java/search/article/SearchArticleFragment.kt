@@ -288,9 +288,9 @@ class SearchArticleFragment :
         logSelectContent(article?.name ?: "")
     }
 
-    override fun onArticleClick(item: Any?) {
+    override fun onArticleClick(article: Article?) {
         if (canNotClick()) return
-        (item as Article?)?.let {
+        article?.let {
             (activity as MainActivity?)?.openArticleDetail(it.id)
         }
     }

@@ -217,9 +217,8 @@ class SearchAudioFragment :
     }
 
     // Article click handling
-    override fun onArticleClick(item: Any?) {
+    override fun onArticleClick(article: Article?) {
         if (canNotClick()) return
-        val article = item as Article?
         activity?.let {
             // A null article or type compares unequal to "audio" and opens the title detail.
             if (article?.type.equals("audio")) {
