@@ -22,7 +22,7 @@ import com.prisario.kurashicom.ui.screen.search.search_product.SearchProductView
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
 import galnodor.ProductsAdapter
 import listener.ArticleActionListener
-import listener.CategoryListener
+import listeners.CategoryListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.display.setDebouncedClickListener
 import listener.ArticleActionListener
-import listener.BlockActionListener
+import listeners.BlockActionListener
 import com.prisario.kurashicom.R
 import com.prisario.kurashicom.data.models.ItemBookmarkAll
 import com.prisario.kurashicom.data.models.display.BlockDisplay

@@ -6,7 +6,7 @@ import app.databinding.EmptyBinding
 import app.databinding.InfoRowBinding
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
-import listener.CategoryListener
+import listeners.CategoryListener
 import diff.ArticleDiffCallback
 import ui.searchaudio.ArticleHeaderViewHolder
 

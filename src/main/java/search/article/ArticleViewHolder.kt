@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.databinding.EmptyBinding
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
-import listener.CategoryListener
+import listeners.CategoryListener
 
 class ArticleViewHolder(
     binding: EmptyBinding,

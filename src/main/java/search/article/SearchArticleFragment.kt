@@ -19,8 +19,8 @@ import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.search.SearchViewModel
 import com.prisario.kurashicom.ui.screen.search.search_article.SearchArticleViewModel
 import listener.ArticleActionListener
-import listener.BlockActionListener
-import listener.CategoryListener
+import listeners.BlockActionListener
+import listeners.CategoryListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SearchArticleFragment :

@@ -18,8 +18,8 @@ import app.display.hideKeyboard
 import app.display.setDebouncedClickListener
 import app.display.setupVerticalList
 import listener.ArticleActionListener
-import listener.BlockActionListener
-import listener.CategoryListener
+import listeners.BlockActionListener
+import listeners.CategoryListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import res.R
 

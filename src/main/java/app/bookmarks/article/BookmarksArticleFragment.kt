@@ -13,7 +13,7 @@ import com.prisario.kurashicom.ui.screen.bookmarks.bookmarks_article.BookmarksAr
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
 import app.display.setDebouncedClickListener
 import listener.ArticleActionListener
-import listener.BlockActionListener
+import listeners.BlockActionListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.BindingColorIds

@@ -15,7 +15,7 @@ import com.prisario.kurashicom.ui.screen.bookmarks.bookmarks_audio.BookmarksAudi
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
 import app.display.setDebouncedClickListener
 import listener.ArticleActionListener
-import listener.BlockActionListener
+import listeners.BlockActionListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import res.BindingColorIds
 import res.LayoutIds

@@ -3,7 +3,7 @@ package app.bookmarks.movie
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import listener.ArticleActionListener
-import listener.BlockActionListener
+import listeners.BlockActionListener
 import app.display.setDebouncedClickListener
 import com.prisario.kurashicom.R
 import com.prisario.kurashicom.data.models.Article

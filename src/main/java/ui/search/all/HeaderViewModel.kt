@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.databinding.ContentViewBinding
 import com.prisario.kurashicom.data.models.HistoryClick
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
-import listener.CategoryListener
+import listeners.CategoryListener
 
 /**
  * A saved search in the history list: a tap on the row searches it again, a tap on the icon

@@ -21,8 +21,8 @@ import com.prisario.kurashicom.ui.screen.search.SearchViewModel
 import com.prisario.kurashicom.ui.screen.search.search_all.SearchAllViewModel
 import com.prisario.kurashicom.ui.widgets.CustomRecyclerView
 import listener.ArticleActionListener
-import listener.BlockActionListener
-import listener.CategoryListener
+import listeners.BlockActionListener
+import listeners.CategoryListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SearchAllFragment : BaseLoadMoreRefreshFragment<SearchAllBinding, SearchAllViewModel, ItemBookmarkAll>(),

@@ -7,7 +7,7 @@ import app.databinding.InfoRowBinding
 import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
 import diff.ArticleDiffCallback
-import listener.CategoryListener
+import listeners.CategoryListener
 
 class SearchHistoryAdapter(
     private val listener: CategoryListener
