@@ -9,7 +9,7 @@ import app.bookmarks2.BookMarksAllFragment
 import app.databinding.BookmarksBinding2
 import app.display.BindingAdapters
 import listener.BookmarkTabListener
-import app.widget.attachTabs
+import app.widget.TabPagerHelper
 import galnodor.HistoryFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.prisario.kurashicom.R
@@ -107,7 +107,8 @@ class BookmarksFragment : BaseFragmentBinding<BookmarksBinding2, BookmarksViewMo
         }
 
         viewBinding.viewPager?.let {
-            it.attachTabs(
+            TabPagerHelper.attachTabs(
+                it,
                 viewBinding.tabLayout,
                 resources.getStringArray(R.array.title_tab_favorite)
             ) {

@@ -1,7 +1,7 @@
 package app.bookmarks
 
 import app.databinding.BookmarksWrapperBinding
-import app.display.replaceFragment
+import app.display.FragmentUtils
 import com.prisario.kurashicom.R
 import com.prisario.kurashicom.ui.base.BaseFragmentWrapper
 import com.prisario.kurashicom.ui.screen.bookmarks.BookmarksWrapperViewModel
@@ -51,7 +51,7 @@ class BookmarksWrapperFragment : BaseFragmentWrapper<BookmarksWrapperBinding, Bo
         // stored reference always points at the newest one.
         BookmarksFragment.create().apply {
             bookmarksFragment = this
-            replaceFragment(
+            FragmentUtils.replaceFragment(
                 childFragmentManager,
                 this,
                 R.id.containerBookmarks,

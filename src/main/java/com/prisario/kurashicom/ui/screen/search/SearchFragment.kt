@@ -26,7 +26,7 @@ import ui.search.all.SearchAllFragment
 import search.article.SearchArticleFragment
 import ui.searchaudio.SearchAudioFragment
 import yc.SearchMovieFragment
-import app.widget.attachTabs
+import app.widget.TabPagerHelper
 
 /**
  * Search screen hosting the tab pager; it is also the tabs' show-tab-layout target, the app bar
@@ -216,7 +216,8 @@ class SearchFragment :
         viewPager.offscreenPageLimit = 4
         val titles = resources.getStringArray(R.array.title_search)
         val tabLayout: CustomTablayout = viewBinding.tabLayout
-        viewPager.attachTabs(
+        TabPagerHelper.attachTabs(
+            viewPager,
             tabLayout,
             titles,
         ) { tabPosition ->
