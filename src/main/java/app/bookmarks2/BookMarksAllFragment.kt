@@ -242,7 +242,7 @@ class BookMarksAllFragment :
     }
 
     override fun scrollToTop() {
-        customRecyclerView.scrollToItem(0)
+        customRecyclerView.scrollToPosition(0)
     }
 
     companion object {
