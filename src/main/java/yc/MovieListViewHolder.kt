@@ -21,7 +21,7 @@ class MovieListViewHolder(
     }
 
     fun bindMovie(item: Article) {
-        setItem(item)
+        this.item = item
         descriptionText.set(item.name)
         ratingObservable.set(2)
         priceText.set(DateUtils.formatIsoDate(item.publishedAt))

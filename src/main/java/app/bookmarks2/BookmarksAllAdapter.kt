@@ -33,7 +33,7 @@ class BookmarksAllAdapter(
          * state.
          */
         override fun dispatchPrimaryClick() {
-            getListener()?.onBookmarkClick(itemDisplay,
+            listener?.onBookmarkClick(itemDisplay,
                 fewStockFlag.get(),
                 bindingAdapterPosition,
                 null)
@@ -44,7 +44,7 @@ class BookmarksAllAdapter(
          * values, not item data.
          */
         fun bindItem(itemDisplay: ItemBookmarkAll) {
-            setItem(itemDisplay)
+            item = itemDisplay
             badgeVisible.set(itemDisplay.imageUrl)
             titleText.set(1f)
             priceText.set("")

@@ -16,7 +16,7 @@ class ArticleItemViewHolder(
     }
 
     fun bindArticleItem(item: Article) {
-        setItem(item)
+        this.item = item
         descriptionText.set(item.name)
         ratingObservable.set(3)
         priceText.set(DateUtils.formatIsoDate(item.publishedAt))

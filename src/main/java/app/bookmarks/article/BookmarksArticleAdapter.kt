@@ -46,7 +46,7 @@ class BookmarksArticleAdapter(
     ) : ObservableViewHolder(binding, listener, enabled) {
 
         fun bindArticle(item: Article) {
-            setItem(item)
+            this.item = item
             badgeVisible.set(item.imageUrl)
             titleText.set(1f)
             priceText.set("")
@@ -64,8 +64,8 @@ class BookmarksArticleAdapter(
          * always null here.
          */
         override fun dispatchPrimaryClick() {
-            getListener()?.onBookmarkClick(
-                getItem(),
+            listener?.onBookmarkClick(
+                item,
                 fewStockFlag.get(),
                 bindingAdapterPosition,
                 null

@@ -56,10 +56,10 @@ class BookmarksAudioAdapter(
          * fewStockFlag, and the position is read at click time.
          */
         override fun dispatchPrimaryClick() {
-            val listener: ArticleActionListener? = getListener()
+            val listener: ArticleActionListener? = this.listener
             if (listener != null) {
                 listener.onBookmarkClick(
-                    getItem(),
+                    item,
                     fewStockFlag.get(),
                     bindingAdapterPosition,
                     null
@@ -68,7 +68,7 @@ class BookmarksAudioAdapter(
         }
 
         fun bindArticle(itemDisplay: Article) {
-            setItem(itemDisplay)
+            this.item = itemDisplay
             badgeVisible.set(itemDisplay.imageUrl)
             titleText.set(1.0f)
             priceText.set("")

@@ -48,7 +48,7 @@ class BookmarksMovieAdapter(
 
         override fun dispatchPrimaryClick() {
             // The bookmark state comes from fewStockFlag, which bindItem sets from isBookmarked.
-            getListener()?.onBookmarkClick(getItem(), fewStockFlag.get(), bindingAdapterPosition, null)
+            listener?.onBookmarkClick(item, fewStockFlag.get(), bindingAdapterPosition, null)
         }
 
         /**
@@ -56,7 +56,7 @@ class BookmarksMovieAdapter(
          * false. INVISIBLE keeps the label's space in the layout, unlike GONE.
          */
         fun bindItem(itemDisplay: Article) {
-            setItem(itemDisplay)
+            item = itemDisplay
             badgeVisible.set(itemDisplay.imageUrl)
             titleText.set(1.78f)
             priceText.set("")

@@ -18,7 +18,7 @@ class AudioItemHolder(
 
     fun bindAudio(itemDisplay: ItemBookmarkAll) {
         // The item is stored first, before any field is bound from it.
-        setItem(itemDisplay)
+        item = itemDisplay
         descriptionText.set(itemDisplay.name)
         ratingObservable.set(3)
         priceText.set(DateUtils.formatIsoDate(itemDisplay.publishedAt))
