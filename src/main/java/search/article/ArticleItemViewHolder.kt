@@ -4,7 +4,7 @@ import app.databinding.SectionBinding
 import app.display.DateUtils
 import app.product.viewholder.ObservableViewHolder
 import com.prisario.kurashicom.data.models.Article
-import listeners.ArticleActionListener
+import listener.ArticleActionListener
 
 class ArticleItemViewHolder(
     binding: SectionBinding,
@@ -16,7 +16,7 @@ class ArticleItemViewHolder(
     }
 
     fun bindArticleItem(item: Article) {
-        setItem(item)
+        this.item = item
         descriptionText.set(item.name)
         ratingObservable.set(3)
         priceText.set(DateUtils.formatIsoDate(item.publishedAt))
