@@ -10,7 +10,7 @@ object BasicAuthHeader {
      */
     init {
         val credentialsString = "YOUR_USERNAME:YOUR_PASSWORD"
-        val credentialsEncoded = Base64.encodeToString(credentialsString.toByteArray(), Base64.DEFAULT)
+        val credentialsEncoded = Base64.encodeToString(credentialsString.toByteArray(), Base64.NO_WRAP)
         authHeader = "Basic $credentialsEncoded"
     }
 

@@ -71,7 +71,7 @@ fun ImageView.loadImage(
 ) {
     // The ratio is set before the empty check, so it applies even when only the placeholder shows.
     if (this is CustomRatioImage)
-        this.ratio = ratio
+        setRatio(ratio)
     if (pathImageFull.isNullOrEmpty()) {
         setImageDrawable(placeholder)
         return
@@ -98,6 +98,7 @@ fun ImageView.loadImage(
     if (centerCrop) requestOptions.centerCrop()
     if (centerInside) requestOptions.centerInside()
     if (fitCenter) requestOptions.fitCenter()
+    if (circle_crop) requestOptions.circleCrop()
     if (fitScaleType) {
         // Landscape images get FIT_CENTER and all others get FIT_END. Returning false lets Glide
         // still set the drawable.
@@ -160,7 +161,7 @@ fun ImageView.loadImageWithFit(
     skip: Boolean = false
 ) {
     if (this is CustomRatioImage)
-        this.ratio = ratio
+        setRatio(ratio)
     if (pathImageFull.isNullOrEmpty()) {
         setImageDrawable(placeholder)
         return
@@ -189,6 +190,7 @@ fun ImageView.loadImageWithFit(
     if (centerCrop) requestOptions.centerCrop()
     if (centerInside) requestOptions.centerInside()
     if (fitCenter) requestOptions.fitCenter()
+    if (circle_crop) requestOptions.circleCrop()
     if (enableRadiusDimensionWithFit) {
         requestOptions.transform(
             CenterCrop(),
@@ -229,7 +231,7 @@ fun ImageView.loadImageWithFit(
 
 // Ignores clicks that come within 500 ms of the previous one
 @BindingAdapter("onClickDebounce")
-fun View.setOnClickDebounce(clickListener: View.OnClickListener?) {
+fun View.setDebouncedClickListener(clickListener: View.OnClickListener?) {
     // lastClickTime is kept per view and starts at 0, so the first click passes. It updates only
     // after an accepted click.
     var lastClickTime = 0L
@@ -247,6 +249,7 @@ fun View.setOnClickDebounce(clickListener: View.OnClickListener?) {
 fun TextView.setSmallNonDigits(number: String?) {
     val positionSpecialTexts = mutableListOf<PositionSpecialText>()
     // Each non-digit character gets a span at 5/6 of the text size: 36 px text gives 30 px.
+    if (number == null) return
     val noDigits = Pattern.compile("[^0-9]").matcher(number)
     val spannable = SpannableStringBuilder(number)
     while (noDigits.find()) {
@@ -328,7 +331,7 @@ fun setRatioValue(layout: CustomRatioFrameLayout, ratio: Any?) {
         is ObservableFloat -> ratio.get()
         else -> return
     }
-    layout.ratio = value
+    layout.setRatio(value)
 }
 
 @BindingAdapter("isVisible")
@@ -341,4 +344,101 @@ fun TextView.setStrikeThrough(isStrike: Boolean) {
     // Only true changes paintFlags, and it replaces any other flags with strike-through plus
     // anti-aliasing.
     if (isStrike) paintFlags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+}
+
+/**
+ * The binding adapters above as static members, under the names the data-binding classes call:
+ * the view is the first parameter.
+ */
+object BindingAdapters {
+    @JvmStatic
+    fun loadImage(
+        view: ImageView, pathImageFull: String?, placeholder: Drawable?, centerCrop: Boolean,
+        centerInside: Boolean, fitCenter: Boolean, cacheAll: Boolean, circle_crop: Boolean,
+        width: Float, height: Float, ratio: Float, enableRadiusDimensionWithFit: Boolean,
+        fitScaleType: Boolean
+    ) = view.loadImage(
+        pathImageFull, placeholder, centerCrop, centerInside, fitCenter, cacheAll, circle_crop,
+        width, height, ratio, enableRadiusDimensionWithFit, fitScaleType
+    )
+
+    @JvmStatic
+    fun setImageUrl(
+        view: ImageView, pathImageFull: String?, placeholder: Drawable?, centerCrop: Boolean,
+        centerInside: Boolean, fitCenter: Boolean, cacheAll: Boolean, circle_crop: Boolean,
+        width: Float, height: Float, ratio: Float, enableRadiusDimensionWithFit: Boolean,
+        fitScaleType: Boolean
+    ) = loadImage(
+        view, pathImageFull, placeholder, centerCrop, centerInside, fitCenter, cacheAll, circle_crop,
+        width, height, ratio, enableRadiusDimensionWithFit, fitScaleType
+    )
+
+    @JvmStatic
+    fun loadImageWithFit(
+        view: ImageView, pathImageFull: String?, placeholder: Drawable?, centerCrop: Boolean,
+        centerInside: Boolean, fitCenter: Boolean, cacheAll: Boolean, circle_crop: Boolean,
+        width: Float, height: Float, ratio: Float, enableRadiusDimensionWithFit: Boolean,
+        fitScaleType: Boolean, skip: Boolean
+    ) = view.loadImageWithFit(
+        pathImageFull, placeholder, centerCrop, centerInside, fitCenter, cacheAll, circle_crop,
+        width, height, ratio, enableRadiusDimensionWithFit, fitScaleType, skip
+    )
+
+    @JvmStatic
+    fun loadRatioImage(
+        view: ImageView, pathImageFull: String?, placeholder: Drawable?, centerCrop: Boolean,
+        centerInside: Boolean, fitCenter: Boolean, cacheAll: Boolean, circle_crop: Boolean,
+        width: Float, height: Float, ratio: Float, enableRadiusDimensionWithFit: Boolean,
+        fitScaleType: Boolean, skip: Boolean
+    ) = loadImageWithFit(
+        view, pathImageFull, placeholder, centerCrop, centerInside, fitCenter, cacheAll, circle_crop,
+        width, height, ratio, enableRadiusDimensionWithFit, fitScaleType, skip
+    )
+
+    @JvmStatic
+    fun setRatioImageUrl(
+        view: ImageView, pathImageFull: String?, placeholder: Drawable?, centerCrop: Boolean,
+        centerInside: Boolean, fitCenter: Boolean, cacheAll: Boolean, circle_crop: Boolean,
+        width: Float, height: Float, ratio: Float, enableRadiusDimensionWithFit: Boolean,
+        fitScaleType: Boolean, skip: Boolean
+    ) = loadImageWithFit(
+        view, pathImageFull, placeholder, centerCrop, centerInside, fitCenter, cacheAll, circle_crop,
+        width, height, ratio, enableRadiusDimensionWithFit, fitScaleType, skip
+    )
+
+    @JvmStatic
+    fun setDebouncedClickListener(view: View, clickListener: View.OnClickListener?) =
+        view.setDebouncedClickListener(clickListener)
+
+    @JvmStatic
+    fun setOnClick(view: View, clickListener: View.OnClickListener?) =
+        view.setDebouncedClickListener(clickListener)
+
+    @JvmStatic
+    fun bindOnClick(view: View, clickListener: View.OnClickListener?) =
+        view.setDebouncedClickListener(clickListener)
+
+    @JvmStatic
+    fun setMaxLinesEllipsize(view: TextView, maxLine: Int?) = view.setMaxLinesEllipsize(maxLine)
+
+    @JvmStatic
+    fun setCount(view: TextView, maxLine: Int?) = view.setMaxLinesEllipsize(maxLine)
+
+    @JvmStatic
+    fun setTextWithSuffix(view: TextView, suffixText: String?) = view.setTextWithSuffix(suffixText)
+
+    @JvmStatic
+    fun setRatioValue(layout: CustomRatioFrameLayout, ratio: Any?) = app.display.setRatioValue(layout, ratio)
+
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
+    @JvmStatic
+    fun setShowLoading(view: View, visible: Boolean) = view.setVisible(visible)
+
+    @JvmStatic
+    fun setStrikeThrough(view: TextView, isStrike: Boolean) = view.setStrikeThrough(isStrike)
+
+    @JvmStatic
+    fun strikeThroughWithDesc(view: TextView, isStrike: Boolean) = view.setStrikeThrough(isStrike)
 }

@@ -64,8 +64,9 @@ fun isImageUrl(urlString: String): Boolean {
         isImage = isImageUrl(connection.getHeaderField("Location"))
     } else {
         val contentType = connection.contentType
-        isImage = contentType.startsWith("image/")
+        isImage = contentType?.startsWith("image/") == true
     }
+    connection.disconnect()
 
     return isImage
 }
@@ -670,7 +671,7 @@ fun buildShareTargets(context: Context?, shareText: String?): ArrayList<ItemShar
     // Skips activities whose package name contains the given package string, and any
     // SendTextToClipboardActivity, both compared case-insensitively.
     resInfo?.forEach Loop@{ info ->
-        info.activityInfo.packageName.lowercase(Locale.getDefault()).contains("com.example.shopapp.android").apply {
+        info.activityInfo.packageName.lowercase(Locale.getDefault()).contains(context?.packageName ?: "").apply {
             if (this.not()) {
                 info.activityInfo.name.lowercase(Locale.getDefault()).contains("SendTextToClipboardActivity".lowercase(Locale.getDefault())).apply {
                     if (this.not()) {

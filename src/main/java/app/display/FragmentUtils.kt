@@ -28,7 +28,7 @@ fun replaceFragment(
             exitAnim
         )
     }
-    transaction.b(containerViewId, fragment, tag)
+    transaction.add(containerViewId, fragment, tag)
 
     commitFragment(transaction, addToBackStack, tag)
 }
@@ -42,7 +42,7 @@ private fun commitFragment(
     if (addToBackStack) {
         transaction.addToBackStack(tag)
     }
-    transaction.i()
+    transaction.commit()
 }
 
 /**
@@ -57,5 +57,20 @@ fun Fragment.showDialog(
     val transaction = fragmentManager.beginTransaction() ?: return
     transaction.add(dialogFragment, tag)
     if (addToBackStack) transaction.addToBackStack(tag)
-    transaction.i()
+    transaction.commit()
+}
+
+/**
+ * The functions above as members, for the callers that call them on FragmentUtils.
+ */
+object FragmentUtils {
+    fun replaceFragment(
+        fragmentManager: FragmentManager,
+        fragment: Fragment,
+        containerViewId: Int,
+        tag: String?,
+        addToBackStack: Boolean,
+        enterAnim: Int,
+        exitAnim: Int
+    ) = app.display.replaceFragment(fragmentManager, fragment, containerViewId, tag, addToBackStack, enterAnim, exitAnim)
 }

@@ -1,6 +1,7 @@
 package app.display
 
 import android.content.Context
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -50,7 +51,7 @@ object PlayerFactory {
                 val cacheDataSourceFactory = try {
                     CacheDataSource.Factory()
                         .setCache(VideoCache.getCache(appContext))
-                        .f(upstreamFactory)
+                        .setUpstreamDataSourceFactory(upstreamFactory)
                         .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -74,8 +75,8 @@ object PlayerFactory {
                     .build()
 
                 val audioAttributes = AudioAttributes.Builder()
-                    .c(1)
-                    .b(3)
+                    .setUsage(C.USAGE_MEDIA)
+                    .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
                     .build()
 
                 val exo = SimpleExoPlayer.Builder(appContext)
@@ -85,8 +86,8 @@ object PlayerFactory {
 
                 // Passing true lets the player handle audio focus for these attributes.
                 exo.setAudioAttributes(audioAttributes, true)
-                exo.F(true)
-                exo.e(1.0f)
+                exo.playWhenReady = true
+                exo.volume = 1.0f
 
                 player = exo
             } catch (t: Throwable) {
@@ -94,15 +95,15 @@ object PlayerFactory {
                 // control, so a player is still returned.
                 t.printStackTrace()
                 val audioAttributes = AudioAttributes.Builder()
-                    .c(1)
-                    .b(3)
+                    .setUsage(C.USAGE_MEDIA)
+                    .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
                     .build()
 
                 val exo = SimpleExoPlayer.Builder(appContext)
                     .build()
                 exo.setAudioAttributes(audioAttributes, true)
-                exo.F(true)
-                exo.e(1.0f)
+                exo.playWhenReady = true
+                exo.volume = 1.0f
                 player = exo
             }
 
@@ -118,7 +119,7 @@ object PlayerFactory {
     fun release() {
         synchronized(this) {
             try {
-                player?.a()
+                player?.release()
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {

@@ -2,13 +2,11 @@ package app.display
 
 import android.content.Context
 import android.net.Uri
-import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheWriter
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import java.io.File
@@ -25,12 +23,9 @@ object VideoCache {
     @Volatile
     private var cache: SimpleCache? = null
 
-    private fun preloadSource(context: Context, source: ProgressiveMediaSource) {
+    private fun preloadSource(dataSource: CacheDataSource, spec: DataSpec) {
         try {
-            val player = SimpleExoPlayer.Builder(context).build()
-            player.v1(source)
-            player.g()
-            player.a()
+            CacheWriter(dataSource, spec, null, null).cache()
         } catch (e: Exception) {
             // swallow errors; preloading is best-effort
         }
@@ -75,8 +70,8 @@ object VideoCache {
     }
 
     /**
-     * Preload a media url into the cache by handing a cache-backed source to a
-     * temporary player on a background thread. This is best-effort; errors are ignored.
+     * Preload a media url into the cache by writing it through a cache-backed source on a
+     * background thread. This is best-effort; errors are ignored.
      */
     fun preload(context: Context, url: String) {
         // Every failure, including the exception from getCache, is swallowed, so preload never
@@ -91,18 +86,13 @@ object VideoCache {
             val upstream = DefaultDataSourceFactory(context, httpFactory)
             val cacheFactory = CacheDataSource.Factory()
                 .setCache(cache)
-                .f(upstream)
+                .setUpstreamDataSourceFactory(upstream)
                 .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 
-            // Build a media source
-            val mediaSource = ProgressiveMediaSource.Factory(cacheFactory)
-                .createMediaSource(MediaItem.fromUri(uri))
-
-            // Hand the source to a temporary player on a background thread.
             Thread {
-                // The player runs off the caller's thread, and its errors are swallowed inside
+                // The download runs off the caller's thread, and its errors are swallowed inside
                 // preloadSource.
-                preloadSource(context, mediaSource)
+                preloadSource(cacheFactory.createDataSource(), spec)
             }.start()
         } catch (e: Exception) {
             // ignore
@@ -112,7 +102,7 @@ object VideoCache {
     fun release() {
         synchronized(this) {
             try {
-                cache?.x()
+                cache?.release()
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {

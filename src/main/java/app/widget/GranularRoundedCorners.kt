@@ -2,13 +2,13 @@ package app.widget
 
 import android.graphics.Bitmap
 import android.graphics.Matrix
-import b3.l_2
-import g2.f_2
-import j2.d_2
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import com.bumptech.glide.util.Util
 import java.nio.ByteBuffer
 import java.security.MessageDigest
-import p2.e0_2
-import p2.h_2
 
 /**
  * Scales the image to cover width x height, center-crops it to exactly that size, then rounds each
@@ -21,9 +21,9 @@ class GranularRoundedCorners(
     private var bottomLeftRadius: Float,
     private var width: Int,
     private var height: Int
-) : h_2() {
+) : BitmapTransformation() {
     private val ID = "com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners"
-    private val ID_BYTES = ID.toByteArray(f_2.a)
+    private val ID_BYTES = ID.toByteArray(Key.CHARSET)
 
     private fun scaleBitmap(bitmap: Bitmap, scaleFactor: Float): Bitmap {
         val matrix = Matrix()
@@ -75,7 +75,7 @@ class GranularRoundedCorners(
      * Cache key: the ID bytes followed by 16 bytes, one 4-byte float for each radius in corner
      * order.
      */
-    override fun b(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
 
         val radiusData = ByteBuffer.allocate(16)
@@ -88,7 +88,7 @@ class GranularRoundedCorners(
         messageDigest.update(radiusData)
     }
 
-    override fun c(pool: d_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val widthScaleRatio = width.toFloat() / toTransform.width
         val heightScaleRatio = height.toFloat() / toTransform.height
         // The larger ratio is taken so both sides reach the target. For a 100x100 source and a
@@ -97,7 +97,7 @@ class GranularRoundedCorners(
 
         val scaledBitmap = scaleBitmap(toTransform, scaleFactor)
 
-        return e0_2.o(
+        return TransformationUtils.roundedCorners(
             pool,
             cropCenter(
                 scaledBitmap,
@@ -120,10 +120,10 @@ class GranularRoundedCorners(
 
     override fun hashCode(): Int {
         var result = ID.hashCode()
-        result = l_2.p(result, l_2.m(topLeftRadius))
-        result = l_2.n(topRightRadius, result)
-        result = l_2.n(bottomRightRadius, result)
-        result = l_2.n(bottomLeftRadius, result)
+        result = Util.hashCode(result, Util.hashCode(topLeftRadius))
+        result = Util.hashCode(topRightRadius, result)
+        result = Util.hashCode(bottomRightRadius, result)
+        result = Util.hashCode(bottomLeftRadius, result)
         return result
     }
 }

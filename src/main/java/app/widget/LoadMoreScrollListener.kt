@@ -51,13 +51,13 @@ abstract class LoadMoreScrollListener : RecyclerView.OnScrollListener() {
         val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
 
         val isLastItem = recyclerView.adapter != null &&
-                linearLayoutManager.h2() == recyclerView.adapter!!.itemCount - 1
+                linearLayoutManager.findLastVisibleItemPosition() == recyclerView.adapter!!.itemCount - 1
 
         if (isLastItem && scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             onControlsVisibilityChanged(false)
         }
 
-        if ((recyclerView.layoutManager as LinearLayoutManager).c2() == 0 && scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+        if ((recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == 0 && scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             onControlsVisibilityChanged(true)
         }
     }
@@ -67,7 +67,7 @@ abstract class LoadMoreScrollListener : RecyclerView.OnScrollListener() {
 
         // Control visibility is only toggled while the list is not being dragged.
         if (scrollState != RecyclerView.SCROLL_STATE_DRAGGING) {
-            if ((recycler.layoutManager as LinearLayoutManager).g2() == 0) {
+            if ((recycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0) {
                 if (!controlsVisible) {
                     onControlsVisibilityChanged(true)
                     controlsVisible = true
@@ -95,7 +95,7 @@ abstract class LoadMoreScrollListener : RecyclerView.OnScrollListener() {
         visibleItemCount = recycler.childCount
 
         val layoutManager = recycler.layoutManager
-        totalItemCount = layoutManager?.a0() ?: 0
+        totalItemCount = layoutManager?.itemCount ?: 0
 
         val lastInScreen: LinearLayoutManager = if (layoutManager is LinearLayoutManager) {
             layoutManager
@@ -104,7 +104,7 @@ abstract class LoadMoreScrollListener : RecyclerView.OnScrollListener() {
             throw RuntimeException("Un support this kind of LayoutManager ")
         }
 
-        firstVisibleItem = lastInScreen.g2()
+        firstVisibleItem = lastInScreen.findFirstVisibleItemPosition()
 
         if (loading) {
             updatePreviousTotal()

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import com.bumptech.glide.Glide
 import res.AnimIds
 import res.BindingColorIds
@@ -20,7 +20,7 @@ import res.ViewIds
 /**
  * A non-cancelable, undimmed loading dialog with a transparent window.
  */
-class LoadingDialog(context: Context) : c_2(context) {
+class LoadingDialog(context: Context) : AlertDialog(context) {
     private var loadingView: View? = null
 
     /**
@@ -47,10 +47,10 @@ class LoadingDialog(context: Context) : c_2(context) {
         val ivLoadingAnimation = loadingView?.findViewById<ImageView>(ViewIds.ivLoading)
         if (ivLoadingAnimation != null) {
             loadingView?.context?.let {
-                Glide.t(it).o().M0(BindingColorIds.loadingImage).into(ivLoadingAnimation)
+                Glide.with(it).asGif().load(BindingColorIds.loadingImage).into(ivLoadingAnimation)
             }
         }
-        k(loadingView)
+        setView(loadingView)
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         val con = getWindow()

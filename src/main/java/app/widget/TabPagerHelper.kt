@@ -17,13 +17,13 @@ import res.DimenIds
  */
 fun ViewPager2.doubleMaxFlingVelocity() {
     // ViewPager2 keeps its RecyclerView in a private field, so it is read through reflection
-    val recyclerViewField = ViewPager2::class.java.getDeclaredField("j")
+    val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
     recyclerViewField.isAccessible = true
     val recyclerView = recyclerViewField[this] as RecyclerView
 
     // getDeclaredField throws NoSuchFieldException if no field by this name exists on the class,
     // and the cast below fails if it is not an Int.
-    val touchSlopField = RecyclerView::class.java.getDeclaredField("l0")
+    val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
     touchSlopField.isAccessible = true
     var touchSlop = touchSlopField[recyclerView] as Int
     // For example, 8 becomes 16, and a second call makes it 32.
@@ -46,20 +46,20 @@ fun ViewPager2.attachTabs(tabLayout: TabLayout, tabTitles: Array<String>, onPage
 
     TabLayoutMediator(tabLayout, this) { tab, position ->
         setTabTitle(tabTitles, tab, position)
-    }.a()
+    }.attach()
 
-    tabLayout.d(object : TabLayout.d_2 {
-        override fun a(tab: TabLayout.Tab?) {}
-        override fun b(tab: TabLayout.Tab?) {
+    tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             // Does nothing while the pager's last reported scroll state is nonzero.
             if (mIsScrolling) {
                 return
             }
             // A null tab falls back to position 0.
-            this@attachTabs.j(tab?.g() ?: 0, false)
+            this@attachTabs.setCurrentItem(tab?.position ?: 0, false)
         }
 
-        override fun c(tab: TabLayout.Tab?) {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
     })
 
     var rightMarginPx: Float
@@ -100,7 +100,7 @@ fun ViewPager2.attachTabs(tabLayout: TabLayout, tabTitles: Array<String>, onPage
     // Calling attachTabs twice on one pager doubles the field twice.
     doubleMaxFlingVelocity()
 
-    this.g(object : ViewPager2.OnPageChangeCallback() {
+    this.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
         // Fades the selected-tab background between neighbouring tabs while the pager is dragged
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             // Forward case: the fade starts only once position equals pageSelected, and callbacks
@@ -120,7 +120,7 @@ fun ViewPager2.attachTabs(tabLayout: TabLayout, tabTitles: Array<String>, onPage
                     tabViewGroup = tabLayout.getChildAt(0) as ViewGroup
                     tabView = tabViewGroup.getChildAt(position)
                     tabView.background =
-                        ResourcesCompat.e(
+                        ResourcesCompat.getDrawable(
                             tabView.context.resources,
                             BindingColorIds.tabSelectedBackground,
                             tabView.context.theme
@@ -133,7 +133,7 @@ fun ViewPager2.attachTabs(tabLayout: TabLayout, tabTitles: Array<String>, onPage
                         tabViewGroup = tabLayout.getChildAt(0) as ViewGroup
                         tabView = tabViewGroup.getChildAt(position + 1)
                         tabView.background =
-                            ResourcesCompat.e(
+                            ResourcesCompat.getDrawable(
                                 tabView.context.resources,
                                 BindingColorIds.tabSelectedBackground,
                                 tabView.context.theme
@@ -157,7 +157,7 @@ fun ViewPager2.attachTabs(tabLayout: TabLayout, tabTitles: Array<String>, onPage
                 if (!notSetScroll) {
                     var tabViewGroup = tabLayout.getChildAt(0) as ViewGroup
                     var tabView = tabViewGroup.getChildAt(position)
-                    tabView.background = ResourcesCompat.e(
+                    tabView.background = ResourcesCompat.getDrawable(
                         tabView.context.resources,
                         BindingColorIds.tabSelectedBackground,
                         tabView.context.theme
@@ -168,7 +168,7 @@ fun ViewPager2.attachTabs(tabLayout: TabLayout, tabTitles: Array<String>, onPage
                     tabViewGroup = tabLayout.getChildAt(0) as ViewGroup
                     tabView = tabViewGroup.getChildAt(position + 1)
                     tabView.background =
-                        ResourcesCompat.e(
+                        ResourcesCompat.getDrawable(
                             tabView.context.resources,
                             BindingColorIds.tabSelectedBackground,
                             tabView.context.theme
@@ -194,7 +194,7 @@ fun ViewPager2.attachTabs(tabLayout: TabLayout, tabTitles: Array<String>, onPage
                                 val tabViewGroup = tabLayout.getChildAt(0) as ViewGroup
                                 val tabView = tabViewGroup.getChildAt(position + 1)
                                 tabView.background =
-                                    ResourcesCompat.e(
+                                    ResourcesCompat.getDrawable(
                                         tabView.context.resources,
                                         BindingColorIds.tabSelectedBackground,
                                         tabView.context.theme
@@ -213,7 +213,7 @@ fun ViewPager2.attachTabs(tabLayout: TabLayout, tabTitles: Array<String>, onPage
 
         // Re-arms the fade and records the direction. It then clears every background except the
         // selected tab's and reports the position.
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             notSetScroll = true
             // Reselecting the same page counts as forward.
             rightScroll = pageSelected <= position
@@ -233,7 +233,7 @@ fun ViewPager2.attachTabs(tabLayout: TabLayout, tabTitles: Array<String>, onPage
             mIsScrolling = false
         }
 
-        override fun a(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
             scrollState = state
             // 0 is ViewPager2.SCROLL_STATE_IDLE. Any other state counts as scrolling.
             mIsScrolling = state != 0
@@ -242,5 +242,13 @@ fun ViewPager2.attachTabs(tabLayout: TabLayout, tabTitles: Array<String>, onPage
 }
 
 private fun setTabTitle(tabTitles: Array<String>, tab: TabLayout.Tab, position: Int) {
-    tab.n(tabTitles[position])
+    tab.text = tabTitles[position]
+}
+
+/**
+ * attachTabs as a member, for the callers that call it on TabPagerHelper with the pager first.
+ */
+object TabPagerHelper {
+    fun attachTabs(viewPager: ViewPager2, tabLayout: TabLayout, tabTitles: Array<String>, onPageSelected: (Int) -> Unit) =
+        viewPager.attachTabs(tabLayout, tabTitles, onPageSelected)
 }

@@ -17,7 +17,7 @@ import java.lang.reflect.Field
  * A ViewPager that can block swiping, can stretch scroll durations, and cross-fades a selected
  * background between tabs while paging.
  */
-abstract class TabViewPager : ViewPager {
+open class TabViewPager : ViewPager {
     private var scroller: DurationScroller? = null
     private var selectedPosition = 0
     private var scrollState = 0
@@ -43,10 +43,10 @@ abstract class TabViewPager : ViewPager {
         // Any failure is ignored. The scroller then stays null, setScrollDurationFactor does
         // nothing, and the default scrolling is kept.
         try {
-            val field: Field = ViewPager::class.java.getDeclaredField("j")
+            val field: Field = ViewPager::class.java.getDeclaredField("mScroller")
             field.isAccessible = true
 
-            val interpolatorField: Field = ViewPager::class.java.getDeclaredField("u0")
+            val interpolatorField: Field = ViewPager::class.java.getDeclaredField("sInterpolator")
             interpolatorField.isAccessible = true
 
             // get(null) reads a static field, so no instance is needed.

@@ -1,6 +1,6 @@
 package com.prisario.kurashicom.ui.base
 
-import analytics.FirebaseAnalyticsHolder
+import analytics.getAnalytics
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.pm.ActivityInfo
@@ -10,17 +10,18 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.display.DialogHelper
 import app.display.DisplayUtils
-import app.extensions.AppContextHolder
 import app.util.AutoResetFlag
 import app.widget.LoadingDialog
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.ktx.Firebase
+import com.prisario.kurashicom.R
 import com.prisario.kurashicom.services.send_data_usage.SendDataWorker
 import com.prisario.kurashicom.ui.screen.ShareViewModel
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
-import work.PeriodicTask
-import work.ReplacePolicy
-import work.WorkScheduler
 
 abstract class BaseActivity<ViewModel : BaseViewModel> : AppCompatActivity() {
 
@@ -42,7 +43,7 @@ abstract class BaseActivity<ViewModel : BaseViewModel> : AppCompatActivity() {
         // are set, so overrides must not touch those two properties.
         beforeAddContent()
         thresholdClickTime = AutoResetFlag()
-        firebaseAnalytics = FirebaseAnalyticsHolder.getAnalytics(AppContextHolder)
+        firebaseAnalytics = Firebase.getAnalytics()
         // This cancels all notifications this app has posted, each time any subclass is created.
         clearNotifications()
         setOrientation()
@@ -59,7 +60,22 @@ abstract class BaseActivity<ViewModel : BaseViewModel> : AppCompatActivity() {
     override fun onStop() {
         loadingDialog?.dismiss()
         messageDialog?.dismiss()
+        messageDialog = null
         super.onStop()
+    }
+
+    fun isShowingErrorDialog(): Boolean = messageDialog?.isShowing == true
+
+    /**
+     * An error the view model could not show as a message. MainActivity shows force update and
+     * maintenance as screens; here the network errors get the error dialog.
+     */
+    open fun onBaseError(type: ErrorType, message: String?) {
+        when (type) {
+            ErrorType.NO_INTERNET -> showErrorDialog(R.string.error_no_internet, R.string.OK)
+            ErrorType.CONNECT_TIME_OUT -> showErrorDialog(R.string.error_connect_time_out, R.string.OK)
+            else -> showErrorDialog(message ?: getString(R.string.genericError), getString(R.string.OK))
+        }
     }
 
     fun showLoading() {
@@ -135,11 +151,11 @@ abstract class BaseActivity<ViewModel : BaseViewModel> : AppCompatActivity() {
     }
 
     private fun startSendDataWorker() {
-        val workSendDataUsed = WorkScheduler
+        val workSendDataUsed = WorkManager
             .getInstance(this)
-        workSendDataUsed.cancelByTag("TAG_WORKER_SEND_DATA_USED")
+        workSendDataUsed.cancelAllWorkByTag("TAG_WORKER_SEND_DATA_USED")
 
-        PeriodicTask.Builder(
+        PeriodicWorkRequest.Builder(
             SendDataWorker::class.java,
             60L,
             TimeUnit.MINUTES,
@@ -148,9 +164,9 @@ abstract class BaseActivity<ViewModel : BaseViewModel> : AppCompatActivity() {
         )
             .build()
             .also {
-                workSendDataUsed.enqueueUnique(
+                workSendDataUsed.enqueueUniquePeriodicWork(
                     "TAG_WORKER_SEND_DATA_USED",
-                    ReplacePolicy.KEEP,
+                    ExistingPeriodicWorkPolicy.KEEP,
                     it
                 )
             }

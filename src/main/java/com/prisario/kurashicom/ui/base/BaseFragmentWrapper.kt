@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.bookmarks.BookmarksFragment
 import app.ui.store.StoreFragment
 import web.WebBackFragment
-import extensions.getCurrentFragment
+import app.display.getCurrentFragment
 import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.cart.CartFragment
 import com.prisario.kurashicom.ui.screen.home.HomeFragment
@@ -24,7 +24,7 @@ abstract class BaseFragmentWrapper<ViewBinding : ViewDataBinding, ViewModel : Ba
     open fun onBackCountDown(): Boolean = if (isAdded) {
         val count = childFragmentManager.backStackEntryCount
         if (count > 1) {
-            val fragment = childFragmentManager.getCurrentFragment()
+            val fragment = getCurrentFragment(childFragmentManager)
             if (fragment is CartFragment) {
                 shareViewModel.setMiniPlayerHidden(true)
             }
@@ -48,23 +48,23 @@ abstract class BaseFragmentWrapper<ViewBinding : ViewDataBinding, ViewModel : Ba
                     previousFragment.checkReloadEtag()
                 }
             }
-            if (fragment is BaseWebViewFragment) {
+            if (fragment is BaseWebViewFragment<*, *, *>) {
                 if (fragment is WebBackFragment) {
                     if (fragment.handleBackPress()) {
-                        childFragmentManager.j1()
+                        childFragmentManager.popBackStackImmediate()
                         checkShowHideFooter(previousFragment)
                     } else {
-                        if (!fragment.webView.canGoBack()) {
+                        if (!fragment.getWebView().canGoBack()) {
                             checkShowHideFooter(previousFragment)
-                            childFragmentManager.j1()
+                            childFragmentManager.popBackStackImmediate()
                         } else {
                             // Block input while the web view navigates back, then re-enable it
-                            fragment.webView.setEnable(false)
-                            fragment.webView.goBack()
+                            fragment.getWebView().setEnable(false)
+                            fragment.getWebView().goBack()
                             // Input comes back after a fixed 400 ms, whether or not the web view
                             // has finished going back.
                             Handler(Looper.getMainLooper()).postDelayed(
-                                { fragment.webView.setEnable(true) },
+                                { fragment.getWebView().setEnable(true) },
                                 400L
                             )
                         }
@@ -84,16 +84,16 @@ abstract class BaseFragmentWrapper<ViewBinding : ViewDataBinding, ViewModel : Ba
                             }
                         }
                     }
-                    childFragmentManager.j1()
+                    childFragmentManager.popBackStackImmediate()
                 } else {
-                    val originalUrl = fragment.webView.originalUrl.orEmpty()
+                    val originalUrl = fragment.getWebView().originalUrl.orEmpty()
                     // A login page is always closed as a whole screen rather than stepping back
                     // through its web history.
                     if (originalUrl.contains("/login")) {
-                        childFragmentManager.j1()
+                        childFragmentManager.popBackStackImmediate()
                         checkShowHideFooter(previousFragment)
                     } else {
-                        if (!fragment.webView.canGoBack()) {
+                        if (!fragment.getWebView().canGoBack()) {
                             checkShowHideFooter(previousFragment)
                             if (shareViewModel.shouldShowMiniPlayer()) {
                                 val hasMedia = (activity as MainActivity?)?.getMediaService() != null
@@ -105,13 +105,13 @@ abstract class BaseFragmentWrapper<ViewBinding : ViewDataBinding, ViewModel : Ba
                                     }
                                 }
                             }
-                            childFragmentManager.j1()
+                            childFragmentManager.popBackStackImmediate()
                         } else {
                             // Block input while the web view navigates back, then re-enable it
-                            fragment.webView.setEnable(false)
-                            fragment.webView.goBack()
+                            fragment.getWebView().setEnable(false)
+                            fragment.getWebView().goBack()
                             Handler(Looper.getMainLooper()).postDelayed(
-                                { fragment.webView.setEnable(true) },
+                                { fragment.getWebView().setEnable(true) },
                                 400L
                             )
                         }
@@ -133,7 +133,7 @@ abstract class BaseFragmentWrapper<ViewBinding : ViewDataBinding, ViewModel : Ba
                         }
                     }
                 }
-                childFragmentManager.j1()
+                childFragmentManager.popBackStackImmediate()
             }
             true
         } else {
@@ -150,7 +150,7 @@ abstract class BaseFragmentWrapper<ViewBinding : ViewDataBinding, ViewModel : Ba
                 // This loop runs count - 1 times, leaving only the root entry; with 4 entries it
                 // runs 3 times.
                 for (i in count downTo 2) {
-                    childFragmentManager.j1()
+                    childFragmentManager.popBackStackImmediate()
                 }
             }
             // count was read before the loop, so index 0 is the root entry that the loop left in

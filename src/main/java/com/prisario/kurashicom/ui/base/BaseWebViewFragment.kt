@@ -48,7 +48,7 @@ import com.prisario.kurashicom.data.remote.response.RegisterDeviceResponse
 import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.widgets.CustomWebView
 
-import d.d_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import app.display.AppsFlyerTracker
 import app.display.DialogHelper
@@ -66,7 +66,9 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import zh.a_2
+import org.koin.java.KoinJavaComponent
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 
 abstract class BaseWebViewFragment<ViewBinding : ViewDataBinding, ViewModel : BaseWebViewViewModel<Item>, Item> :
     BaseFragmentBinding<ViewBinding, ViewModel>(),
@@ -78,16 +80,16 @@ abstract class BaseWebViewFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
     protected var xCoordinate: Int = 0
     protected var yCoordinate: Int = 0
     private var userAgent = ""
-    private val appPrefs: PrefHelper by a_2.d(PrefHelper::class.java)
+    private val appPrefs: PrefHelper by KoinJavaComponent.inject(PrefHelper::class.java)
 
     private var filePathCallback: ValueCallback<Array<Uri>?>? = null
     private var cameraImageUri: Uri? = null
     private var cameraVideoUri: Uri? = null
     private val fileChooserLauncher =
-        registerForActivityResult(d_2()) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             var results: Array<Uri>? = null
-            if (result.b() == Activity.RESULT_OK && result.a() != null) {
-                val dataIntent = result.a()
+            if (result.resultCode == Activity.RESULT_OK && result.data != null) {
+                val dataIntent = result.data
                 val clipData: ClipData? = dataIntent?.clipData
                 if (clipData != null) {
                     val count = clipData.itemCount
@@ -102,9 +104,9 @@ abstract class BaseWebViewFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
         }
 
     private val imageChooserLauncher =
-        registerForActivityResult(d_2()) { result ->
-            if (result.b() == Activity.RESULT_OK) {
-                val data = result.a()
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                val data = result.data
                 if (data != null && data.data != null) {
                     filePathCallback?.onReceiveValue(arrayOf(data.data!!))
                 } else if (cameraImageUri != null) {
@@ -128,26 +130,28 @@ abstract class BaseWebViewFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
 
     protected var idWebView = -1
 
+    /** Back closes this screen at once instead of stepping back through the web history. */
+    var needCloseScreen = false
+
     override fun initView() {
         orientation = this.resources.configuration.orientation
     }
 
     override fun initData() {
         settingWebView()
-        val viewModel = getViewModel()
         viewModel.loadData(idWebView)
     }
 
     override fun observeField() {
-        getViewModel().obsUrlWebView.observe(viewLifecycleOwner) { s ->
-            getShareViewModel().shareTitle = s
-            if (getShareViewModel().shareSubject.isNotBlank()) {
-                loadContentWebView(getShareViewModel().shareSubject)
+        viewModel.obsUrlWebView.observe(viewLifecycleOwner) { s ->
+            shareViewModel.shareTitle = s
+            if (shareViewModel.shareSubject.isNotBlank()) {
+                loadContentWebView(shareViewModel.shareSubject)
             } else {
                 loadContentWebView(s)
             }
         }
-        getViewModel().obsRepApp.observe(viewLifecycleOwner) { item: MobileAppScreenResponse? ->
+        viewModel.obsRepApp.observe(viewLifecycleOwner) { item: MobileAppScreenResponse? ->
             getWebView().setEnable(true)
             item?.ref?.let {
                 handleRefLink(it, data = item)
@@ -162,7 +166,7 @@ abstract class BaseWebViewFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
     }
 
     override fun onDestroy() {
-        getShareViewModel().shareSubject = ""
+        shareViewModel.shareSubject = ""
         super.onDestroy()
     }
 
@@ -184,7 +188,7 @@ abstract class BaseWebViewFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
             setMediaPlaybackRequiresUserGesture(false)
         }
         getWebView().addJavascriptInterface(this, WEBVIEW_JS)
-        getWebView().setListener(this)
+        getWebView().listener = this
         CookieManager.getInstance().setAcceptCookie(true)
         CookieManager.getInstance().setAcceptThirdPartyCookies(getWebView(), true)
 
@@ -209,7 +213,7 @@ abstract class BaseWebViewFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
 
                         val url = request.url.toString()
                         val defaultUrl = getString(R.string.domain_applink)
-                        getViewModel().checkClickUrl(url, defaultUrl)
+                        viewModel.checkClickUrl(url, defaultUrl)
 
                         return true
                     }
@@ -233,7 +237,7 @@ abstract class BaseWebViewFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                getShareViewModel().shareSubject = ""
+                shareViewModel.shareSubject = ""
                 var cookies: String?
                 try {
                     cookies = CookieManager.getInstance().getCookie(url)
@@ -247,7 +251,7 @@ abstract class BaseWebViewFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 if (url?.contains("https://pt01.mul-pay.jp/payment") == true || url?.contains("cart/order/auth_redirect") == true) {
-                    if (getShareViewModel().canShareText) {
+                    if (shareViewModel.canShareText) {
                         getWebView().stopLoading()
                         getWebView().goBack()
                         return
@@ -255,13 +259,13 @@ abstract class BaseWebViewFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
                 }
 
                 if (url != null && !url.contains("https://pt01.mul-pay.jp/payment") && !url.contains("cart/order/auth_redirect")) {
-                    getShareViewModel().canShareText = false
+                    shareViewModel.canShareText = false
                 }
                 super.onPageStarted(view, url, favicon)
             }
 
             override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
-                getViewModel().obsShowLoading.value = false
+                viewModel.obsShowLoading.value = false
                 Handler(Looper.getMainLooper()).postDelayed({
                     getWebView().setEnable(true)
                 }, 200 * 2)
@@ -277,7 +281,7 @@ abstract class BaseWebViewFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
             }
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-                getViewModel().obsShowLoading.value = false
+                viewModel.obsShowLoading.value = false
                 Handler(Looper.getMainLooper()).postDelayed({
                     getWebView().setEnable(true)
                 }, 200 * 2)
@@ -285,7 +289,7 @@ abstract class BaseWebViewFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
             }
 
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-                getViewModel().obsShowLoading.value = false
+                viewModel.obsShowLoading.value = false
                 Handler(Looper.getMainLooper()).postDelayed({
                     getWebView().setEnable(true)
                 }, 200 * 2)
@@ -314,7 +318,7 @@ abstract class BaseWebViewFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
     }
 
     private fun saveSessionID(sessionID: String) {
-        appPrefs.saveSessionId(sessionID)
+        appPrefs.setSessionId(sessionID)
     }
 
     private fun openSpotifyApp(url: String) {
@@ -339,15 +343,15 @@ abstract class BaseWebViewFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
     @JavascriptInterface
     fun updateDrawerMenu(message: String) {
         try {
-            val dataResponse = z9.d_2().j(message, RegisterDeviceResponse::class.java) as RegisterDeviceResponse?
+            val dataResponse = Gson().fromJson(message, RegisterDeviceResponse::class.java) as RegisterDeviceResponse?
             dataResponse?.let {
-                getShareViewModel().apply {
+                shareViewModel.apply {
                     if (syncResult.value != it.isLoggedIn) {
                         syncResult.postValue(it.isLoggedIn)
                     }
                 }
             }
-        } catch (ex: z9.j_2) {
+        } catch (ex: JsonSyntaxException) {
             ex.printStackTrace()
         }
     }
@@ -368,10 +372,10 @@ abstract class BaseWebViewFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
 
     open fun loadContentWebView(urlWeb: String?) {
         if (urlWeb == null) return
-        getViewModel().obsShowLoading.value = true
+        viewModel.obsShowLoading.value = true
         getWebView().loadUrl(
             urlWeb, hashMapOf(
-                "x-hokuohkurashi-session-id" to appPrefs.getSessionId(),
+                "x-hokuohkurashi-session-id" to appPrefs.getSessionId().orEmpty(),
                 "x-hokuohkurashi-mobile-app-version" to "android/1.6.0"
             )
         )
@@ -426,9 +430,9 @@ abstract class BaseWebViewFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
             }
 
             override fun onProgressChanged(view: WebView, progress: Int) {
-                getViewModel().obsProgressBar.value = progress
+                viewModel.obsProgressBar.value = progress
                 if (progress >= 100) {
-                    getViewModel().obsShowLoading.value = false
+                    viewModel.obsShowLoading.value = false
                 }
             }
 
@@ -456,8 +460,8 @@ abstract class BaseWebViewFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
                         message = message,
                         negative = getString(R.string.CANCEL),
                         negativeClickListener = { _, _ -> result?.cancel() },
-                        positive = getString(android.R.string.ok),
-                        positiveClickListener = { _, _ -> result?.confirm() },
+                        positiveText = getString(android.R.string.ok),
+                        positiveListener = { _, _ -> result?.confirm() },
                     )
                 }
                 return true
@@ -474,8 +478,8 @@ abstract class BaseWebViewFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
                         view = input,
                         negative = getString(R.string.CANCEL),
                         negativeClickListener = { _, _ -> result?.cancel() },
-                        positive = getString(android.R.string.ok),
-                        positiveClickListener = { _, _ -> result?.confirm(input.text.toString()) },
+                        positiveText = getString(android.R.string.ok),
+                        positiveListener = { _, _ -> result?.confirm(input.text.toString()) },
                     )
                 }
                 return true
@@ -546,7 +550,7 @@ abstract class BaseWebViewFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
                 return false
             }
 
-            fileChooserLauncher.a(chooserIntent)
+            fileChooserLauncher.launch(chooserIntent)
             return true
         } catch (e: ActivityNotFoundException) {
             filePathCallback?.onReceiveValue(null)
@@ -601,7 +605,7 @@ abstract class BaseWebViewFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
                 putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(captureImageIntent, captureVideoIntent))
             }
 
-            imageChooserLauncher.a(chooserIntent)
+            imageChooserLauncher.launch(chooserIntent)
             return true
         } catch (e: Exception) {
             filePathCallback?.onReceiveValue(null)
@@ -667,7 +671,7 @@ abstract class BaseWebViewFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
                                                 if (name == "first_purchase") {
                                                     logAppsFlyerEvent(bundle, "first_purchase")
                                                 }
-                                                getFirebaseAnalytics().logEvent(name, bundle)
+                                                firebaseAnalytics.logEvent(name, bundle)
                                             }
                                             "af_purchase" -> {
                                                 val bundle = bundleFromJson(parameters, true)
@@ -675,7 +679,7 @@ abstract class BaseWebViewFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
                                             }
                                             else -> {
                                                 val bundle = bundleFromJson(parameters, false)
-                                                getFirebaseAnalytics().logEvent(name, bundle)
+                                                firebaseAnalytics.logEvent(name, bundle)
                                             }
                                         }
                                     }
@@ -688,13 +692,13 @@ abstract class BaseWebViewFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
                     val value = jsonObj.getString("value")
                     if (value.isNullOrEmpty()) return
                     if (name == "user_id") {
-                        getFirebaseAnalytics().setUserId(value)
-                        getShareViewModel().saveUserId(value.toString())
+                        firebaseAnalytics.setUserId(value)
+                        shareViewModel.saveUserId(value.toString())
                     }
-                    getFirebaseAnalytics().setUserProperty(name ?: " ", value)
+                    firebaseAnalytics.setUserProperty(name ?: " ", value)
                 }
             }
-        } catch (e: z9.j_2) {
+        } catch (e: JsonSyntaxException) {
             e.printStackTrace()
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -742,7 +746,7 @@ abstract class BaseWebViewFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
 
     open fun updateTitleWebView(view: WebView?) {
         view?.title?.let { title ->
-            getViewModel().obsTextTitle.setValue(title)
+            viewModel.obsTextTitle.setValue(title)
         }
     }
 

@@ -6,16 +6,12 @@ import android.view.MotionEvent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 class CustomBottomNavigationView(context: Context, attrs: AttributeSet) : BottomNavigationView(context, attrs) {
-    private var blocked = false
+    var isBlock = false
 
     /**
      * While blocked, touches are reported unhandled and never reach the items.
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        return if (blocked) false else super.dispatchTouchEvent(ev)
-    }
-
-    fun setBlock(block: Boolean) {
-        blocked = block
+        return if (isBlock) false else super.dispatchTouchEvent(ev)
     }
 }

@@ -41,7 +41,7 @@ class CustomHorizoltalLayoutManager @JvmOverloads constructor(
             return 1000f / displayMetrics.densityDpi
         }
 
-        override fun z(): Int {
+        override fun getHorizontalSnapPreference(): Int {
             return SNAP_TO_START
         }
     }

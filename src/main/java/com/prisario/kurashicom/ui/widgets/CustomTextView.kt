@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
 import app.display.FontLoader
-import widget.CustomTypefaceSpan
+import app.widget.TypefaceSpan
 
 import com.prisario.kurashicom.data.models.PositionSpecialText
 
@@ -21,8 +21,6 @@ import java.util.regex.Pattern
  * style.
  */
 open class CustomTextView(context: Context, attrs: AttributeSet) : AppCompatTextView(context, attrs) {
-
-    private var textStyle: Int = 0
 
     override fun setText(text: CharSequence?, type: BufferType?) {
         var updatedText = text
@@ -37,22 +35,13 @@ open class CustomTextView(context: Context, attrs: AttributeSet) : AppCompatText
             }
 
             // Any style other than NORMAL, including ITALIC, gets the bold punctuation typeface.
-            updatedText = if (textStyle == Typeface.NORMAL) {
+            updatedText = if ((typeface?.style ?: Typeface.NORMAL) == Typeface.NORMAL) {
                 applyTypefaceSpans(listStringSpecial, ss, Typeface.NORMAL)
             } else {
                 applyTypefaceSpans(listStringSpecial, ss, Typeface.BOLD)
             }
         }
         super.setText(updatedText, type)
-    }
-
-    /**
-     * Records the style for later setText calls. Text that is already shown keeps its previous
-     * spans until it is set again.
-     */
-    override fun setTypeface(tf: Typeface?, style: Int) {
-        textStyle = style
-        super.setTypeface(tf, style)
     }
 
     private fun applyTypefaceSpans(
@@ -65,7 +54,7 @@ open class CustomTextView(context: Context, attrs: AttributeSet) : AppCompatText
             // EXCLUSIVE_INCLUSIVE lets text inserted right after a punctuation mark take on its
             // typeface.
             ss.setSpan(
-                CustomTypefaceSpan(myTypeFace),
+                TypefaceSpan(myTypeFace),
                 item.start,
                 item.end,
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebView
 
-import listeners.WebViewScrollListener
+import listener.WebViewScrollListener
 
 class CustomWebView(context: Context, attrs: AttributeSet) : WebView(context, attrs) {
 

@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import listeners.SwipeTabLayoutListener
+import listener.SwipeTabLayoutListener
 
 import res.DimenIds
 
@@ -26,11 +26,11 @@ class HorizontalRecyclerView(context: Context, attrs: AttributeSet) :
 
     private fun setupRecyclerView(context: Context) {
         val layoutManager = LinearLayoutManager(getContext(), HORIZONTAL, false)
-        layoutManager.M2(true)
+        layoutManager.isSmoothScrollbarEnabled = true
         setHasFixedSize(true)
         isNestedScrollingEnabled = false
         setLayoutManager(layoutManager)
-        n(object : OnScrollListener() {
+        addOnScrollListener(object : OnScrollListener() {
             private var pageScrollPercent = 0
             private var lastVisibleItem: Int = 0
             private var firstVisibleItem: Int = 0
@@ -44,13 +44,13 @@ class HorizontalRecyclerView(context: Context, attrs: AttributeSet) :
                 val rv = Rect()
                 recyclerView.getGlobalVisibleRect(rv)
                 val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-                firstVisibleItem = linearLayoutManager.g2()
+                firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition()
                 val firstVisibleView = Rect()
-                linearLayoutManager.E(firstVisibleItem)?.getGlobalVisibleRect(firstVisibleView)
+                linearLayoutManager.findViewByPosition(firstVisibleItem)?.getGlobalVisibleRect(firstVisibleView)
                 pageScrollPercent =
                     if (firstVisibleView.right >= rv.left) {
                         visibleItemWidth = firstVisibleView.right - rv.left
-                        val firstItemView = linearLayoutManager.E(firstVisibleItem)
+                        val firstItemView = linearLayoutManager.findViewByPosition(firstVisibleItem)
                         if (firstItemView != null) {
                             itemWidth = firstItemView.width
                             (visibleItemWidth * 100) / itemWidth
@@ -64,7 +64,7 @@ class HorizontalRecyclerView(context: Context, attrs: AttributeSet) :
                 if (pageScrollPercent > 100) {
                     pageScrollPercent = 100
                 }
-                lastVisibleItem = linearLayoutManager.h2()
+                lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition()
             }
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -91,11 +91,11 @@ class HorizontalRecyclerView(context: Context, attrs: AttributeSet) :
                     (adapter?.itemCount ?: 0) != 0 && lastVisibleItem < (adapter?.itemCount
                         ?: 0) - 1
                 ) {
-                    recyclerView.x1(scrollOffSet, 0)
+                    recyclerView.smoothScrollBy(scrollOffSet, 0)
                 }
             }
         })
-        m(object : OnItemTouchListener {
+        addOnItemTouchListener(object : OnItemTouchListener {
             override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
             }
 

@@ -6,14 +6,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.display.TouchHelper
 
-abstract class BaseViewHolder<ItemDisplay>(var binding: ViewDataBinding) :
+abstract class BaseViewHolder(var binding: ViewDataBinding) :
     RecyclerView.ViewHolder(binding.root), View.OnTouchListener {
 
-    var itemDisplay: ItemDisplay? = null
+    var itemDisplay: Any? = null
 
-    abstract fun bindData(item: ItemDisplay)
+    abstract fun bindData(item: Any?)
 
-    fun onBindData(itemDisplay: ItemDisplay) {
+    fun onBindData(itemDisplay: Any?) {
         // Exposes this holder to the layout as binding variable 6
         binding.setVariable(6, this)
         // Stored before bindData so subclass code can already read itemDisplay.
@@ -21,8 +21,8 @@ abstract class BaseViewHolder<ItemDisplay>(var binding: ViewDataBinding) :
         bindData(itemDisplay)
     }
 
-    override fun onTouch(v: View, event: MotionEvent): Boolean {
-        TouchHelper.onTouch(v, event)
+    override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+        TouchHelper.handleTouch(v, event)
         // Returning false leaves the event unconsumed, so the view's own click and press handling
         // still runs after TouchHelper.
         return false

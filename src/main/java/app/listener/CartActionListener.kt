@@ -1,0 +1,7 @@
+package app.listener
+
+interface CartActionListener {
+    fun onItemSelected(item: Any, position: Int)
+
+    fun onItemAction(item: Any)
+}

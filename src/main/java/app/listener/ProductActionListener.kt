@@ -1,0 +1,5 @@
+package app.listener
+
+interface ProductActionListener {
+    fun onFilterChanged(isChecked: Boolean)
+}

@@ -1,0 +1,5 @@
+package listener
+
+interface WebViewScrollListener {
+    fun onScrollChangedWebView(x: Int, y: Int, oldX: Int, oldY: Int)
+}

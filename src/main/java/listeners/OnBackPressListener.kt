@@ -1,0 +1,5 @@
+package listeners
+
+interface OnBackPressListener {
+    fun onBackListener()
+}

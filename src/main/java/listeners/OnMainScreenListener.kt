@@ -1,0 +1,7 @@
+package listeners
+
+import app.listener.OnboardingListener
+
+interface OnMainScreenListener : OnboardingListener {
+    fun onShowDrawer()
+}
