@@ -43,7 +43,7 @@ class SwipeBackLayout(context: Context) : FrameLayout(context) {
     private var downY = 0f
     private var dragged = false
 
-    private val dragHelper = ViewDragHelper.create(this, 1f, object : ViewDragHelper.Callback() {
+    private val dragHelper: ViewDragHelper = ViewDragHelper.create(this, 1f, object : ViewDragHelper.Callback() {
         override fun tryCaptureView(child: View, pointerId: Int): Boolean =
             isSwipeEnabled && child === contentView
 

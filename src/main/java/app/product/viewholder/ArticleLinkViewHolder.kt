@@ -28,7 +28,7 @@ class ArticleLinkViewHolder(
             LinkHeaderProduct().apply {
                 title = itemDisplay.name
                 backGround = ColorRes.linkHeaderBackground
-                showTopView = itemDisplay.showTopView
+                isShowTopView = itemDisplay.showTopView
             }
         super.bindHeader(product)
     }

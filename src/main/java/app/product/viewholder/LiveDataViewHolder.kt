@@ -14,26 +14,17 @@ abstract class LiveDataViewHolder(
     private val listener: ArticleActionListener?,
 ) : BaseViewHolder(binding) {
 
-    private var selectedItem: Any? = null
+    var selectedItem: Any? = null
 
-    private val titleLive = MutableLiveData<Any>()
-    private val searchQuery = MutableLiveData<String>()
-    private val countLive = MutableLiveData<Any>()
-    private val emptyLive = MutableLiveData<Any>()
-    private val errorLive = MutableLiveData<Any>()
+    val titleLive = MutableLiveData<Any>()
+    val searchQuery = MutableLiveData<String>()
+    val countLive = MutableLiveData<Any>()
+    val emptyLive = MutableLiveData<Any>()
+    val errorLive = MutableLiveData<Any>()
     /**
      * Loading starts false; every other value starts unset.
      */
-    private val loadingLive = MutableLiveData(false)
-
-    fun getSelectedItem(): Any? = selectedItem
-
-    fun getSearchQuery(): MutableLiveData<String> = searchQuery
-    fun getEmptyLive(): MutableLiveData<Any> = emptyLive
-    fun getErrorLive(): MutableLiveData<Any> = errorLive
-    fun getLoadingLive(): MutableLiveData<Boolean> = loadingLive
-    fun getCountLive(): MutableLiveData<Any> = countLive
-    fun getTitleLive(): MutableLiveData<Any> = titleLive
+    val loadingLive = MutableLiveData(false)
 
     /**
      * True only for a non-null, non-empty query; a query of spaces counts.
@@ -45,9 +36,5 @@ abstract class LiveDataViewHolder(
 
     fun dispatchClick(item: Any?) {
         listener?.onItemClick(item)
-    }
-
-    fun setSelectedItem(item: Any?) {
-        selectedItem = item
     }
 }

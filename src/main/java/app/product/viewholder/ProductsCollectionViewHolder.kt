@@ -28,19 +28,16 @@ class ProductsCollectionViewHolder(
     private lateinit var priceCardCollection1: LinearLayout
     private lateinit var priceCardCollection2: LinearLayout
 
-    /**
-     * Goes through the getters because the base class keeps these fields private.
-     */
     override fun dispatchPrimaryClick() {
-        getListener()?.onBookmarkClick(getItem(), getBookmarked().get(), bindingAdapterPosition, true)
+        listener?.onBookmarkClick(item, bookmarked.get(), bindingAdapterPosition, true)
     }
 
     override fun dispatchSecondaryClick() {
-        getListener()?.onBookmarkClick(getSecondItem(), getSecondaryBookmarked().get(), bindingAdapterPosition, false)
+        listener?.onBookmarkClick(secondItem, secondaryBookmarked.get(), bindingAdapterPosition, false)
     }
 
     fun bindProducts(itemDisplay: ProductsDisplay) {
-        getShowTopView().set(itemDisplay.isShowTopView)
+        showTopView.set(itemDisplay.isShowTopView)
 
         // Views are looked up again on every bind. The touch listeners are only attached at the
         // end of this method, so onTouch never reaches an unset lateinit view.
@@ -57,68 +54,68 @@ class ProductsCollectionViewHolder(
         if (product1 != null) {
             cardCollection1.visibility = View.VISIBLE
             moreInfoCardCollection1.visibility = View.VISIBLE
-            setItem(product1)
-            getImageUrl().set(product1.imageUrl)
-            getRatio().g(itemDisplay.ratio)
-            getNameText().set(product1.name)
+            item = product1
+            imageUrl.set(product1.imageUrl)
+            ratio.set(itemDisplay.ratio)
+            nameText.set(product1.name)
             // Only one price form shows. If price equals regularPrice, only the plain price is
             // set. If they differ, for example price 800 and regularPrice 1000, the plain price is
             // null, the sale price shows 800 and the regular price shows 1000, both formatted.
-            getPrice().set(
+            price.set(
                 if (product1.price == product1.regularPrice) DisplayUtils.formatPrice(product1.price) else null
             )
-            getSalePrice().set(
+            salePrice.set(
                 if (product1.price != product1.regularPrice) DisplayUtils.formatPrice(product1.price) else null
             )
-            getRegularPrice().set(
+            regularPrice.set(
                 if (product1.price != product1.regularPrice) DisplayUtils.formatPrice(product1.regularPrice) else null
             )
             // A null stock counts as in stock. A "few" badge needs isFew to be true and the stock
             // not to be 0, so it never shows together with out of stock.
-            getFewStock().set(
+            fewStock.set(
                 product1.isFew == true && (product1.stock == null || product1.stock != 0)
             )
             // Out of stock only when stock is exactly 0.
-            getOutOfStock().set(product1.stock != null && product1.stock == 0)
-            getBookmarked().set(product1.isBookmarked == true)
+            outOfStock.set(product1.stock != null && product1.stock == 0)
+            bookmarked.set(product1.isBookmarked == true)
             // The top flag follows the constructor value only while the slot has a product; an
             // empty slot sets it to false.
-            getShowTopFlagState().set(showTopFlag2)
+            showTopFlagState.set(showTopFlag2)
         } else {
             // INVISIBLE rather than GONE keeps the empty card's space, so the filled card keeps
             // its place in the row.
             cardCollection1.visibility = View.INVISIBLE
             moreInfoCardCollection1.visibility = View.INVISIBLE
-            getShowTopFlagState().set(false)
+            showTopFlagState.set(false)
         }
         val product2 = itemDisplay.productsSecond
         if (product2 != null) {
             cardCollection2.visibility = View.VISIBLE
             moreInfoCardCollection2.visibility = View.VISIBLE
-            setSecondItem(product2)
-            getSecondaryImageUrl().set(product2.imageUrl)
-            getSecondaryRatio().g(itemDisplay.ratio)
-            getSecondaryNameText().set(product2.name)
-            getSecondaryPrice().set(
+            secondItem = product2
+            secondaryImageUrl.set(product2.imageUrl)
+            secondaryRatio.set(itemDisplay.ratio)
+            secondaryNameText.set(product2.name)
+            secondaryPrice.set(
                 if (product2.price == product2.regularPrice) DisplayUtils.formatPrice(product2.price) else null
             )
-            getSecondarySalePrice().set(
+            secondarySalePrice.set(
                 if (product2.price != product2.regularPrice) DisplayUtils.formatPrice(product2.price) else null
             )
-            getSecondaryRegularPrice().set(
+            secondaryRegularPrice.set(
                 if (product2.price != product2.regularPrice) DisplayUtils.formatPrice(product2.regularPrice) else null
             )
-            getSecondaryFewStock().set(
+            secondaryFewStock.set(
                 product2.isFew == true && (product2.stock == null || product2.stock != 0)
             )
             // Same stock rules as the first card.
-            getSecondaryOutOfStock().set(product2.stock != null && product2.stock == 0)
-            getSecondaryBookmarked().set(product2.isBookmarked == true)
-            getSecondaryShowTopFlag().set(showTopFlag2)
+            secondaryOutOfStock.set(product2.stock != null && product2.stock == 0)
+            secondaryBookmarked.set(product2.isBookmarked == true)
+            secondaryShowTopFlag.set(showTopFlag2)
         } else {
             cardCollection2.visibility = View.INVISIBLE
             moreInfoCardCollection2.visibility = View.INVISIBLE
-            getSecondaryShowTopFlag().set(false)
+            secondaryShowTopFlag.set(false)
         }
         // Set again on every bind; each call replaces the previous listener.
         cardCollection1.setOnTouchListener(this)
