@@ -1,19 +1,19 @@
 package listener
 
 import com.prisario.kurashicom.data.models.Article
-import com.prisario.kurashicom.data.models.Category
 import com.prisario.kurashicom.data.models.Item
 import com.prisario.kurashicom.data.models.Product
 import com.prisario.kurashicom.data.models.display.ArticleDisplay
 import com.prisario.kurashicom.data.models.display.BlockDisplay
 import com.prisario.kurashicom.data.models.display.LinkHeaderProduct
+import listeners.CategoryListener
 
 /**
  * Row actions of the lists. Every member has an empty default, so a screen overrides only the
  * rows it shows. Holders send taps through onItemClick(Any?), which hands a typed row on to the
- * typed member that the screens override.
+ * typed member that the screens override. A category row's tap comes through CategoryListener.
  */
-interface ArticleActionListener {
+interface ArticleActionListener : CategoryListener {
     fun onItemClick(item: Any?) {
         when (item) {
             is Article -> onArticleClick(item)
@@ -33,8 +33,6 @@ interface ArticleActionListener {
     fun onArticleClick(article: ArticleDisplay?) {}
 
     fun onProductClick(product: Product?) {}
-
-    fun onCategoryClick(category: Category?) {}
 
     fun onTitleClick(article: Article?) {}
 

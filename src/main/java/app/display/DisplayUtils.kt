@@ -1215,6 +1215,13 @@ object DisplayUtils {
     fun getApiBaseUrl() = app.display.getApiBaseUrl()
     fun setupHorizontalList(recyclerView: RecyclerView) = recyclerView.setupHorizontalList()
 
+    /**
+     * The address a movie plays from: an absolute url as it is, a path relative to the API
+     * server's base url.
+     */
+    fun resolveMovieUrl(url: String, context: Context): String =
+        if (Uri.parse(url).scheme != null) url else URL(URL(getApiBaseUrl()), url).toString()
+
     /** The store's home blocks: its header image when isBlockStoreHeader, product links when isBlockRecommend. */
     fun toBlockDisplays(contentHome: ContentHome, isBlockRecommend: Boolean, isBlockStoreHeader: Boolean) =
         app.display.buildHomeDisplays(contentHome, isBlockStoreHeader, isBlockRecommend)

@@ -92,13 +92,10 @@ abstract class ObservableViewHolder(
     // The primary slot under the names the rows use.
     val badgeVisible get() = imageUrl
     val primaryImageUrl get() = imageUrl
-    val photo get() = imageUrl
     val titleText get() = ratio
     val imageAspectRatio get() = ratio
     val primaryImageRatio get() = ratio
-    val imageRatio get() = ratio
     val coverRatio get() = ratio
-    val rating get() = ratio
     val title get() = nameText
     val name get() = nameText
     val imageUrl2 get() = nameText
@@ -218,7 +215,6 @@ abstract class ObservableViewHolder(
     fun addPrimary() = addFavoriteClick()
     fun addSecondary() = addSecondaryFavoriteClick()
     fun onItemClick() = addFavoriteClick()
-    fun onImageClick() = addFavoriteClick()
     fun onPriceTextClick() = addFavoriteClick()
     fun onPrimaryClick() = addFavoriteClick()
     fun onSecondaryClick() = addSecondaryFavoriteClick()

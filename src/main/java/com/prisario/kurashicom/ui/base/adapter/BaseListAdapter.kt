@@ -27,8 +27,10 @@ abstract class BaseListAdapter(private val diffCallback: DiffUtil.ItemCallback<A
         getViewHolder(parent, LayoutInflater.from(parent.context), viewType)
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        holder.onBindData(data[position])
+        holder.onBindData(getItem(position))
     }
+
+    fun getItem(position: Int): Any? = data[position]
 
     override fun getItemCount(): Int = data.size
 
