@@ -64,8 +64,9 @@ fun isImageUrl(urlString: String): Boolean {
         isImage = isImageUrl(connection.getHeaderField("Location"))
     } else {
         val contentType = connection.contentType
-        isImage = contentType.startsWith("image/")
+        isImage = contentType?.startsWith("image/") == true
     }
+    connection.disconnect()
 
     return isImage
 }
@@ -670,7 +671,7 @@ fun buildShareTargets(context: Context?, shareText: String?): ArrayList<ItemShar
     // Skips activities whose package name contains the given package string, and any
     // SendTextToClipboardActivity, both compared case-insensitively.
     resInfo?.forEach Loop@{ info ->
-        info.activityInfo.packageName.lowercase(Locale.getDefault()).contains("com.example.shopapp.android").apply {
+        info.activityInfo.packageName.lowercase(Locale.getDefault()).contains(context?.packageName ?: "").apply {
             if (this.not()) {
                 info.activityInfo.name.lowercase(Locale.getDefault()).contains("SendTextToClipboardActivity".lowercase(Locale.getDefault())).apply {
                     if (this.not()) {
@@ -1213,6 +1214,13 @@ object DisplayUtils {
     fun parseProductUrl(url: String) = app.display.parseProductUrl(url)
     fun getApiBaseUrl() = app.display.getApiBaseUrl()
     fun setupHorizontalList(recyclerView: RecyclerView) = recyclerView.setupHorizontalList()
+
+    /**
+     * The address a movie plays from: an absolute url as it is, a path relative to the API
+     * server's base url.
+     */
+    fun resolveMovieUrl(url: String, context: Context): String =
+        if (Uri.parse(url).scheme != null) url else URL(URL(getApiBaseUrl()), url).toString()
 
     /** The store's home blocks: its header image when isBlockStoreHeader, product links when isBlockRecommend. */
     fun toBlockDisplays(contentHome: ContentHome, isBlockRecommend: Boolean, isBlockStoreHeader: Boolean) =
