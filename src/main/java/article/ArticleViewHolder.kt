@@ -16,18 +16,18 @@ class ArticleViewHolder(
     }
 
     fun bindArticle(itemDisplay: Article) {
-        setItem(itemDisplay)
-        getHasRating().set(false)
+        item = itemDisplay
+        hasRating.set(false)
         // When isSponsored is null, the badge flag keeps the value from the holder's
         // previous binding.
         itemDisplay.isSponsored?.let {
-            getHasBadge().set(it)
+            hasBadge.set(it)
         }
-        getPrice().set(itemDisplay.lastPublishedAt)
-        getImageUrl().set(itemDisplay.imageUrl)
-        getRatio().set(2.142857f)
-        getDescriptionText().set(itemDisplay.name)
-        getShowTopView().set(false)
+        price.set(itemDisplay.lastPublishedAt)
+        imageUrl.set(itemDisplay.imageUrl)
+        ratio.set(2.142857f)
+        descriptionText.set(itemDisplay.name)
+        showTopView.set(false)
 
         val binding = this.binding as ProductGridBinding
         binding.productCardInclude.root.setOnTouchListener(this)

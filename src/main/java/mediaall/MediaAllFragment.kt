@@ -139,8 +139,8 @@ class MediaAllFragment :
             // when present.
             block.collapsed?.onExpand?.name?.let { eventName ->
                 val bundle = AnalyticsBundle().apply {
-                    block.collapsed?.onExpand?.parameters?.contentType?.let { ct -> set("content_type", ct) }
-                    block.collapsed?.onExpand?.parameters?.itemId?.let { itemId -> set("item_id", itemId) }
+                    block.collapsed?.onExpand?.parameters?.contentType?.let { ct -> putString("content_type", ct) }
+                    block.collapsed?.onExpand?.parameters?.itemId?.let { itemId -> putString("item_id", itemId) }
                 }
                 firebaseAnalytics.logEvent(eventName, bundle.build())
             }
@@ -238,12 +238,12 @@ class MediaAllFragment :
 
     private fun logThumbnailView(mediaId: String?, position: Int) {
         val bundle = AnalyticsBundle().apply {
-            set("player_type", "thumbnail")
-            set("content_type", "short_video")
-            set("screen_type", "content_all")
-            set("content_id", mediaId ?: "")
+            putString("player_type", "thumbnail")
+            putString("content_type", "short_video")
+            putString("screen_type", "content_all")
+            putString("content_id", mediaId ?: "")
             // Reported 1-based: adapter position 0 is logged as content_index 1.
-            setInt("content_index", position + 1)
+            putInt("content_index", position + 1)
         }
         firebaseAnalytics.logEvent("view_short_video_thumbnail", bundle.build())
     }

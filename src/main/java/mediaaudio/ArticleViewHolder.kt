@@ -15,15 +15,15 @@ class ArticleViewHolder(binding: SectionBinding, listener: ArticleActionListener
 
     fun bindAudio(itemDisplay: Article) {
         with(itemDisplay) {
-            setItem(this)
-            getDescriptionText().set(this.name)
+            item = this
+            descriptionText.set(this.name)
             // Rate and ratio are fixed for every audio row.
-            getCounter().set(3)
-            getPrice().set(DateUtils.formatIsoDate(this.publishedAt))
-            getImageUrl().set(this.imageUrl)
-            getRatio().set(1f)
+            counter.set(3)
+            price.set(DateUtils.formatIsoDate(this.publishedAt))
+            this@ArticleViewHolder.imageUrl.set(this.imageUrl)
+            ratio.set(1f)
             // A null isSponsored hides the info.
-            getHasBadge().set(this.isSponsored ?: false)
+            hasBadge.set(this.isSponsored ?: false)
             (binding as SectionBinding).header.root.setOnTouchListener(this@ArticleViewHolder)
         }
     }

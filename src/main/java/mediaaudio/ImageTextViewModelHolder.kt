@@ -5,7 +5,7 @@ import app.databinding.ImageTextItemBinding
 import listener.ArticleActionListener
 import app.product.viewholder.ObservableViewHolder
 
-class ImageTextViewModelHolder(binding: ImageTextItemBinding, listener: ArticleActionListener?, private val imageRatio: Float) :
+class ImageTextViewModelHolder(binding: ImageTextItemBinding, listener: ArticleActionListener?, private val rowImageRatio: Float) :
     ObservableViewHolder(binding, listener) {
 
     /**
@@ -15,21 +15,14 @@ class ImageTextViewModelHolder(binding: ImageTextItemBinding, listener: ArticleA
 
     fun bindMediaAudio(itemDisplay: Article) {
         itemDisplay.let {
-            setItem(it)
-            getImageUrl().set(it.imageUrl)
-            getNameText().set(it.name)
+            item = it
+            imageUrl.set(it.imageUrl)
+            nameText.set(it.name)
             // The ratio comes from the adapter rather than the item, so all rows share it.
-            getRatio().set(imageRatio)
+            ratio.set(rowImageRatio)
             (binding as ImageTextItemBinding).container.rootView.setOnTouchListener(this)
         }
     }
-
-    // The layout reads the image, ratio and name under these names.
-    fun getPhoto() = getImageUrl()
-
-    fun getRating() = getRatio()
-
-    fun getTitle() = getNameText()
 
     companion object
 }

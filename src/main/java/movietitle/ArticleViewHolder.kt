@@ -24,15 +24,13 @@ class ArticleViewHolder(
      * row.
      */
     fun bindArticle(itemDisplay: Article) {
-        setItem(itemDisplay)
-        getImageUrl().set((getItem() as Article?)?.imageUrl)
+        item = itemDisplay
+        imageUrl.set((item as Article?)?.imageUrl)
         // aspectRatio is the fixed value the adapter supplies for every row.
-        getRatio().set(aspectRatio)
+        ratio.set(aspectRatio)
         binding.root.setOnTouchListener(this)
     }
 
     // The layout reads the ratio and sends the tap under these names.
-    fun getImageRatio() = getRatio()
-
     fun onImageClick() = addFavoriteClick()
 }

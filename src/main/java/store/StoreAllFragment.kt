@@ -109,7 +109,7 @@ class StoreAllFragment : BaseLoadMoreRefreshFragment<StoreAllBinding, StoreAllVi
             customRecyclerView.setAppBarShow(false)
         }
         storeViewModel.secondaryState.observe(viewLifecycleOwner) {
-            customRecyclerView.reset()
+            customRecyclerView.scrollToTop()
         }
         shareViewModel.requestScrollToIndex.observe(viewLifecycleOwner) {
             if (it != null) {

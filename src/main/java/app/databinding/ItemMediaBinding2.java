@@ -170,7 +170,7 @@ public class ItemMediaBinding2 extends MediaItemBinding implements ClickHandler.
             if ((dirtyFlags & 0x19L) != 0) {
                 ObservableBoolean itemIsNew = null;
                 if (item != null) {
-                    itemIsNew = item.isNew();
+                    itemIsNew = item.getIsNew();
                 }
                 updateRegistration(0, itemIsNew);
                 if (itemIsNew != null) {

@@ -237,7 +237,7 @@ public class MediaItemBinding2 extends ProductItemBinding5 implements ClickHandl
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                ObservableViewHolder item = item;
+                ObservableViewHolder item = this.item;
                 // With a null item the click does nothing.
                 boolean itemJavaLangObjectNull = false;
 
@@ -250,7 +250,7 @@ public class MediaItemBinding2 extends ProductItemBinding5 implements ClickHandl
             }
             case 2: {
                 // localize variables for thread safety
-                ObservableViewHolder item = item;
+                ObservableViewHolder item = this.item;
                 boolean itemJavaLangObjectNull = false;
 
                 itemJavaLangObjectNull = (item) != (null);
@@ -273,7 +273,7 @@ public class MediaItemBinding2 extends ProductItemBinding5 implements ClickHandl
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        ObservableViewHolder item = item;
+        ObservableViewHolder item = this.item;
         int favoriteIconVisibility;
         int iconVisibility;
         Drawable iconDrawable;
@@ -381,7 +381,7 @@ public class MediaItemBinding2 extends ProductItemBinding5 implements ClickHandl
                 ObservableFloat itemBadgeVisible;
                 if (item != null) {
                     itemBadgeTextSecondary = item.getBadgeTextSecondary();
-                    itemBadgeVisible = item.getBadgeVisible();
+                    itemBadgeVisible = item.getRatio();
                 }
                 else {
                     itemBadgeVisible = null;

@@ -15,11 +15,11 @@ class ArticleViewHolder(
      */
     override fun bindData(item: Any?) {
         val itemDisplay = item as Article
-        getImageUrl().set(itemDisplay.imageUrl)
-        getNameText().set(itemDisplay.name)
-        getDescriptionText().set(itemDisplay.description)
+        imageUrl.set(itemDisplay.imageUrl)
+        nameText.set(itemDisplay.name)
+        descriptionText.set(itemDisplay.description)
         // Aspect ratio of the article image
-        getRatio().set(2.142857F)
+        ratio.set(2.142857F)
     }
 
 }

@@ -147,8 +147,8 @@ class PopupDialogFragment : BaseDialogFragment<PopupPlayerBinding, PopupViewMode
             TYPE_NEW_VERSION -> {
                 firebaseAnalytics.logEvent("screen_view",
                     AnalyticsBundle().apply {
-                        put(FirebaseAnalytics.Param.SCREEN_NAME, "/ポップアップ/プッシュ通知ON促進_20200707")
-                        put(FirebaseAnalytics.Param.SCREEN_CLASS, "PopupDialog")
+                        putString(FirebaseAnalytics.Param.SCREEN_NAME, "/ポップアップ/プッシュ通知ON促進_20200707")
+                        putString(FirebaseAnalytics.Param.SCREEN_CLASS, "PopupDialog")
                     }.build())
                 viewModel.visible.value = true
                 viewBinding.imagePopup.setBackgroundResource(R.color.bg_popup_setting_notification)
@@ -179,13 +179,13 @@ class PopupDialogFragment : BaseDialogFragment<PopupPlayerBinding, PopupViewMode
                 val currentTime = DateUtils.formatDate(time, "yyyy/MM/dd HH:mm")
                 firebaseAnalytics.logEvent("screen_view",
                     AnalyticsBundle().apply {
-                        put(
+                        putString(
                             FirebaseAnalytics.Param.SCREEN_NAME,
                             "/ポップアップ/${currentTime}_${popup?.id}"
                         )
-                        put("content_group", "popup")
-                        put(FirebaseAnalytics.Param.CONTENT_TYPE, "popup_api")
-                        put("content_id", popup?.id.toString())
+                        putString("content_group", "popup")
+                        putString(FirebaseAnalytics.Param.CONTENT_TYPE, "popup_api")
+                        putString("content_id", popup?.id.toString())
                     }.build())
             }
             TYPE_POPUP_FROM_FIREBASE -> {
@@ -206,10 +206,10 @@ class PopupDialogFragment : BaseDialogFragment<PopupPlayerBinding, PopupViewMode
                 }
                 firebaseAnalytics.logEvent("screen_view",
                     AnalyticsBundle().apply {
-                        put(FirebaseAnalytics.Param.SCREEN_NAME, "/ポップアップ/inappmessaging")
-                        put("content_group", "popup")
-                        put(FirebaseAnalytics.Param.CONTENT_TYPE, "popup_firebase")
-                        put("content_id", popup?.campaignID.orEmpty())
+                        putString(FirebaseAnalytics.Param.SCREEN_NAME, "/ポップアップ/inappmessaging")
+                        putString("content_group", "popup")
+                        putString(FirebaseAnalytics.Param.CONTENT_TYPE, "popup_firebase")
+                        putString("content_id", popup?.campaignID.orEmpty())
                     }.build())
             }
             TYPE_POPUP_FROM_API_FIREBASE -> {
@@ -232,12 +232,12 @@ class PopupDialogFragment : BaseDialogFragment<PopupPlayerBinding, PopupViewMode
                 }
                 firebaseAnalytics.logEvent("screen_view",
                     AnalyticsBundle().apply {
-                        put(FirebaseAnalytics.Param.SCREEN_NAME, "/ポップアップ/remoteconfig")
-                        put("content_group", "popup")
-                        put(FirebaseAnalytics.Param.CONTENT_TYPE, "popup_remoteconfig")
+                        putString(FirebaseAnalytics.Param.SCREEN_NAME, "/ポップアップ/remoteconfig")
+                        putString("content_group", "popup")
+                        putString(FirebaseAnalytics.Param.CONTENT_TYPE, "popup_remoteconfig")
                         // content_id is left out when the id is null, unlike the API type, which
                         // sends "null".
-                        popup?.id?.let { put("content_id", it.toString()) }
+                        popup?.id?.let { putString("content_id", it.toString()) }
                     }.build())
             }
         }
@@ -387,11 +387,11 @@ class PopupDialogFragment : BaseDialogFragment<PopupPlayerBinding, PopupViewMode
      */
     private fun logRemoteConfigSelection(value: String) {
         firebaseAnalytics.logEvent("select_content", AnalyticsBundle().apply {
-            put(FirebaseAnalytics.Param.CONTENT_TYPE, "popup_remoteconfig")
+            putString(FirebaseAnalytics.Param.CONTENT_TYPE, "popup_remoteconfig")
             // The literal text "null" is sent, not a missing value.
-            put("content_name", "null")
-            popup?.id?.let { put("content_id", it.toString()) }
-            put("value", value)
+            putString("content_name", "null")
+            popup?.id?.let { putString("content_id", it.toString()) }
+            putString("value", value)
         }.build())
     }
 
@@ -421,8 +421,8 @@ class PopupDialogFragment : BaseDialogFragment<PopupPlayerBinding, PopupViewMode
                 }
 
                 firebaseAnalytics.logEvent("select_content", AnalyticsBundle().apply {
-                    put(FirebaseAnalytics.Param.CONTENT_TYPE, contentType)
-                    put(
+                    putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType)
+                    putString(
                         FirebaseAnalytics.Param.ITEM_ID,
                         "/ポップアップ/プッシュ通知ON促進_20200707"
                     )
@@ -451,8 +451,8 @@ class PopupDialogFragment : BaseDialogFragment<PopupPlayerBinding, PopupViewMode
                 }
 
                 firebaseAnalytics.logEvent("select_content", AnalyticsBundle().apply {
-                    put(FirebaseAnalytics.Param.CONTENT_TYPE, contentType)
-                    put(FirebaseAnalytics.Param.ITEM_ID, "${date}_${popup?.id}")
+                    putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType)
+                    putString(FirebaseAnalytics.Param.ITEM_ID, "${date}_${popup?.id}")
                 }.build())
             }
             TYPE_POPUP_FROM_FIREBASE -> {
@@ -460,15 +460,15 @@ class PopupDialogFragment : BaseDialogFragment<PopupPlayerBinding, PopupViewMode
                 val isMore = value == TYPE_MORE
 
                 firebaseAnalytics.logEvent("select_content", AnalyticsBundle().apply {
-                    put(FirebaseAnalytics.Param.CONTENT_TYPE, "popup")
-                    put(
+                    putString(FirebaseAnalytics.Param.CONTENT_TYPE, "popup")
+                    putString(
                         "content_name",
                         "/ポップアップ/inappmessaging"
                     )
-                    put("content_id", popup?.campaignID.orEmpty())
+                    putString("content_id", popup?.campaignID.orEmpty())
                     // Image and "more" both count as accept, and only close counts as close.
-                    put("item_type", if (isImage || isMore) "accept" else "close")
-                    put(FirebaseAnalytics.Param.ITEM_NAME, if (isImage || isMore) {
+                    putString("item_type", if (isImage || isMore) "accept" else "close")
+                    putString(FirebaseAnalytics.Param.ITEM_NAME, if (isImage || isMore) {
                         popup?.link?.label.orEmpty()
                     } else {
                         "閉じる"

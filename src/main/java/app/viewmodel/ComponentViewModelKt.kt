@@ -43,6 +43,7 @@ fun <T : ViewModel> ViewModelStoreOwner.getViewModel(
 /**
  * The same lookup with the owner passed first.
  */
+@JvmName("getViewModelOf")
 fun <T : ViewModel> getViewModel(
         owner: ViewModelStoreOwner,
         clazz: KClass<T>,

@@ -35,6 +35,7 @@ fun <T : ViewModel> Fragment.getSharedViewModel(
 /**
  * The same lookup with the fragment passed first.
  */
+@JvmName("getSharedViewModelOf")
 fun <T : ViewModel> getSharedViewModel(
         fragment: Fragment,
         clazz: KClass<T>,

@@ -156,7 +156,7 @@ class MovieCollectionViewHolder(
             }
         }
         // Null and empty items both clear the flag.
-        getItemsFlag().set(!items.isNullOrEmpty())
+        itemsFlag.set(!items.isNullOrEmpty())
     }
 
     fun pause() {

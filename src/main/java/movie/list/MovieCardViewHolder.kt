@@ -17,18 +17,18 @@ class MovieCardViewHolder(
     }
 
     fun bindCard(item: Article) {
-        setItem(item)
-        getNameText().set(item.name)
-        getPrice().set(DateUtils.formatIsoDate(item.publishedAt))
+        this.item = item
+        nameText.set(item.name)
+        price.set(DateUtils.formatIsoDate(item.publishedAt))
 
-        getImageUrl().set(item.imageUrl)
+        imageUrl.set(item.imageUrl)
         // When showTitle is false, the store-name slot is not reset and keeps its previous value.
         if (showTitle) {
             val productTitle = item.title
-            getStoreName().set(productTitle?.name)
+            storeName.set(productTitle?.name)
         }
         // Always 1.78f. The holder then acts as the touch listener for the included item's root.
-        getRatio().set(1.78f)
+        ratio.set(1.78f)
         (binding as AbstractIncludeContainerBinding).includedItem.root.setOnTouchListener(this)
     }
 }

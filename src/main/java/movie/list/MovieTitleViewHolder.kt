@@ -25,9 +25,9 @@ class MovieTitleViewHolder(
 
             val productList = item.titleMovies
             // The list must be non-empty; [0] throws IndexOutOfBoundsException otherwise.
-            setItem(productList!![0])
-            getImageUrl().set((getItem() as Article?)?.imageUrl)
-            getRatio().set(aspectRatio)
+            this.item = productList!![0]
+            imageUrl.set((this.item as Article?)?.imageUrl)
+            ratio.set(aspectRatio)
             val viewBinding = binding as ImagePairBinding
             viewBinding.leftLayout.setOnTouchListener { _: View?, event: MotionEvent? ->
                 TouchHelper.handleTouch(
@@ -42,9 +42,9 @@ class MovieTitleViewHolder(
             if (productList.size == 2) {
                 viewBinding.rightLayout.visibility = View.VISIBLE
                 viewBinding.rightImage.visibility = View.VISIBLE
-                setSecondItem(productList[1])
-                getSecondaryImageUrl().set((getSecondItem() as Article?)?.imageUrl)
-                getSecondaryRatio().set(aspectRatio)
+                secondItem = productList[1]
+                secondaryImageUrl.set((secondItem as Article?)?.imageUrl)
+                secondaryRatio.set(aspectRatio)
                 viewBinding.rightLayout.setOnTouchListener { _: View?, event: MotionEvent? ->
                     TouchHelper.handleTouch(
                             viewBinding.rightImage, event)

@@ -30,7 +30,7 @@ class SearchArticleFragment :
     View.OnClickListener,
     BlockActionListener {
 
-    private val searchViewModel: SearchViewModel by lazy {
+    private val parentSearchViewModel: SearchViewModel by lazy {
         requireParentFragment().getViewModel()
     }
     /**
@@ -56,7 +56,7 @@ class SearchArticleFragment :
 
     override val layoutId: Int = R.layout.fragment_search_article
 
-    private fun getSearchViewModel() = searchViewModel
+    private fun getSearchViewModel() = parentSearchViewModel
 
     private fun updateLoadMoreState() {
         with(viewBinding.recyclerView) {

@@ -95,6 +95,9 @@ abstract class ObservableViewHolder(
     val titleText get() = ratio
     val imageAspectRatio get() = ratio
     val primaryImageRatio get() = ratio
+    val imageRatio get() = ratio
+    val rating get() = ratio
+    val photo get() = imageUrl
     val coverRatio get() = ratio
     val title get() = nameText
     val name get() = nameText
@@ -181,7 +184,6 @@ abstract class ObservableViewHolder(
 
     fun getBackgroundFlag(): ObservableBoolean = hasRating
     fun getLineHeaderFlag(): ObservableBoolean = showLineHeaderView
-    fun getItemsFlag(): ObservableBoolean = itemsFlag
 
     /**
      * Sends the bookmark state as it is now, not the state after the tap. The last argument is

@@ -16,18 +16,18 @@ class ArticleViewHolder(
     }
 
     fun bindArticle(itemDisplay: Article) {
-        setItem(itemDisplay)
+        item = itemDisplay
 
-        getDescriptionText().set(itemDisplay.name)
+        descriptionText.set(itemDisplay.name)
         // The holder's observables are reused here: the price slot shows the publish date and
         // the description slot the article name.
-        getCounter().set(3)
-        getPrice().set(DateUtils.formatIsoDate(itemDisplay.publishedAt))
+        counter.set(3)
+        price.set(DateUtils.formatIsoDate(itemDisplay.publishedAt))
 
-        getImageUrl().set(itemDisplay.imageUrl)
-        getRatio().set(1F)
+        imageUrl.set(itemDisplay.imageUrl)
+        ratio.set(1F)
         // A null isSponsored counts as not sponsored.
-        getHasBadge().set(itemDisplay.isSponsored ?: false)
+        hasBadge.set(itemDisplay.isSponsored ?: false)
         (binding as ItemSectionBinding).includedLayout.root.setOnTouchListener(this)
     }
 }

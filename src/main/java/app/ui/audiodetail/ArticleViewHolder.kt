@@ -14,7 +14,7 @@ class ArticleViewHolder(binding: TextPairBinding, listener: ArticleActionListene
     }
 
     fun bindArticle(itemDisplay: Article) {
-        getNameText().set(itemDisplay.name)
-        getDescriptionText().set(itemDisplay.description)
+        nameText.set(itemDisplay.name)
+        descriptionText.set(itemDisplay.description)
     }
 }

@@ -12,12 +12,12 @@ import com.prisario.kurashicom.data.models.Article
 class AudioArticleViewHolder(binding: SectionBinding, listener: ArticleActionListener?) : ObservableViewHolder(binding, listener) {
 
     fun bindArticle(itemDisplay: Article) {
-        setItem(itemDisplay)
-        getDescriptionText().set(itemDisplay.name)
-        getPrice().set(DateUtils.formatIsoDate(itemDisplay.publishedAt))
-        getImageUrl().set(itemDisplay.imageUrl)
-        getRatio().set(1f)
-        getHasRating().set(true)
+        item = itemDisplay
+        descriptionText.set(itemDisplay.name)
+        price.set(DateUtils.formatIsoDate(itemDisplay.publishedAt))
+        imageUrl.set(itemDisplay.imageUrl)
+        ratio.set(1f)
+        hasRating.set(true)
         (binding as SectionBinding).header.root.setOnTouchListener(this)
     }
 

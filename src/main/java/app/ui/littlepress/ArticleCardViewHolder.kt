@@ -23,17 +23,17 @@ class ArticleCardViewHolder(
     ) {
         // The pair is split into two single-article displays, so setItem and setSecondItem each
         // hold one side only.
-        setItem(ArticleDisplay(articleFirst = itemDisplay.articleFirst))
-        setSecondItem(ArticleDisplay(articleSeccond = itemDisplay.articleSeccond))
+        item = ArticleDisplay(articleFirst = itemDisplay.articleFirst)
+        secondItem = ArticleDisplay(articleSeccond = itemDisplay.articleSeccond)
 
         (binding as ActionsBinding).apply {
             val article = itemDisplay.articleFirst
             if (article != null) {
                 buttonRow.imageFirst.visibility = View.VISIBLE
                 buttonRow.viewFirst.visibility = View.VISIBLE
-                getImageUrl().set(article.imageUrl)
-                getDescriptionText().set(article.name)
-                getRatio().set(widthRatio)
+                imageUrl.set(article.imageUrl)
+                descriptionText.set(article.name)
+                ratio.set(widthRatio)
             } else {
                 // INVISIBLE rather than GONE keeps the empty slot's space, so a lone first article
                 // keeps its place in the row.
@@ -45,9 +45,9 @@ class ArticleCardViewHolder(
             if (articleSeccond != null) {
                 buttonRow.imageSecond.visibility = View.VISIBLE
                 buttonRow.viewSecond.visibility = View.VISIBLE
-                getSecondaryImageUrl().set(articleSeccond.imageUrl)
-                getSecondaryDescriptionText().set(articleSeccond.name)
-                getSecondaryRatio().set(widthRatio)
+                secondaryImageUrl.set(articleSeccond.imageUrl)
+                secondaryDescriptionText.set(articleSeccond.name)
+                secondaryRatio.set(widthRatio)
             } else {
                 // INVISIBLE keeps the empty second slot's space, so the row layout does not shift.
                 buttonRow.imageSecond.visibility = View.INVISIBLE

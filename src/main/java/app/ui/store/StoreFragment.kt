@@ -58,17 +58,17 @@ class StoreFragment : BaseFragmentBinding<StoreBinding, StoreViewModel>(), Bookm
      * Listeners are wired at construction, so they are in place before any tab is attached.
      */
     init {
-        storeAllTab.onShowTabLayout = this
+        storeAllTab.setOnShowTabLayout(this)
         storeAllTab.setAdapterListener(this)
         storeAllTab.setFragmentListener(this)
-        storeCategoryTab.onShowTabLayout = this
-        newArrivalsTab.onShowTabLayout = this
-        popularTab.onShowTabLayout = this
-        lanlaDorTab.onShowTabLayout = this
-        storeRestockTab.onShowTabLayout = this
-        storeInstagramTab.onShowTabLayout = this
-        freeShippingTab.onShowTabLayout = this
-        pribeVikTab.onShowTabLayout = this
+        storeCategoryTab.setOnShowTabLayout(this)
+        newArrivalsTab.setOnShowTabLayout(this)
+        popularTab.setOnShowTabLayout(this)
+        lanlaDorTab.setOnShowTabLayout(this)
+        storeRestockTab.setOnShowTabLayout(this)
+        storeInstagramTab.setOnShowTabLayout(this)
+        freeShippingTab.setOnShowTabLayout(this)
+        pribeVikTab.setOnShowTabLayout(this)
     }
 
     override val layoutId: Int = R.layout.fragment_store

@@ -11,7 +11,7 @@ import com.prisario.kurashicom.ui.base.adapter.BaseListAdapter
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
 
 class CategoryListAdapter(private val listener: ArticleActionListener) :
-    BaseListAdapter(ArticleDiffCallback.categoryDiffCallback()) {
+    BaseListAdapter(ArticleDiffCallback.categoryCallback()) {
 
     /**
      * "product_category" maps to 0 and "product_theme" maps to 1. Any other type, or a position

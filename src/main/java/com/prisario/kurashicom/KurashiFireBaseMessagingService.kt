@@ -282,17 +282,17 @@ class KurashiFireBaseMessagingService : FirebaseMessagingService() {
                 eventName = "app_launch_time"
                 params =
                     AnalyticsBundle().apply {
-                        put("widget_status", "off")
-                        put("widget_size", "small")
-                        put("widget_type", "notification")
+                        putString("widget_status", "off")
+                        putString("widget_size", "small")
+                        putString("widget_type", "notification")
                     }
             } else {
                 eventName = "widget_set"
                 params =
                     AnalyticsBundle().apply {
-                        put("widget_status", "on")
-                        put("widget_size", "small")
-                        put("widget_type", "notification")
+                        putString("widget_status", "on")
+                        putString("widget_size", "small")
+                        putString("widget_type", "notification")
                     }
             }
 

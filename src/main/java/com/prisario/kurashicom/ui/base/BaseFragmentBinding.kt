@@ -54,7 +54,7 @@ abstract class BaseFragmentBinding<VB : ViewDataBinding, VM : BaseViewModel> : F
     private var onFragmentLifeCycle: OnFragmentLifeCycle? = null
 
     /** The parent that shows or hides its tab bar as this page scrolls. */
-    protected var onShowTabLayout: BookmarkTabListener? = null
+    protected var tabLayoutListener: BookmarkTabListener? = null
 
     private var swipeBackLayout: SwipeBackLayout? = null
 
@@ -187,7 +187,7 @@ abstract class BaseFragmentBinding<VB : ViewDataBinding, VM : BaseViewModel> : F
     }
 
     fun setOnShowTabLayout(listener: BookmarkTabListener) {
-        onShowTabLayout = listener
+        tabLayoutListener = listener
     }
 
     fun logScreenView(

@@ -60,7 +60,7 @@ abstract class BaseLoadMoreRefreshFragment<VB : ViewDataBinding, VM : BaseLoadMo
                     viewModel.loadMoreData()
                 }
             }
-            onControlsVisibilityChanged = { onShowTabLayout?.showTabLayout(it) }
+            onControlsVisibilityChanged = { tabLayoutListener?.showTabLayout(it) }
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     this@BaseLoadMoreRefreshFragment.onScrollStateChanged(recyclerView, newState)

@@ -14,6 +14,7 @@ abstract class BaseListAdapter(private val diffCallback: DiffUtil.ItemCallback<A
     RecyclerView.Adapter<BaseViewHolder>() {
 
     var data: MutableList<Any?> = mutableListOf()
+        private set
 
     private var baseRecyclerAdapterCallBack: BaseRecyclerAdapterCallBack? = null
 

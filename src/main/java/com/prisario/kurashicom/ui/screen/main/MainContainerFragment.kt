@@ -40,6 +40,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.prisario.kurashicom.R
 import com.prisario.kurashicom.data.models.Article
+import com.prisario.kurashicom.data.models.display.BlockDisplay
 import com.prisario.kurashicom.data.models.Category
 import com.prisario.kurashicom.data.models.CategoryDetail
 import com.prisario.kurashicom.data.models.Item
@@ -345,7 +346,7 @@ class MainContainerFragment :
         }
         if (adapter == null) return emptyList()
         // Block type 14 holds the short movie thumbnails
-        return adapter.data.firstOrNull { it.typeDisplay == 14 }?.items ?: emptyList()
+        return (adapter.data.firstOrNull { (it as BlockDisplay?)?.typeDisplay == 14 } as BlockDisplay?)?.items ?: emptyList()
     }
 
     /**

@@ -9,4 +9,7 @@ class ShareOptionViewModel : BaseViewModel() {
      * Untyped event holder; observers receive any posted value, including null.
      */
     val shareOptionEvent = MutableLiveData<Any?>()
+
+    /** The sheet's heading; the layout hides it while it is empty. */
+    val title = MutableLiveData<String>()
 }

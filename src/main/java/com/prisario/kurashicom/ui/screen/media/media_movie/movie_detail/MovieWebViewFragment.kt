@@ -174,6 +174,11 @@ class MovieWebViewFragment : BaseWebViewFragment<MediaWebViewBinding, MovieWebVi
         getWebView().onPause()
     }
 
+    /** Pauses the page's movie before another screen is pushed over this one. */
+    fun pauseMovie() {
+        getWebView().evaluateJavascript("document.querySelectorAll('video').forEach(function (v) { v.pause(); });", null)
+    }
+
     override fun onDestroy() {
         // The WebView is destroyed before super.onDestroy runs.
         getWebView().destroy()
