@@ -1,10 +1,12 @@
 package com.prisario.kurashicom
 
 import android.os.Looper
+import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Before
 import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
@@ -16,6 +18,8 @@ abstract class StandInTest {
 
     @Before
     fun startServer() {
+        // Robolectric does not run the manifest's providers, so Firebase's init provider is done here.
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
         server = StandInServer()
         server.start()
     }
