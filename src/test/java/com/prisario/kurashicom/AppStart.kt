@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import ui.splash.SplashFragment
 
 /**
  * The start command: the stand-in API server, then the launcher activity under Robolectric; it
@@ -20,9 +21,10 @@ class AppStart : StandInTest() {
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         printScreen("splash", activity.window.decorView)
-        val end = System.currentTimeMillis() + 15_000
-        runCatching { waitFor(15_000) { activity.supportFragmentManager.fragments.none { it is ui.splash.SplashFragment } } }
-        waitFor(maxOf(1, end - System.currentTimeMillis())) { false.also { } || System.currentTimeMillis() > end - 12_000 }
+        waitFor { activity.supportFragmentManager.fragments.none { it is SplashFragment } }
+        // Lets the first screen load its content.
+        val settled = System.currentTimeMillis() + 3_000
+        waitFor { System.currentTimeMillis() > settled }
         printScreen("after the splash", activity.window.decorView)
         println("requests: " + server.requests())
     }
