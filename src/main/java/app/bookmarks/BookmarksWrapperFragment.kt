@@ -52,7 +52,7 @@ class BookmarksWrapperFragment : BaseFragmentWrapper<BookmarksWrapperBinding, Bo
         BookmarksFragment.create().apply {
             bookmarksFragment = this
             FragmentUtils.replaceFragment(
-                childFragmentManager,
+                this@BookmarksWrapperFragment.childFragmentManager,
                 this,
                 R.id.containerBookmarks,
                 BookmarksFragment::class.java.simpleName, true, 0, 0
