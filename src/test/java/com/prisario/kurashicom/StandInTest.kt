@@ -2,6 +2,7 @@ package com.prisario.kurashicom
 
 import android.os.Looper
 import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Before
@@ -28,6 +29,9 @@ abstract class StandInTest {
     fun stopAll() {
         server.stop()
         stopKoin()
+        // The sandbox keeps static state between tests; each test starts a Firebase of its own.
+        FirebaseApp.clearInstancesForTest()
+        FirebaseMessaging::class.java.getDeclaredField("store").apply { isAccessible = true }.set(null, null)
     }
 
     /** The API base URL as the remote config serves it: the stand-in server on this machine. */
