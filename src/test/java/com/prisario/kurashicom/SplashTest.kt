@@ -3,6 +3,7 @@ package com.prisario.kurashicom
 import android.content.Context
 import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.main.MainContainerFragment
+import java.io.File
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,8 +32,10 @@ class SplashTest : StandInTest() {
     private fun deviceHasFcmToken(token: String) {
         val value = JSONObject().put("token", token).put("appVersion", "1")
             .put("timestamp", System.currentTimeMillis()).toString()
-        RuntimeEnvironment.getApplication()
-            .getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
+        val app = RuntimeEnvironment.getApplication()
+        // Without its no-backup marker the store takes the token for a restored backup and drops it.
+        File(app.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
+        app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
             .edit().putString("|T|123456789000|*", value).commit()
     }
 }

@@ -19,7 +19,9 @@ abstract class StandInTest {
 
     @Before
     fun startServer() {
-        // Robolectric does not run the manifest's providers, so Firebase's init provider is done here.
+        // Robolectric does not run the manifest's providers, so Firebase's init provider is done
+        // here, on this test's application: the messaging token store is static in the sandbox.
+        FirebaseMessaging::class.java.getDeclaredField("store").apply { isAccessible = true }.set(null, null)
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
         server = StandInServer()
         server.start()
@@ -31,7 +33,6 @@ abstract class StandInTest {
         stopKoin()
         // The sandbox keeps static state between tests; each test starts a Firebase of its own.
         FirebaseApp.clearInstancesForTest()
-        FirebaseMessaging::class.java.getDeclaredField("store").apply { isAccessible = true }.set(null, null)
     }
 
     /** The API base URL as the remote config serves it: the stand-in server on this machine. */
