@@ -506,7 +506,7 @@ class MainActivity : BaseActivity<MainViewModel>(), NavigationListener, MainCont
             pendingRef = ref
             return
         }
-        val path = ref.substringBefore("?")
+        val path = ref.substringBefore("?").removePrefix("app:")
         val query = ref.substringAfter("?", "")
         val urlParam = query.substringAfter("url=", "")
         when {
@@ -605,8 +605,8 @@ class MainActivity : BaseActivity<MainViewModel>(), NavigationListener, MainCont
             "media-little_press"
         )
         private val STORE_TABS = listOf(
-            "store-all", "store-new_arrival", "store-restock", "store-popular", "store-gift",
-            "store-limited", "store-instagram", "store-category", "store-free_shipping"
+            "store-all", "store-category", "store-new_arrival", "store-restock", "store-popular",
+            "store-gift", "store-limited", "store-instagram", "store-free_shipping"
         )
         private val BOOKMARKS_TABS = listOf(
             "bookmarks", "bookmarks-history", "bookmarks-articles", "bookmarks-audios",
