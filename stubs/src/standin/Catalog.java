@@ -271,7 +271,30 @@ final class Catalog {
         for (JsonElement e : lists.getAsJsonArray(kind)) {
             if (id(e.getAsJsonObject()) == id) return e.getAsJsonObject();
         }
-        return null;
+        return groupOrBrand(kind, id);
+    }
+
+    /**
+     * The app lists a category group's products by sort_id and a brand's by filter_id: a group
+     * stands as a sort list of its products, a brand tag as a filter list.
+     */
+    private JsonObject groupOrBrand(String kind, int id) {
+        JsonObject list = new JsonObject();
+        JsonArray products = new JsonArray();
+        if (kind.equals("sorts") && parentCategory.containsKey(id)) {
+            list.addProperty("name", str(categories.get(id), "name"));
+            for (JsonObject page : pagesOfCategory(id)) products.add(id(page));
+        } else if (kind.equals("filters")) {
+            JsonObject tag = listGroup("tags", id);
+            if (tag == null || tag.has("theme")) return null;
+            list.addProperty("name", str(tag, "name"));
+            products = tag.getAsJsonArray("products");
+        } else {
+            return null;
+        }
+        list.addProperty("id", id);
+        list.add("products", products);
+        return list;
     }
 
     /** The pages of a category, with those of its groups. */
@@ -306,6 +329,7 @@ final class Catalog {
         if (c.has("groups")) {
             for (JsonElement e : c.getAsJsonArray("groups")) {
                 JsonObject group = new JsonObject();
+                group.addProperty("type", "product_group");
                 group.addProperty("id", id(e.getAsJsonObject()));
                 group.addProperty("name", str(e.getAsJsonObject(), "name"));
                 group.addProperty("icon", image("category-icon-" + id(e.getAsJsonObject())));
@@ -322,6 +346,7 @@ final class Catalog {
             for (JsonElement p : tag.getAsJsonArray("products")) holds |= inCategory.contains(pages.get(p.getAsInt()));
             if (holds) {
                 JsonObject brand = new JsonObject();
+                brand.addProperty("type", "product_brand");
                 brand.addProperty("id", id(tag));
                 brand.addProperty("name", str(tag, "name"));
                 brand.addProperty("image_url", image("tag-" + id(tag)));

@@ -306,7 +306,7 @@ public class StandInServer {
 
     /**
      * The screen lookup for a link tapped in a web view: a link to an app screen (a product page,
-     * an article, audio, movie or home) gives its ref, unless the tap came from that same screen;
+     * an article, audio, movie or home) gives its ref as "app:<ref>", unless the tap came from that same screen;
      * any other page or scheme stays in the web view. A bare ref (from a popup) is answered as it is.
      */
     private Reply mobileAppScreen(Req r) {
@@ -316,7 +316,7 @@ public class StandInServer {
         if (ref == null || ref.equals(screenRef(r.q("from_url")))) {
             o.addProperty("is_same_screen", true);
         } else {
-            o.addProperty("ref", ref);
+            o.addProperty("ref", url.startsWith("http") ? "app:" + ref : ref);
             o.addProperty("is_same_screen", false);
             if (url.startsWith("http")) o.addProperty("web_view_url", url);
         }

@@ -47,7 +47,8 @@ final class WebPages {
             JsonObject variant = catalog.variants.get(line.getKey());
             int price = product.get("price").getAsInt();
             total += price * line.getValue();
-            body.append("<li class=\"cart-line\">").append(esc(product.get("name").getAsString()))
+            body.append("<li class=\"cart-line\"><a href=\"/web/products/").append(Catalog.id(catalog.pageOfVariant.get(line.getKey())))
+                    .append("\">").append(esc(product.get("name").getAsString())).append("</a>")
                     .append(" (").append(esc(Catalog.str(variant, "color"))).append(", ").append(esc(Catalog.str(variant, "size")))
                     .append(") x ").append(line.getValue()).append(": ").append(price * line.getValue()).append(" yen</li>\n");
         }
