@@ -142,6 +142,8 @@ final class Catalog {
         if (a.has("title_id")) o.add("title", title(titles.get(a.get("title_id").getAsInt())));
         if (type.equals("feature")) o.addProperty("articles_url", API + "articles/?related_to=" + id);
         if (type.equals("audio")) o.addProperty("media_url", ORIGIN + "/media/audio-" + id + ".wav");
+        // An audio whose data says "stream": false has no stream yet.
+        if (a.has("stream") && !a.get("stream").getAsBoolean()) o.remove("media_url");
         if (type.equals("movie")) {
             o.addProperty("uuid", "movie-" + id);
             o.addProperty("movie_url", ORIGIN + "/media/movie-" + id + ".wav");

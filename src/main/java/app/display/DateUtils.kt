@@ -15,7 +15,8 @@ object DateUtils {
      * that doesn't match typeDefault throws ParseException.
      */
     fun reformatDate(date: String, typeDefault: String, typeConvert: String): String {
-        val p = SimpleDateFormat(typeDefault, Locale.JAPANESE)
+        // ZZZZZ reads "+09:00" on Android only; XXX is the same ISO offset on every Java runtime.
+        val p = SimpleDateFormat(typeDefault.replace("ZZZZZ", "XXX"), Locale.JAPANESE)
         return SimpleDateFormat(typeConvert, Locale.JAPANESE).format(p.parse(date))
     }
 

@@ -792,7 +792,6 @@ class MediaPlayerService : Service(),
      * main looper. While playing, each tick broadcasts the current position in ms.
      */
     private fun startProgressTimer() {
-        // A fresh Timer each time: a cancelled one cannot take tasks, and the old task stops.
         progressTimer?.cancel()
         progressTimer = Timer()
         progressTimer?.scheduleAtFixedRate(object : TimerTask() {

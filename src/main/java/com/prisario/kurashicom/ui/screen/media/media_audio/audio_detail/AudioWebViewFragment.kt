@@ -440,6 +440,8 @@ class AudioWebViewFragment :
         viewBinding.seekBar.progress = 0
 
         position = 0
+        // Without a stream there is no duration to read: the player would not prepare.
+        if (article.mediaUrl.isNullOrEmpty()) return
         mediaPlayer = MediaPlayer().apply {
             setOnPreparedListener { mediaPlayer->onPlayerPrepared(this, mediaPlayer) }
             article.mediaUrl?.let { setDataSource(it) }
