@@ -144,6 +144,7 @@ final class Catalog {
         if (type.equals("audio")) o.addProperty("media_url", ORIGIN + "/media/audio-" + id + ".wav");
         // An audio whose data says "stream": false has no stream yet.
         if (a.has("stream") && !a.get("stream").getAsBoolean()) o.remove("media_url");
+        if (a.has("article_stories_url")) o.add("article_stories_url", a.get("article_stories_url"));
         if (type.equals("movie")) {
             o.addProperty("uuid", "movie-" + id);
             o.addProperty("movie_url", ORIGIN + "/media/movie-" + id + ".wav");

@@ -383,7 +383,7 @@ public class StandInServer {
     }
 
     /**
-     * Articles filtered by the query: type ("article", "audio", "movie", "feature", "issue"; a
+     * Articles filtered by the query: type ("article", "audio", "movie", "feature", "issue", "story_group"; a
      * tab name such as "media-features" names the type too), q (in the name), category_id,
      * media_id or title_id (the title an item belongs to) and related_to (the articles a title or
      * feature lists). Newest first, one page.
@@ -400,7 +400,9 @@ public class StandInServer {
         for (JsonObject a : list) {
             if (type != null && !type.isEmpty() && !Catalog.str(a, "type").equals(type)) continue;
             if (q != null && !contains(Catalog.str(a, "name"), q)) continue;
-            if (r.q("category_id") != null && !Catalog.str(a, "category_id").equals(r.q("category_id"))) continue;
+            // A story group's id stands as the category of the features in it (their group_id).
+            if (r.q("category_id") != null && !Catalog.str(a, "category_id").equals(r.q("category_id"))
+                    && !Catalog.str(a, "group_id").equals(r.q("category_id"))) continue;
             if (titleId != null && !Catalog.str(a, "title_id").equals(titleId)) continue;
             found.add(a);
         }

@@ -262,6 +262,16 @@ class MediaJobsTest : StandInTest() {
         feature.onArticleClick(feature.adapter.data.mapNotNull { it as? Article }.first { it.id == 105 })
         pageOpens<ArticlesWebViewFragment>(activity, "/web/articles/105")
 
+        // A story group lists its features; one opens the feature.
+        container(activity).goToArticleStoryGroup(160)
+        val story = listed<ArticleStoryGroupFragment>(activity)
+        assertEquals(listOf(150, 151), story.adapter.data.mapNotNull { (it as? Article)?.id })
+        assertEquals(1, story.viewModel.getGroupType())
+        idle(600)
+        story.onArticleClick(story.adapter.data.mapNotNull { it as? Article }.first { it.id == 151 })
+        waitFor { "GET /api/articles/151" in server.requests() }
+        listed<FeatureDetailFragment>(activity)
+
         activity.openArticleTitle(151, false)
         val category = listed<ArticleDefaultDetailFragment>(activity)
         idle(600)
