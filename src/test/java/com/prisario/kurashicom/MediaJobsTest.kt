@@ -170,7 +170,7 @@ class MediaJobsTest : StandInTest() {
     }
 
     @Test
-    fun anAudioPlaysInTheServiceWithItsNotificationTheMiniPlayerFollowsAndSeekAndDurationReachTheScreen() {
+    fun anAudioPlaysInTheServiceWithItsNotificationTheDurationReachesTheScreensTheMiniPlayerFollowsAndSeekWorks() {
         val activity = start()
         val audio = page<MediaAudioFragment>(activity, openMedia(activity), 3)
         val item = audio.adapter.data.map { it as Article }.first { it.id == 201 }
@@ -191,9 +191,13 @@ class MediaJobsTest : StandInTest() {
         detail.viewBinding.prevImage.performClick()
         assertEquals(MediaPlayerService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         idle(100)
+        // The stream the service prepares turns out longer: its duration is what the screens show.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(150_000, 0) }
         controller.create().startCommand(0, 1)
         waitFor { service.getMediaPlayer()?.isPlaying == true }
         assertEquals(201, service.getMediaId())
+        val container = container(activity)
+        waitFor { detail.viewBinding.seekBar.max == 150_000 && container.viewBinding.miniPlayer.mAudioProgressBar.max == 150_000 }
 
         // The notification: title, play/pause, +30 s and -15 s.
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -207,7 +211,6 @@ class MediaJobsTest : StandInTest() {
         }
 
         // The mini player shows the audio; a pause from the notification reaches it and the page.
-        val container = container(activity)
         assertEquals(201, container.viewBinding.miniPlayer.article?.id)
         service.onStartCommand(android.content.Intent("com.prisario.kurashicom.ACTION_PAUSE"), 0, 2)
         waitFor { container.viewModel.isPlayingAudio.value == false && detail.viewModel.obsBookmarkToggle.value == false }
@@ -218,9 +221,6 @@ class MediaJobsTest : StandInTest() {
         detail.viewBinding.seekBar.progress = 60_000
         listener.onStopTrackingTouch(detail.viewBinding.seekBar)
         waitFor { service.getMediaPlayer()!!.currentPosition == 60_000 }
-        // The duration the service reports reaches the page.
-        assertEquals(120_000, detail.viewBinding.seekBar.max)
-        assertTrue(detail.viewBinding.durationText.text.isNotEmpty())
     }
 
     @Test
