@@ -325,6 +325,8 @@ public class StandInServer {
 
     private String screenRef(String url) {
         if (url == null || url.isEmpty()) return null;
+        // The app's own links ("app:home" on the login and account pages) name their screen.
+        if (url.startsWith("app:")) return url;
         if (!url.matches("[a-z]+:.*")) return url;
         String prefix = Catalog.ORIGIN + "/web/";
         if (!url.startsWith(prefix)) return null;

@@ -62,6 +62,7 @@ final class WebPages {
         if (submit) session.loggedIn = true;
         if (!session.loggedIn) return html("Log in", "<p><a href=\"/web/login?submit=1\">Log in</a></p>\n");
         return html("Log in", "<p>You are logged in.</p>\n"
+                + "<p><a href=\"app:home\">Back to the app</a></p>\n"
                 + "<script>if (window.AppWebInterface) AppWebInterface.updateDrawerMenu('{\"is_logged_in\":true}');</script>\n");
     }
 
@@ -69,7 +70,8 @@ final class WebPages {
         String state = session.loggedIn ? "<p>You are logged in.</p>\n" : "<p>You are not logged in. <a href=\"/web/login\">Log in</a></p>\n";
         return html("Account", state
                 + "<p>Bookmarks: " + session.bookmarks.size() + "</p>\n"
-                + "<p>Items in cart: " + session.cartCount() + "</p>\n");
+                + "<p>Items in cart: " + session.cartCount() + "</p>\n"
+                + "<p><a href=\"app:home\">Back to the app</a></p>\n");
     }
 
     private String staticPage(String name) {

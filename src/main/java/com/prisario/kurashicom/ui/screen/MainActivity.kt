@@ -57,6 +57,9 @@ class MainActivity : BaseActivity<MainViewModel>(), NavigationListener, MainCont
 
     private var splashShown = true
 
+    /** The web address last asked of the server's screen lookup. */
+    private var lookedUpUrl: String? = null
+
     /** True while the splash or the onboarding covers the screen. */
     val isSplashShown: Boolean
         get() = splashShown
@@ -130,8 +133,10 @@ class MainActivity : BaseActivity<MainViewModel>(), NavigationListener, MainCont
             val ref = response?.ref
             if (!ref.isNullOrEmpty()) {
                 openRefLink(ref, data = response)
-            } else if (!response?.url.isNullOrEmpty()) {
-                mainContainer?.goToOtherPage(response?.url.orEmpty())
+            } else {
+                // No app screen for it: the page opens in the app's web view.
+                val url = response?.url ?: lookedUpUrl
+                if (!url.isNullOrEmpty()) mainContainer?.goToOtherPage(url)
             }
         }
         viewModel.baseErrorEvent.observe(this) { type ->
@@ -589,7 +594,10 @@ class MainActivity : BaseActivity<MainViewModel>(), NavigationListener, MainCont
             data?.isPreferredWebView == true && !webUrl.isNullOrEmpty() ->
                 mainContainer?.goToOtherPage(webUrl, isCloneUrl)
 
-            ref.startsWith("http") && data == null -> viewModel.loadMobileAppScreen(ref)
+            ref.startsWith("http") && data == null -> {
+                lookedUpUrl = ref
+                viewModel.loadMobileAppScreen(ref)
+            }
             ref.startsWith("http") -> mainContainer?.goToOtherPage(ref, isCloneUrl)
             else -> openDeepLink(ref)
         }

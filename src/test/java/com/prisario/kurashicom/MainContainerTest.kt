@@ -1,0 +1,279 @@
+package com.prisario.kurashicom
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import app.bookmarks.BookmarksFragment
+import app.ui.store.StoreFragment
+import com.prisario.kurashicom.data.local.pref.PrefHelper
+import com.prisario.kurashicom.ui.screen.MainActivity
+import com.prisario.kurashicom.ui.screen.cart.CartFragment
+import com.prisario.kurashicom.ui.screen.force_update.ForceUpdateFragment
+import com.prisario.kurashicom.ui.screen.home.HomeFragment
+import com.prisario.kurashicom.ui.screen.main.MainContainerFragment
+import com.prisario.kurashicom.ui.screen.maintaince.MaintainFragment
+import com.prisario.kurashicom.ui.screen.media.MediaFragment
+import com.prisario.kurashicom.ui.screen.media.media_article.article_detail.ArticlesWebViewFragment
+import com.prisario.kurashicom.ui.screen.media.media_movie.movie_detail.MovieWebViewFragment
+import com.prisario.kurashicom.ui.screen.product.detail.ProductDetailWebViewFragment
+import com.prisario.kurashicom.ui.screen.slidebar.notification.NotificationFragment
+import com.prisario.kurashicom.ui.screen.slidebar.policy.PolicyFragment
+import com.prisario.kurashicom.ui.screen.static_web_view.StaticWebViewFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import popup.shortmovies.ShortMoviesDialog
+
+@RunWith(RobolectricTestRunner::class)
+class MainContainerTest : StandInTest() {
+
+    @Test
+    fun eachOfTheFiveBottomTabsOpensItsScreen() {
+        val activity = launch()
+        val screens = listOf(
+            R.id.navigationMedia to MediaFragment::class.java,
+            R.id.navigationStore to StoreFragment::class.java,
+            R.id.navigationBookmark to BookmarksFragment::class.java,
+            R.id.navigationCart to CartFragment::class.java,
+            R.id.navigationHome to HomeFragment::class.java
+        )
+        for ((tabId, screen) in screens) {
+            tap(activity.findViewById(tabId))
+            assertTrue(screen.simpleName, screen.isInstance(topOf(activity)))
+        }
+    }
+
+    @Test
+    fun anUnsupportedAppVersionShowsTheForceUpdateScreenWhoseButtonOpensTheStore() {
+        server.setMinimumAppVersion("9.0.0")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("ForceUpdateFragment") != null }
+
+        val screen = activity.supportFragmentManager.findFragmentByTag("ForceUpdateFragment") as ForceUpdateFragment
+        val button = (screen.requireView() as android.view.ViewGroup).getChildAt(0) as android.widget.TextView
+        assertEquals(activity.getString(R.string.new_version_title), button.text.toString())
+        tap(button)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://play.google.com/store/apps/details?id=com.prisario.kurashicom", started.dataString)
+    }
+
+    @Test
+    fun duringMaintenanceACallShowsTheServersMessagePage() {
+        val activity = launch()
+        server.setMaintenanceMessage("Back at noon")
+        activity.openDeepLink("http://127.0.0.1:18321/web/guide")
+        waitFor { activity.supportFragmentManager.findFragmentByTag("MaintainFragment") != null }
+        val page = activity.supportFragmentManager.findFragmentByTag("MaintainFragment") as MaintainFragment
+        waitFor { page.isAdded && page.view != null }
+        assertTrue(shadowOf(page.getWebView() as WebView).lastLoadDataWithBaseURL.data.contains("Back at noon"))
+    }
+
+    @Test
+    fun theDrawerOpensHomeNotificationsAccountGuideContactAndThePolicies() {
+        val activity = launch()
+        val drawerItems = listOf(
+            R.id.navNotification to "NotificationFragment",
+            R.id.navAccount to "web 9",
+            R.id.navQuestion to "web 1",
+            R.id.navMail to "web 0",
+            R.id.navOther to "PolicyFragment"
+        )
+        for ((item, screen) in drawerItems) {
+            openDrawer(activity)
+            tap(activity.findViewById(item))
+            assertEquals(screen, describe(topOf(activity)))
+            if (screen != "PolicyFragment") back(activity)
+        }
+        val policyRows = listOf(R.id.viewTerm to "web 5", R.id.viewLaw to "web 4", R.id.viewPrivacy to "web 3", R.id.viewLicense to "web 11")
+        for ((row, screen) in policyRows) {
+            tap(topOf(activity)!!.requireView().findViewById(row))
+            assertEquals(screen, describe(topOf(activity)))
+            back(activity)
+        }
+        openDrawer(activity)
+        tap(activity.findViewById(R.id.navHome))
+        assertEquals("HomeFragment", describe(topOf(activity)))
+    }
+
+    @Test
+    fun aRefOpensTheScreenItNames() {
+        val push = Intent(Intent.ACTION_MAIN).putExtra("hokuohkurashi.ref", "media-movies")
+        val activity = launch(push)
+        waitFor { tab(activity) == 1 }
+        val media = topOf(activity) as MediaFragment
+        assertEquals(2, media.requireView().findViewById<ViewPager2>(R.id.mediaViewPager).currentItem)
+
+        val refs = listOf(
+            "store-popular" to "StoreFragment",
+            "product_pages/1001" to "ProductDetailWebViewFragment",
+            "articles/101" to "ArticlesWebViewFragment",
+            "movies/301" to "MovieWebViewFragment",
+            "app-law" to "web 4",
+            "app-account" to "web 9",
+            "app-login" to "web 8",
+            "app-contact" to "web 0",
+            "app-guide" to "web 1",
+            "http://127.0.0.1:18321/web/newsletter" to "web 11"
+        )
+        for ((ref, screen) in refs) {
+            activity.openDeepLink(ref)
+            waitFor { describe(topOf(activity)) == screen }
+        }
+        activity.openDeepLink("movies/movie-303")
+        waitFor { activity.supportFragmentManager.fragments.any { it is ShortMoviesDialog } }
+    }
+
+    @Test
+    fun aLinkTappedInAWebPageAsksTheServerAndStaysOrRoutes() {
+        val activity = launch()
+        activity.openDeepLink("app-guide")
+        waitFor { describe(topOf(activity)) == "web 1" }
+        val guide = topOf(activity) as StaticWebViewFragment
+
+        tapLink(guide, "http://127.0.0.1:18321/web/contact")
+        waitFor { shadowOf(guide.getWebView() as WebView).lastLoadedUrl == "http://127.0.0.1:18321/web/contact" }
+        assertEquals("web 1", describe(topOf(activity)))
+
+        tapLink(guide, "http://127.0.0.1:18321/web/products/1001")
+        waitFor { topOf(activity) is ProductDetailWebViewFragment }
+        assertTrue(server.requests().any { it.startsWith("GET /api/mobile_app_screen?url=http") })
+    }
+
+    @Test
+    fun staticPagesLoadWithTheSessionAndLoginAndMyPageCloseOnTheHomeLink() {
+        val activity = launch()
+        val session = get<PrefHelper>(PrefHelper::class.java).getSessionId()
+        assertTrue(!session.isNullOrEmpty())
+        val pages = listOf("app-contact" to "contact", "app-guide" to "guide", "app-privacy" to "privacy",
+            "app-law" to "law", "app-terms" to "terms", "app-newsletter" to "newsletter",
+            "app-login" to "login", "app-account" to "account")
+        for ((ref, page) in pages) {
+            activity.openDeepLink(ref)
+            waitFor { (topOf(activity) as? StaticWebViewFragment)?.view != null }
+            val webView = shadowOf((topOf(activity) as StaticWebViewFragment).getWebView() as WebView)
+            waitFor { webView.lastLoadedUrl != null }
+            assertEquals("http://127.0.0.1:18321/web/$page", webView.lastLoadedUrl)
+            assertEquals(session, webView.lastAdditionalHttpHeaders["x-hokuohkurashi-session-id"])
+            if (page == "login" || page == "account") {
+                tapLink(topOf(activity) as StaticWebViewFragment, "app:home")
+                waitFor { settle(); topOf(activity) is HomeFragment }
+            } else {
+                back(activity)
+            }
+        }
+        activity.openReplenish("http://127.0.0.1:18321/web/replenish/1001", null)
+        waitFor { describe(topOf(activity)) == "web 6" }
+    }
+
+    @Test
+    fun aSecondTapScrollsTheTabToItsTopAndBackLeavesDetailsThenTheTabHistoryThenTheApp() {
+        val activity = launch()
+        val list = (topOf(activity) as HomeFragment).customRecyclerView.recyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        settle()
+        val layout = list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        assertTrue(layout.findFirstVisibleItemPosition() > 0)
+        tap(activity.findViewById(R.id.navigationHome))
+        assertEquals(0, layout.findFirstVisibleItemPosition())
+
+        tap(activity.findViewById(R.id.navigationStore))
+        tap(activity.findViewById(R.id.navigationMedia))
+        activity.openDeepLink("articles/101")
+        waitFor { topOf(activity) is ArticlesWebViewFragment }
+
+        back(activity)
+        assertTrue(topOf(activity) is MediaFragment)
+        back(activity)
+        assertEquals(2, tab(activity))
+        back(activity)
+        assertEquals(0, tab(activity))
+        back(activity)
+        assertTrue(activity.isFinishing)
+    }
+
+    // ---- the user's steps
+
+    private fun launch(intent: Intent? = null): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        waitFor { activity.supportFragmentManager.fragments.any { it is MainContainerFragment && it.view != null } }
+        waitFor { wrapper(activity, 0).childFragmentManager.fragments.any { it is HomeFragment } }
+        settle()
+        return activity
+    }
+
+    /** Waits out the screens' double-tap guard, taps, and lets the screen settle. */
+    private fun tap(view: View) {
+        settle()
+        view.performClick()
+        settle()
+    }
+
+    private fun back(activity: MainActivity) {
+        settle()
+        @Suppress("DEPRECATION")
+        activity.onBackPressed()
+        settle()
+    }
+
+    /** The menu icon of the Home header. */
+    private fun openDrawer(activity: MainActivity) {
+        val home = wrapper(activity, 0).childFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        if (tab(activity) != 0 || topOf(activity) !is HomeFragment) tap(activity.findViewById(R.id.navigationHome))
+        tap(home.viewBinding.headerBinding.imageView)
+    }
+
+    /** A main-frame link tap in the page, as the web view hands it to its client. */
+    private fun tapLink(page: StaticWebViewFragment, url: String) {
+        val webView = page.getWebView() as WebView
+        val request = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request)
+        settle()
+    }
+
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // ---- what the screen shows
+
+    private fun container(activity: MainActivity) =
+        activity.supportFragmentManager.fragments.first { it is MainContainerFragment } as MainContainerFragment
+
+    private fun tab(activity: MainActivity) =
+        container(activity).requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem
+
+    private fun wrapper(activity: MainActivity, tab: Int): Fragment =
+        container(activity).childFragmentManager.findFragmentByTag("f$tab")!!
+
+    /** The screen on top of the shown tab. */
+    private fun topOf(activity: MainActivity): Fragment? {
+        val container = activity.supportFragmentManager.fragments.firstOrNull { it is MainContainerFragment } ?: return null
+        if (container.view == null) return null
+        val wrapper = container.childFragmentManager.findFragmentByTag("f${tab(activity as MainActivity)}") ?: return null
+        return wrapper.childFragmentManager.fragments.lastOrNull { it.isAdded && !it.isRemoving }
+    }
+
+    private fun describe(fragment: Fragment?): String =
+        if (fragment is StaticWebViewFragment) "web ${fragment.screenType}" else fragment?.javaClass?.simpleName.toString()
+}
