@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.prisario.kurashicom.ui.screen.update_urls.UpdateUrlsViewModel;
 import com.prisario.kurashicom.ui.widgets.CustomTextView;
 
 /**
  * Binds the endpoint URL screen (fragment_update_urls): the base URL label and the nine URL
- * fields. There are no variables and no observed fields, so the only dirty bit is 0x1, set by
- * invalidateAll.
+ * fields, which show the view model's stored URLs when it is bound (0x2; 0x1 is invalidateAll).
  */
 public class FragmentUpdateUrlsBinding extends UpdateUrlsBinding {
 
@@ -28,6 +28,9 @@ public class FragmentUpdateUrlsBinding extends UpdateUrlsBinding {
     private final LinearLayout rootLayout;
 
     private long mDirtyFlags = -1L;
+
+    @Nullable
+    private UpdateUrlsViewModel mViewModel;
 
     public FragmentUpdateUrlsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 view slots: the root and the ten tagged views.
@@ -80,8 +83,14 @@ public class FragmentUpdateUrlsBinding extends UpdateUrlsBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // this layout declares no variables
-        return false;
+        // 6 is the id of the viewModel variable
+        if (6 != variableId) return false;
+        mViewModel = (UpdateUrlsViewModel) variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+        return true;
     }
 
     @Override
@@ -91,9 +100,22 @@ public class FragmentUpdateUrlsBinding extends UpdateUrlsBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound, so clearing the flags completes the rebind.
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        UpdateUrlsViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            productionUrlField.setText(viewModel.getProductionUrl().getValue());
+            devUrlField.setText(viewModel.getDevUrl().getValue());
+            webUrlField.setText(viewModel.getWebUrl().getValue());
+            apiUrlField.setText(viewModel.getApiUrl().getValue());
+            resetUrlField.setText(viewModel.getResetUrl().getValue());
+            socketUrlField.setText(viewModel.getSocketUrl().getValue());
+            imageUrlField.setText(viewModel.getImageUrl().getValue());
+            cdnUrlField.setText(viewModel.getCdnUrl().getValue());
+            stagingUrlField.setText(viewModel.getStagingUrl().getValue());
         }
     }
 }

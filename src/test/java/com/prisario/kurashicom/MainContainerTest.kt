@@ -27,7 +27,22 @@ import com.prisario.kurashicom.ui.screen.static_web_view.StaticWebViewFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.content.DialogInterface
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import app.ui.replace.ReplaceDialogFragment
+import app.ui.updateurls.UpdateUrlsFragment
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.TextView
+import fcmtoken.FcmTokenFragment
+import java.io.File
+import org.json.JSONObject
+import org.robolectric.RuntimeEnvironment
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import retrofit2.Retrofit
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
@@ -201,6 +216,81 @@ class MainContainerTest : StandInTest() {
         assertEquals(0, tab(activity))
         back(activity)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theUrlEditorSavesTheNineUrlsReplacesAcrossThemAndReloadsTheNetworkAndTheContainer() {
+        val activity = launch()
+        tap(activity.findViewById(R.id.navUpdateUrls))
+        val editor = topOf(activity) as UpdateUrlsFragment
+        val fields = editor.viewBinding.run {
+            listOf(productionUrlField, devUrlField, webUrlField, apiUrlField, resetUrlField,
+                socketUrlField, imageUrlField, cdnUrlField, stagingUrlField)
+        }
+        assertEquals(apiUrl(), fields[3].text.toString())
+        fields.forEachIndexed { i, field -> if (i != 3) field.setText("http://old.test/$i") }
+        tap(editor.requireView().findViewById(R.id.saveUrlsButton))
+        val prefs = get<PrefHelper>(PrefHelper::class.java)
+        assertEquals("http://old.test/0", prefs.productionUrl)
+        assertEquals("http://old.test/8", prefs.stagingUrl)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        tap(editor.viewBinding.baseUrlLabel)
+        val replace = editor.childFragmentManager.fragments.first { it is ReplaceDialogFragment }.requireView()
+        replace.findViewById<EditText>(R.id.loginFirstInput).setText("old")
+        replace.findViewById<EditText>(R.id.loginSecondInput).setText("new")
+        tap(replace.findViewById(R.id.loginFirstButton))
+        assertEquals("http://new.test/4", fields[4].text.toString())
+        assertEquals("http://new.test/0", prefs.productionUrl)
+        assertEquals(apiUrl(), prefs.getApiUrl())
+
+        val retrofit = get<Retrofit>(Retrofit::class.java)
+        val oldContainer = container(activity)
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        assertTrue(retrofit !== get<Retrofit>(Retrofit::class.java))
+        waitFor { settle(); container(activity) !== oldContainer && container(activity).view != null }
+    }
+
+    @Test
+    fun theFcmTokenViewShowsAndCopiesTheDevicesToken() {
+        val value = JSONObject().put("token", "token-of-this-device").put("appVersion", "1")
+            .put("timestamp", System.currentTimeMillis()).toString()
+        val app = RuntimeEnvironment.getApplication()
+        File(app.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
+        app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
+            .edit().putString("|T|123456789000|*", value).commit()
+        val activity = launch()
+        tap(activity.findViewById(R.id.navShowFcmToken))
+        val view = topOf(activity) as FcmTokenFragment
+        val texts = mutableListOf<String>()
+        fun walk(v: View) {
+            (v as? TextView)?.let { texts += it.text.toString() }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view.requireView())
+        assertTrue(texts.toString(), "token-of-this-device" in texts)
+        tap(view.viewBinding.copyText)
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("token-of-this-device", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun anErrorDialogShowsAgainAfterTheAppWasStopped() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor { activity.supportFragmentManager.fragments.any { it is MainContainerFragment && it.view != null } }
+        activity.openDeepLink("app-guide")
+        waitFor { describe(topOf(activity)) == "web 1" }
+        val guide = topOf(activity) as StaticWebViewFragment
+        server.stop()
+
+        tapLink(guide, "http://127.0.0.1:18321/web/contact")
+        waitFor { activity.isShowingErrorDialog() }
+        controller.pause().stop()
+        controller.restart().start().resume()
+        assertTrue(!activity.isShowingErrorDialog())
+        tapLink(guide, "http://127.0.0.1:18321/web/contact")
+        waitFor { activity.isShowingErrorDialog() }
     }
 
     // ---- the user's steps
