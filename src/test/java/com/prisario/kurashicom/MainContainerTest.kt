@@ -1,15 +1,25 @@
 package com.prisario.kurashicom
 
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.bookmarks.BookmarksFragment
+import app.ui.replace.ReplaceDialogFragment
 import app.ui.store.StoreFragment
+import app.ui.updateurls.UpdateUrlsFragment
 import com.prisario.kurashicom.data.local.pref.PrefHelper
 import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.cart.CartFragment
@@ -19,36 +29,24 @@ import com.prisario.kurashicom.ui.screen.main.MainContainerFragment
 import com.prisario.kurashicom.ui.screen.maintaince.MaintainFragment
 import com.prisario.kurashicom.ui.screen.media.MediaFragment
 import com.prisario.kurashicom.ui.screen.media.media_article.article_detail.ArticlesWebViewFragment
-import com.prisario.kurashicom.ui.screen.media.media_movie.movie_detail.MovieWebViewFragment
 import com.prisario.kurashicom.ui.screen.product.detail.ProductDetailWebViewFragment
-import com.prisario.kurashicom.ui.screen.slidebar.notification.NotificationFragment
-import com.prisario.kurashicom.ui.screen.slidebar.policy.PolicyFragment
 import com.prisario.kurashicom.ui.screen.static_web_view.StaticWebViewFragment
-import java.time.Duration
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import android.content.DialogInterface
-import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
-import app.ui.replace.ReplaceDialogFragment
-import app.ui.updateurls.UpdateUrlsFragment
-import android.content.ClipboardManager
-import android.content.Context
-import android.view.ViewGroup
-import android.widget.TextView
 import fcmtoken.FcmTokenFragment
 import java.io.File
+import java.time.Duration
 import org.json.JSONObject
-import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
-import retrofit2.Retrofit
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import popup.shortmovies.ShortMoviesDialog
+import retrofit2.Retrofit
 
 @RunWith(RobolectricTestRunner::class)
 class MainContainerTest : StandInTest() {
@@ -76,7 +74,7 @@ class MainContainerTest : StandInTest() {
         waitFor { activity.supportFragmentManager.findFragmentByTag("ForceUpdateFragment") != null }
 
         val screen = activity.supportFragmentManager.findFragmentByTag("ForceUpdateFragment") as ForceUpdateFragment
-        val button = (screen.requireView() as android.view.ViewGroup).getChildAt(0) as android.widget.TextView
+        val button = (screen.requireView() as ViewGroup).getChildAt(0) as TextView
         assertEquals(activity.getString(R.string.new_version_title), button.text.toString())
         tap(button)
         val started = shadowOf(activity).nextStartedActivity
@@ -174,13 +172,16 @@ class MainContainerTest : StandInTest() {
         val pages = listOf("app-contact" to "contact", "app-guide" to "guide", "app-privacy" to "privacy",
             "app-law" to "law", "app-terms" to "terms", "app-newsletter" to "newsletter",
             "app-login" to "login", "app-account" to "account")
-        for ((ref, page) in pages) {
-            activity.openDeepLink(ref)
+        fun assertLoaded(url: String) {
             waitFor { (topOf(activity) as? StaticWebViewFragment)?.view != null }
             val webView = shadowOf((topOf(activity) as StaticWebViewFragment).getWebView() as WebView)
             waitFor { webView.lastLoadedUrl != null }
-            assertEquals("http://127.0.0.1:18321/web/$page", webView.lastLoadedUrl)
+            assertEquals(url, webView.lastLoadedUrl)
             assertEquals(session, webView.lastAdditionalHttpHeaders["x-hokuohkurashi-session-id"])
+        }
+        for ((ref, page) in pages) {
+            activity.openDeepLink(ref)
+            assertLoaded("http://127.0.0.1:18321/web/$page")
             if (page == "login" || page == "account") {
                 tapLink(topOf(activity) as StaticWebViewFragment, "app:home")
                 waitFor { settle(); topOf(activity) is HomeFragment }
@@ -189,7 +190,8 @@ class MainContainerTest : StandInTest() {
             }
         }
         activity.openReplenish("http://127.0.0.1:18321/web/replenish/1001", null)
-        waitFor { describe(topOf(activity)) == "web 6" }
+        assertLoaded("http://127.0.0.1:18321/web/replenish/1001")
+        assertEquals("web 6", describe(topOf(activity)))
     }
 
     @Test
@@ -198,7 +200,7 @@ class MainContainerTest : StandInTest() {
         val list = (topOf(activity) as HomeFragment).customRecyclerView.recyclerView
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         settle()
-        val layout = list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        val layout = list.layoutManager as LinearLayoutManager
         assertTrue(layout.findFirstVisibleItemPosition() > 0)
         tap(activity.findViewById(R.id.navigationHome))
         assertEquals(0, layout.findFirstVisibleItemPosition())
