@@ -262,6 +262,7 @@ class MainContainerTest : StandInTest() {
         app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
             .edit().putString("|T|123456789000|*", value).commit()
         val activity = launch()
+        waitFor { "POST /api/devices" in server.requests() }
         tap(activity.findViewById(R.id.navShowFcmToken))
         val view = topOf(activity) as FcmTokenFragment
         val texts = mutableListOf<String>()
