@@ -516,7 +516,7 @@ class MainActivity : BaseActivity<MainViewModel>(), NavigationListener, MainCont
         val urlParam = query.substringAfter("url=", "")
         when {
             ref.startsWith("http") -> openRefLink(ref)
-            path == "home" || path == "app:home" -> container.openTabHome(false)
+            path == "home" -> container.openTabHome(false)
             path.startsWith("media-") -> openMediaTab(path)
             path.startsWith("store-") -> openStoreTab(path)
             path == "bookmarks" || path.startsWith("bookmarks-") ->
