@@ -1,0 +1,214 @@
+package com.prisario.kurashicom
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.carousel.HomeBlockAdapter
+import app.databinding.SimpleTextBinding
+import app.onboarding.SecondScreenOnboardingFragment
+import app.popup.PopupDialogFragment
+import app.ui.onboarding.OnboardingDialog
+import com.prisario.kurashicom.data.local.pref.PrefHelper
+import com.prisario.kurashicom.data.models.Item
+import com.prisario.kurashicom.data.models.display.BlockDisplay
+import com.prisario.kurashicom.ui.screen.MainActivity
+import com.prisario.kurashicom.ui.screen.home.HomeFragment
+import com.prisario.kurashicom.ui.screen.main.MainContainerFragment
+import com.prisario.kurashicom.ui.screen.maintaince.MaintainFragment
+import com.prisario.kurashicom.ui.screen.media.media_article.article_detail.ArticlesWebViewFragment
+import com.prisario.kurashicom.ui.screen.product.detail.ProductDetailWebViewFragment
+import com.prisario.kurashicom.ui.screen.search.SearchFragment
+import home.blocks.CollapsedBlockHolder
+import java.io.File
+import java.time.Duration
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import onboarding.FirstScreenOnboardingFragment
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The Home tab's jobs, each from the start: MainActivity against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest : StandInTest() {
+
+    @Test
+    fun theHomeFeedShowsEveryBlockPinsStickyHeadersExpandsCollapsedBlocksAndKeepsItsListOn304() {
+        val activity = start()
+        val home = waitForHome(activity)
+        val adapter = home.adapter as HomeBlockAdapter
+        val types = blocks(home).map { it.typeDisplay }
+        // header, notice, link headers (sticky too), card, collection, list, collapsed, banner,
+        // carousel, short videos, menu, message
+        for (type in listOf(0, 11, 7, 8, 1, 2, 3, 9, 5, 4, 14, 6, 10)) assertTrue("$type in $types", type in types)
+        assertTrue(blocks(home)[0].headerImageUrl!!.endsWith("/images/home-header.png"))
+        assertTrue(texts(home.requireView()).contains("Free shipping on orders over 5,000 yen this week."))
+        val sticky = types.indexOf(8)
+        assertEquals("\u4eba\u6c17\u5546\u54c1", blocks(home)[sticky].linkHeaderProduct?.title)
+        assertTrue(adapter.isSpecialViewType(sticky))
+        assertFalse(adapter.isSpecialViewType(types.indexOf(7)))
+
+        // A tap on "Show more" puts the hidden rows in its place.
+        val collapsed = types.indexOf(9)
+        val lists = types.count { it == 3 }
+        val recycler = home.customRecyclerView.recyclerView
+        recycler.scrollToPosition(collapsed)
+        waitFor { recycler.findViewHolderForAdapterPosition(collapsed) is CollapsedBlockHolder }
+        val holder = recycler.findViewHolderForAdapterPosition(collapsed) as CollapsedBlockHolder
+        pause()
+        (holder.binding as SimpleTextBinding).textView.performClick()
+        waitFor { 9 !in blocks(home).map { it.typeDisplay } }
+        assertTrue(blocks(home).count { it.typeDisplay == 3 } > lists)
+
+        // Pull to refresh asks again with the Etag; the unchanged content (304) keeps the list.
+        val shown = blocks(home).size
+        home.customRecyclerView.onRefresh!!.invoke()
+        waitFor { server.requests().count { it == "GET /api/screens/home" } == 2 && home.viewModel.isRefreshing.value != true }
+        assertEquals(shown, blocks(home).size)
+    }
+
+    @Test
+    fun tapsOnTheFeedOpenTheProductTheRefsScreenAndSearchAndTheProductIsRecentlyChecked() {
+        val activity = start()
+        val home = waitForHome(activity)
+
+        home.onItemClick(item(home, "product_pages/1001"))
+        waitFor { fragments(activity).any { it is ProductDetailWebViewFragment && it.isResumed } }
+        assertTrue(server.requests().contains("GET /api/product_pages/1001"))
+        // The opened product is listed under "recently checked".
+        val recent = "\u6700\u8fd1\u30c1\u30a7\u30c3\u30af\u3057\u305f\u5546\u54c1"
+        waitFor { blocks(home).any { it.linkHeaderProduct?.title == recent } }
+        val header = blocks(home).indexOfFirst { it.linkHeaderProduct?.title == recent }
+        assertEquals(1001, blocks(home)[header + 1].items?.first()?.id)
+
+        activity.onBackPressed()
+        waitFor { activity.isHomeVisible }
+        pause()
+        home.onItemClick(item(home, "articles/101"))
+        waitFor { fragments(activity).any { it is ArticlesWebViewFragment && it.isResumed } }
+
+        activity.onBackPressed()
+        waitFor { activity.isHomeVisible }
+        pause()
+        home.requireView().findViewById<View>(R.id.txtSearch).performClick()
+        waitFor { fragments(activity).any { it is SearchFragment } }
+    }
+
+    @Test
+    fun onboardingShowsOnTheFirstLaunchWithTwoPagesThenNeverAgain() {
+        val activity = start(firstLaunch = true)
+        waitFor { fragments(activity).any { it is FirstScreenOnboardingFragment && it.isResumed } }
+        val dialog = fragments(activity).filterIsInstance<OnboardingDialog>().single()
+        assertTrue(activity.isSplashShown)
+
+        val first = fragments(activity).filterIsInstance<FirstScreenOnboardingFragment>().single()
+        pause()
+        first.requireView().findViewById<View>(R.id.closeButton).performClick()
+        waitWithClock { fragments(activity).any { it is SecondScreenOnboardingFragment && it.isResumed } }
+        pause()
+        val second = fragments(activity).filterIsInstance<SecondScreenOnboardingFragment>().single()
+        second.requireView().findViewById<View>(R.id.btnGoToApp).performClick()
+        waitWithClock { !dialog.isAdded }
+        assertFalse(activity.isSplashShown)
+        assertTrue(get<PrefHelper>(PrefHelper::class.java).isShowedOnboarding())
+
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { again.supportFragmentManager.fragments.any { it is MainContainerFragment } }
+        pause()
+        assertTrue(fragments(again).none { it is OnboardingDialog })
+    }
+
+    @Test
+    fun theApiPopupShowsOnceAndItsLinkOpensItsRef() {
+        val activity = start()
+        waitForHome(activity)
+        waitFor { fragments(activity).any { it is PopupDialogFragment && it.isResumed } }
+        val popup = fragments(activity).filterIsInstance<PopupDialogFragment>().single()
+        pause()
+        popup.requireView().findViewById<View>(R.id.goToFavoriteBtn).performClick()
+        waitWithClock { fragments(activity).any { it is ProductDetailWebViewFragment && it.isResumed } }
+        assertTrue(server.requests().contains("GET /api/product_pages/1001"))
+        assertFalse(popup.isAdded)
+
+        // The next start asks for the home popup again, but 9001 has been seen.
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitForHome(again)
+        waitFor { server.requests().count { it == "GET /api/popups/home" } >= 2 }
+        pause(3000)
+        assertTrue(fragments(again).none { it is PopupDialogFragment })
+    }
+
+    @Test
+    fun a503FromTheServerShowsTheMaintenancePage() {
+        server.setMaintenanceMessage("Back at noon")
+        val activity = start()
+        waitFor { fragments(activity).any { it is MaintainFragment } }
+    }
+
+    /** A returning user's start (onboarding done) on a device that has its FCM token. */
+    private fun start(firstLaunch: Boolean = false): MainActivity {
+        if (!firstLaunch) get<PrefHelper>(PrefHelper::class.java).setShowedOnboarding(true)
+        deviceHasFcmToken("token-of-this-device")
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun waitForHome(activity: MainActivity): HomeFragment {
+        var home: HomeFragment? = null
+        waitFor {
+            home = fragments(activity).filterIsInstance<HomeFragment>().firstOrNull()
+            home?.let { blocks(it).isNotEmpty() } == true
+        }
+        return home!!
+    }
+
+    private fun blocks(home: HomeFragment) = (home.adapter as HomeBlockAdapter).data.map { it as BlockDisplay }
+
+    private fun item(home: HomeFragment, ref: String): Item =
+        blocks(home).flatMap { it.items.orEmpty() + listOfNotNull(it.item) }.first { it.ref == ref }
+
+    private fun fragments(activity: MainActivity): List<Fragment> = all(activity.supportFragmentManager)
+
+    private fun all(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + (if (it.isAdded) all(it.childFragmentManager) else emptyList()) }
+
+    private fun texts(v: View): List<String> {
+        if (v.visibility != View.VISIBLE) return emptyList()
+        val own = listOfNotNull((v as? TextView)?.text?.toString())
+        return if (v is ViewGroup) own + (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else own
+    }
+
+    /**
+     * Moves the looper's clock on: taps are debounced against the uptime, which starts near 0
+     * under Robolectric.
+     */
+    private fun pause(millis: Long = 1000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
+    /** As waitFor, and the looper's clock moves on too, so delayed tasks and animations run. */
+    private fun waitWithClock(condition: () -> Boolean) = waitFor {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        condition()
+    }
+
+    /** A token Firebase Messaging issued earlier, as it keeps it on the device. */
+    private fun deviceHasFcmToken(token: String) {
+        val value = JSONObject().put("token", token).put("appVersion", "1")
+            .put("timestamp", System.currentTimeMillis()).toString()
+        val app = RuntimeEnvironment.getApplication()
+        File(app.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
+        app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
+            .edit().putString("|T|123456789000|*", value).commit()
+    }
+}
