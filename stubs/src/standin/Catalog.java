@@ -384,6 +384,11 @@ final class Catalog {
         if (slash < 0) return;
         String kind = ref.substring(0, slash);
         int id = Integer.parseInt(ref.substring(slash + 1));
+        // A short movie is the movie of that id; the app names it by its uuid.
+        if (kind.equals("short_movies")) {
+            kind = "movies";
+            item.addProperty("ref", "short_movies/movie-" + id);
+        }
         JsonObject from = new JsonObject();
         from.addProperty("id", id);
         if (kind.equals("product_pages") && pages.containsKey(id)) {

@@ -22,6 +22,9 @@ import com.prisario.kurashicom.ui.screen.media.media_article.article_detail.Arti
 import com.prisario.kurashicom.ui.screen.product.detail.ProductDetailWebViewFragment
 import com.prisario.kurashicom.ui.screen.search.SearchFragment
 import home.blocks.CollapsedBlockHolder
+import app.dateofbirth.DateOfBirthDialog
+import com.prisario.kurashicom.data.models.Popup
+import popup.shortmovies.ShortMoviesDialog
 import java.io.File
 import java.time.Duration
 import android.os.Looper
@@ -147,6 +150,85 @@ class HomeJobsTest : StandInTest() {
         waitFor { server.requests().count { it == "GET /api/popups/home" } >= 2 }
         pause(3000)
         assertTrue(fragments(again).none { it is PopupDialogFragment })
+    }
+
+    @Test
+    fun theBirthYearSurveyShowsOnReturningHomeWithinItsWindowAndAnAnswerEndsIt() {
+        val prefs = get<PrefHelper>(PrefHelper::class.java)
+        prefs.setPopupId(9001)
+        prefs.setFirstTimeOpenApp(System.currentTimeMillis() - 60 * 60 * 1000L)
+        val activity = start()
+        val home = waitForHome(activity)
+        openProductAndComeBack(activity, home)
+        waitWithClock { fragments(activity).any { it is DateOfBirthDialog && it.isResumed } }
+        val survey = fragments(activity).filterIsInstance<DateOfBirthDialog>().single()
+        assertEquals(1, prefs.getSurveyDisplayCount())
+
+        val spinner = survey.viewBinding.spinner
+        var position = 10
+        waitFor {
+            spinner.setSelection(position++)
+            survey.viewModel.visible.value!!.matches(Regex("\\d{4}\u5e74"))
+        }
+        pause()
+        survey.viewBinding.titleView.performClick()
+        waitWithClock { !survey.isAdded }
+        assertTrue(prefs.isSurveyCompleted())
+
+        openProductAndComeBack(activity, home)
+        pause(3000)
+        assertTrue(fragments(activity).none { it is DateOfBirthDialog })
+    }
+
+    @Test
+    fun theShortMoviePopupOpensFromTheShortVideoBlockItsEndCardOpensATabAndItOpensAgain() {
+        get<PrefHelper>(PrefHelper::class.java).setPopupId(9001)
+        val activity = start()
+        val home = waitForHome(activity)
+        waitFor { server.requests().contains("GET /api/short_movies?screen=home") }
+        pause()
+        home.onItemClick(item(home, "short_movies/movie-304"))
+        waitWithClock { fragments(activity).any { it is ShortMoviesDialog && it.isResumed } }
+        val movies = fragments(activity).filterIsInstance<ShortMoviesDialog>().single()
+        assertTrue(movies.viewBinding.moviesRecyclerView.adapter!!.itemCount >= 2)
+
+        movies.onNewArrivalClicked()
+        // The end card's "new arrivals" opens the Store tab.
+        val container = fragments(activity).filterIsInstance<MainContainerFragment>().single()
+        waitWithClock { !movies.isAdded && container.viewBinding.vp2ContentMain.currentItem == 2 }
+
+        activity.openDeepLink("home")
+        waitWithClock { activity.isHomeVisible }
+        pause()
+        home.onItemClick(item(home, "short_movies/movie-303"))
+        waitWithClock { fragments(activity).any { it is ShortMoviesDialog && it.isResumed } }
+        val again = fragments(activity).filterIsInstance<ShortMoviesDialog>().single()
+        again.onDismissRequested()
+        waitWithClock { !again.isAdded }
+    }
+
+    @Test
+    fun aPopupWithoutALinkOnlyClosesAndIsNotShownAgain() {
+        get<PrefHelper>(PrefHelper::class.java).setPopupId(9001)
+        val activity = start()
+        waitForHome(activity)
+        val popup = PopupDialogFragment.newInstance(0, Popup(id = 9002, body = "Closed on Sunday"))
+        popup.show(activity.supportFragmentManager, "popup")
+        waitFor { popup.isResumed }
+        pause()
+        popup.requireView().findViewById<View>(R.id.goToFavoriteBtn).performClick()
+        waitWithClock { !popup.isAdded }
+        pause()
+        assertTrue(fragments(activity).none { it is ProductDetailWebViewFragment })
+        assertEquals(9002, get<PrefHelper>(PrefHelper::class.java).getPopupId())
+    }
+
+    private fun openProductAndComeBack(activity: MainActivity, home: HomeFragment) {
+        pause()
+        home.onItemClick(item(home, "product_pages/1001"))
+        waitFor { fragments(activity).any { it is ProductDetailWebViewFragment && it.isResumed } }
+        activity.onBackPressed()
+        waitWithClock { activity.isHomeVisible }
     }
 
     @Test

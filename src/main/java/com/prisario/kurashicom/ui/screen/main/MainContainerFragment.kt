@@ -427,6 +427,8 @@ class MainContainerFragment :
                 shareViewModel.setNeedReloadHome(false)
                 if (homeWrapperFragment.isAdded && homeWrapperFragment.checkHomeVisibility()) {
                     homeWrapperFragment.scrollNextPositionTopBanner()
+                    // Home is on top again: it checks for its popups and the survey.
+                    (DisplayUtils.getCurrentFragment(homeWrapperFragment.childFragmentManager) as? HomeFragment)?.onBack(0)
                 }
             }
 

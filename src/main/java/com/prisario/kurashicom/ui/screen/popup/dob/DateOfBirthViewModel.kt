@@ -13,6 +13,8 @@ class DateOfBirthViewModel(private val pefHelper: PrefHelper) : BaseViewModel() 
      */
     fun markDobShown() {
         pefHelper.hideCollectBirthOfDate()
+        // The survey's visibility reads the completed flag: an answered survey is not asked again.
+        pefHelper.setSurveyCompleted(true)
     }
 
     fun dismiss() {
