@@ -26,6 +26,14 @@ import app.dateofbirth.DateOfBirthDialog
 import com.prisario.kurashicom.data.models.Popup
 import popup.shortmovies.ShortMoviesDialog
 import java.io.File
+import android.app.NotificationManager
+import android.provider.Settings
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import com.google.firebase.inappmessaging.model.Action
+import com.google.firebase.inappmessaging.model.Button
+import com.google.firebase.inappmessaging.model.ImageData
+import com.google.firebase.inappmessaging.model.ModalMessage
+import com.google.firebase.inappmessaging.model.Text
 import java.time.Duration
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
@@ -205,6 +213,41 @@ class HomeJobsTest : StandInTest() {
         val again = fragments(activity).filterIsInstance<ShortMoviesDialog>().single()
         again.onDismissRequested()
         waitWithClock { !again.isAdded }
+    }
+
+    @Test
+    fun theNotificationPromptShowsWhenNotificationsAreOffAndOpensTheirSettings() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val activity = start()
+        waitForHome(activity)
+        waitFor { fragments(activity).any { it is PopupDialogFragment && it.isResumed } }
+        val prompt = fragments(activity).filterIsInstance<PopupDialogFragment>().single()
+        pause()
+        prompt.requireView().findViewById<View>(R.id.goToFavoriteBtn).performClick()
+        waitWithClock { !prompt.isAdded }
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        assertTrue(get<PrefHelper>(PrefHelper::class.java).isShowedNotificationModal())
+    }
+
+    @Test
+    fun anInAppMessageOnReturningHomeShowsAsAPopupAndItsButtonOpensItsLink() {
+        get<PrefHelper>(PrefHelper::class.java).setPopupId(9001)
+        val button = Button(Text("See the dripper", "#000000"))
+        FirebaseInAppMessaging.getInstance().addCampaign(
+            "home_opened",
+            ModalMessage(Text("Coffee week", "#000000"), ImageData(apiUrl().removeSuffix("api/") + "images/popup-spring.png"),
+                Action("product_pages/1009", button), emptyMap())
+        )
+        val activity = start()
+        val home = waitForHome(activity)
+        openProductAndComeBack(activity, home)
+        waitWithClock { fragments(activity).any { it is PopupDialogFragment && it.isResumed } }
+        val popup = fragments(activity).filterIsInstance<PopupDialogFragment>().single()
+        pause()
+        popup.requireView().findViewById<View>(R.id.goToFavoriteBtn).performClick()
+        waitWithClock { server.requests().contains("GET /api/product_pages/1009") }
+        assertTrue(server.requests().any { it.startsWith("GET /api/mobile_app_screen") })
     }
 
     @Test
