@@ -97,6 +97,13 @@ public class StandInServer {
         maintenanceMessage = m;
     }
 
+    private final Set<String> emptyScreens = new java.util.HashSet<>();
+
+    /** When set, the screen of that name (e.g. "home") has no content: an empty object. */
+    public synchronized void setEmptyScreen(String name) {
+        emptyScreens.add(name);
+    }
+
     /** What the server keeps for one session id. */
     static final class Session {
         final String id;
@@ -340,6 +347,7 @@ public class StandInServer {
     }
 
     private Reply screen(Req r, String name) {
+        if (emptyScreens.contains(name)) return cached(r, new JsonObject());
         JsonElement data = name.matches("[a-z_-]+") ? Catalog.load("screens/" + name + ".json") : null;
         return data == null ? notFound() : cached(r, catalog.fill(data));
     }

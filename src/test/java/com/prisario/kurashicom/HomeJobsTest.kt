@@ -275,6 +275,17 @@ class HomeJobsTest : StandInTest() {
     }
 
     @Test
+    fun anEmptyHomeShowsOnlyItsHeaderWithoutAnError() {
+        server.setEmptyScreen("home")
+        val activity = start()
+        val home = waitForHome(activity)
+        pause()
+        assertEquals(listOf(0), blocks(home).map { it.typeDisplay })
+        assertEquals(null, home.viewModel.errorLive.value)
+        assertTrue(activity.isHomeVisible)
+    }
+
+    @Test
     fun a503FromTheServerShowsTheMaintenancePage() {
         server.setMaintenanceMessage("Back at noon")
         val activity = start()
