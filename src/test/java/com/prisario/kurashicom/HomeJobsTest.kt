@@ -189,7 +189,7 @@ class HomeJobsTest : StandInTest() {
     }
 
     @Test
-    fun theShortMoviePopupOpensFromTheShortVideoBlockItsEndCardOpensATabAndItOpensAgain() {
+    fun theShortMoviePopupOpensFromTheShortVideoBlockItsEndCardAndProductCardOpenTheirScreensAndItCloses() {
         get<PrefHelper>(PrefHelper::class.java).setPopupId(9001)
         val activity = start()
         val home = waitForHome(activity)
@@ -211,8 +211,20 @@ class HomeJobsTest : StandInTest() {
         home.onItemClick(item(home, "short_movies/movie-303"))
         waitWithClock { fragments(activity).any { it is ShortMoviesDialog && it.isResumed } }
         val again = fragments(activity).filterIsInstance<ShortMoviesDialog>().single()
-        again.onDismissRequested()
-        waitWithClock { !again.isAdded }
+        // Its product card opens the product and closes the popup.
+        val movie = container.viewModel.shortMovies.value!!.first { it.uuid == "movie-304" }
+        again.onItemClicked(movie)
+        waitWithClock { !again.isAdded && fragments(activity).any { it is ProductDetailWebViewFragment && it.isResumed } }
+        assertTrue(server.requests().contains("GET /api/product_pages/1009"))
+
+        activity.onBackPressed()
+        waitWithClock { activity.isHomeVisible }
+        pause()
+        home.onItemClick(item(home, "short_movies/movie-304"))
+        waitWithClock { fragments(activity).any { it is ShortMoviesDialog && it.isResumed } }
+        val third = fragments(activity).filterIsInstance<ShortMoviesDialog>().single()
+        third.onDismissRequested()
+        waitWithClock { !third.isAdded }
     }
 
     @Test
