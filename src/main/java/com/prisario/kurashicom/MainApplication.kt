@@ -1,6 +1,7 @@
 package com.prisario.kurashicom
 
 import android.app.Application
+import androidx.work.Configuration
 import com.gu.toolargetool.TooLargeTool
 import app.di.AppModules
 import app.di.AppModules2
@@ -10,7 +11,7 @@ import io.reactivex.plugins.RxJavaPlugins as GlobalErrorHooks
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
-class MainApplication : Application() {
+class MainApplication : Application(), Configuration.Provider {
     var startTimeMillis: Long = 0
 
     override fun onCreate() {
@@ -36,4 +37,7 @@ class MainApplication : Application() {
             )
         }
     }
+
+    /** WorkManager starts on first use with its default settings (BaseActivity's data-usage worker). */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 }

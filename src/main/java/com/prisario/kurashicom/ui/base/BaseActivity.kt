@@ -47,6 +47,7 @@ abstract class BaseActivity<ViewModel : BaseViewModel> : AppCompatActivity() {
         // This cancels all notifications this app has posted, each time any subclass is created.
         clearNotifications()
         setOrientation()
+        startSendDataWorker()
     }
 
     open fun beforeAddContent() {
