@@ -15,7 +15,8 @@ object DateUtils {
      * that doesn't match typeDefault throws ParseException.
      */
     fun reformatDate(date: String, typeDefault: String, typeConvert: String): String {
-        val p = SimpleDateFormat(typeDefault, Locale.JAPANESE)
+        // The server's offsets read "+09:00": ZZZZZ on Android, XXX on the JVM; both read it as XXX.
+        val p = SimpleDateFormat(typeDefault.replace("ZZZZZ", "XXX"), Locale.JAPANESE)
         return SimpleDateFormat(typeConvert, Locale.JAPANESE).format(p.parse(date))
     }
 

@@ -128,7 +128,11 @@ class SearchFragment :
             || actionId == EditorInfo.IME_ACTION_DONE
         ) {
             if (textView.text.trim().isNotEmpty()) {
+                // The field is bound one way, so the typed query is saved through searchQuery.
+                val shownQuery = viewModel.searchQuery.value
+                viewModel.searchQuery.value = textView.text.toString()
                 viewModel.saveSearchHistory()
+                viewModel.searchQuery.value = shownQuery
                 // Read before openSearch, so these are the values from before this search. The
                 // index is never null here since it starts at 0.
                 val oldIndex = viewModel.selectedTabIndex.value
