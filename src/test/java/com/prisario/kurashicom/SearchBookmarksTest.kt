@@ -14,7 +14,6 @@ import com.prisario.kurashicom.data.models.ItemBookmarkAll
 import com.prisario.kurashicom.ui.screen.home.HomeWrapperFragment
 import com.prisario.kurashicom.ui.screen.media.MediaWrapperFragment
 import app.bookmarks.article.BookmarksArticleFragment
-import app.bookmarks2.BookMarksAllFragment
 import app.ui.store.StoreFragment
 import category.HistoryTabFragment
 import com.prisario.kurashicom.data.local.pref.PrefHelper
