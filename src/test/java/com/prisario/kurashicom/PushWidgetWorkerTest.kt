@@ -43,9 +43,6 @@ class PushWidgetWorkerTest : StandInTest() {
 
     @Before
     fun freshProcessState() {
-        // WorkManager starts once per process; the sandbox keeps it between tests, so each test
-        // has its own, on its own application, as a fresh process would.
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         // Firebase Messaging keeps its topic store statically too.
         Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredField("topicsStoreWeakReference")
             .apply { isAccessible = true }.set(null, null)

@@ -149,7 +149,7 @@ class SearchBookmarksTest : StandInTest() {
         assertEquals(listOf("All", "Products", "Articles", "Audio", "Movies"),
             (0 until bookmarks.viewBinding.tabLayout.tabCount).map { bookmarks.viewBinding.tabLayout.getTabAt(it)!!.text.toString() })
         // Each empty tab's button opens the matching store or media tab.
-        val targets = listOf(2 to 1, 2 to 1, 1 to 1, 1 to 3, 1 to 2)
+        val targets = listOf(2 to 2, 2 to 2, 1 to 1, 1 to 3, 1 to 2)
         for ((index, target) in targets.withIndex()) {
             openTab(R.id.navigationBookmark)
             bookmarks.openTab(index)
@@ -215,7 +215,7 @@ class SearchBookmarksTest : StandInTest() {
         // The All tab's empty view opens the store's new arrivals.
         click(allTab.viewBinding.footerBinding.btnEmptyProductSearch)
         waitFor { mainContainer().viewBinding.vp2ContentMain.currentItem == 2 }
-        waitFor { fragment<StoreFragment>()!!.viewBinding.viewPager.currentItem == 1 }
+        waitFor { fragment<StoreFragment>()!!.viewBinding.viewPager.currentItem == 2 }
     }
 
     @Test

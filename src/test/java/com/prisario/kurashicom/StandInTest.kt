@@ -1,6 +1,7 @@
 package com.prisario.kurashicom
 
 import android.os.Looper
+import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -23,6 +24,9 @@ abstract class StandInTest {
         // here, on this test's application: the messaging token store is static in the sandbox.
         FirebaseMessaging::class.java.getDeclaredField("store").apply { isAccessible = true }.set(null, null)
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        // WorkManager starts once per process; each test has its own, on its own application.
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
         server = StandInServer()
         server.start()
     }
