@@ -29,6 +29,7 @@ import java.io.File
 import android.app.NotificationManager
 import android.provider.Settings
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.inappmessaging.model.Action
 import com.google.firebase.inappmessaging.model.Button
 import com.google.firebase.inappmessaging.model.ImageData
@@ -161,6 +162,29 @@ class HomeJobsTest : StandInTest() {
     }
 
     @Test
+    fun theRemoteConfigPopupShowsAndItsLinkOpensItsRef() {
+        get<PrefHelper>(PrefHelper::class.java).setPopupId(9001)
+        // The console's "popup" value, as the remote config serves it.
+        val image = apiUrl().substringBefore("/api") + "/images/popup-spring.png"
+        val active = FirebaseRemoteConfig::class.java.getDeclaredField("active").apply { isAccessible = true }
+            .get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
+        active["popup"] = """[{"id": 9101, "body": "Autumn tins", "image_url": "$image",
+            "link": {"label": "See the tin", "ref": "product_pages/1004"}}]"""
+        try {
+            val activity = start()
+            waitForHome(activity)
+            waitFor { fragments(activity).any { it is PopupDialogFragment && it.isResumed } }
+            val popup = fragments(activity).filterIsInstance<PopupDialogFragment>().single()
+            pause()
+            popup.requireView().findViewById<View>(R.id.goToFavoriteBtn).performClick()
+            waitWithClock { fragments(activity).any { it is ProductDetailWebViewFragment && it.isResumed } }
+            assertTrue(server.requests().contains("GET /api/product_pages/1004"))
+        } finally {
+            active.remove("popup")
+        }
+    }
+
+    @Test
     fun theBirthYearSurveyShowsOnReturningHomeWithinItsWindowAndAnAnswerEndsIt() {
         val prefs = get<PrefHelper>(PrefHelper::class.java)
         prefs.setPopupId(9001)
@@ -212,6 +236,7 @@ class HomeJobsTest : StandInTest() {
         waitWithClock { fragments(activity).any { it is ShortMoviesDialog && it.isResumed } }
         val again = fragments(activity).filterIsInstance<ShortMoviesDialog>().single()
         // Its product card opens the product and closes the popup.
+        waitWithClock { container.viewModel.shortMovies.value?.any { it.uuid == "movie-304" } == true }
         val movie = container.viewModel.shortMovies.value!!.first { it.uuid == "movie-304" }
         again.onItemClicked(movie)
         waitWithClock { !again.isAdded && fragments(activity).any { it is ProductDetailWebViewFragment && it.isResumed } }
