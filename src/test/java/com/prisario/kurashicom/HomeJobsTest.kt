@@ -143,12 +143,7 @@ class HomeJobsTest : StandInTest() {
 
     @Test
     fun theApiPopupShowsOnceAndItsLinkOpensItsRef() {
-        val activity = start()
-        waitForHome(activity)
-        waitFor { fragments(activity).any { it is PopupDialogFragment && it.isResumed } }
-        val popup = fragments(activity).filterIsInstance<PopupDialogFragment>().single()
-        pause()
-        popup.requireView().findViewById<View>(R.id.goToFavoriteBtn).performClick()
+        val (activity, popup) = startAndTapThePopupLink()
         waitWithClock { fragments(activity).any { it is ProductDetailWebViewFragment && it.isResumed } }
         assertTrue(server.requests().contains("GET /api/product_pages/1001"))
         assertFalse(popup.isAdded)
@@ -171,12 +166,7 @@ class HomeJobsTest : StandInTest() {
         active["popup"] = """[{"id": 9101, "body": "Autumn tins", "image_url": "$image",
             "link": {"label": "See the tin", "ref": "product_pages/1004"}}]"""
         try {
-            val activity = start()
-            waitForHome(activity)
-            waitFor { fragments(activity).any { it is PopupDialogFragment && it.isResumed } }
-            val popup = fragments(activity).filterIsInstance<PopupDialogFragment>().single()
-            pause()
-            popup.requireView().findViewById<View>(R.id.goToFavoriteBtn).performClick()
+            val (activity, _) = startAndTapThePopupLink()
             waitWithClock { fragments(activity).any { it is ProductDetailWebViewFragment && it.isResumed } }
             assertTrue(server.requests().contains("GET /api/product_pages/1004"))
         } finally {
@@ -256,12 +246,7 @@ class HomeJobsTest : StandInTest() {
     fun theNotificationPromptShowsWhenNotificationsAreOffAndOpensTheirSettings() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        val activity = start()
-        waitForHome(activity)
-        waitFor { fragments(activity).any { it is PopupDialogFragment && it.isResumed } }
-        val prompt = fragments(activity).filterIsInstance<PopupDialogFragment>().single()
-        pause()
-        prompt.requireView().findViewById<View>(R.id.goToFavoriteBtn).performClick()
+        val (activity, prompt) = startAndTapThePopupLink()
         waitWithClock { !prompt.isAdded }
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
         assertTrue(get<PrefHelper>(PrefHelper::class.java).isShowedNotificationModal())
@@ -327,6 +312,17 @@ class HomeJobsTest : StandInTest() {
         server.setMaintenanceMessage("Back at noon")
         val activity = start()
         waitFor { fragments(activity).any { it is MaintainFragment } }
+    }
+
+    /** Starts the app, waits for the home popup and taps its link. */
+    private fun startAndTapThePopupLink(): Pair<MainActivity, PopupDialogFragment> {
+        val activity = start()
+        waitForHome(activity)
+        waitFor { fragments(activity).any { it is PopupDialogFragment && it.isResumed } }
+        val popup = fragments(activity).filterIsInstance<PopupDialogFragment>().single()
+        pause()
+        popup.requireView().findViewById<View>(R.id.goToFavoriteBtn).performClick()
+        return activity to popup
     }
 
     /** A returning user's start (onboarding done) on a device that has its FCM token. */
