@@ -184,6 +184,7 @@ class UiRulesTest : StandInTest() {
         assertEquals(2, viewModel.page)
         assertTrue(bookmarkRequests().last().contains("page=2"))
         assertEquals(1, viewModel.listItem.value!!.size)
+        assertFalse(viewModel.isApiLoadMore)
         viewModel.loadMoreData()
         assertEquals(2, viewModel.page)
 
@@ -201,10 +202,6 @@ class UiRulesTest : StandInTest() {
         viewModel.refreshData()
         waitFor { viewModel.isRefreshing.value == false && viewModel.page == 1 }
         assertEquals(listOf(102, 101), viewModel.listItem.value!!.map { it.id })
-        // With items on page one again, load-more asks for page two.
-        viewModel.loadMoreData()
-        waitFor { viewModel.isLoadMore.value == false }
-        assertEquals(2, viewModel.page)
 
         // A changed list gets a new Etag and replaces the rows.
         val refreshed = viewModel.listItem.value

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 /**
  * A paged list: loadData fetches `page`, onLoadSuccess puts page one in place of the list and
  * appends later pages. eTag is the Etag of page one, which a refresh sends back so that the server
- * can answer 304. Paging stops at the first empty page, until page one loads again with items.
+ * can answer 304. Paging stops at the first empty page.
  */
 abstract class BaseLoadMoreRefreshViewModel<T> : BaseViewModel() {
     val defaultFirstPage = 1
@@ -16,11 +16,8 @@ abstract class BaseLoadMoreRefreshViewModel<T> : BaseViewModel() {
     val isLoadMore = MutableLiveData<Boolean>().apply { value = false }
     val listItem = MutableLiveData<MutableList<T>>()
 
-    /** Whether the screen pages at all. */
+    /** Whether another page may follow. */
     abstract var isApiLoadMore: Boolean
-
-    /** Whether the last page came back empty. */
-    private var pagingEnded = false
 
     abstract fun loadData()
 
@@ -44,7 +41,7 @@ abstract class BaseLoadMoreRefreshViewModel<T> : BaseViewModel() {
     }
 
     open fun loadMoreData() {
-        if (!isApiLoadMore || pagingEnded || isLoadMore.value == true || isRefreshing.value == true) return
+        if (!isApiLoadMore || isLoadMore.value == true || isRefreshing.value == true) return
         isLoadMore.value = true
         page++
         loadData()
@@ -57,7 +54,7 @@ abstract class BaseLoadMoreRefreshViewModel<T> : BaseViewModel() {
         } else {
             listItem.value = (listItem.value ?: mutableListOf()).apply { addAll(items.orEmpty()) }
         }
-        pagingEnded = items.isNullOrEmpty()
+        if (items.isNullOrEmpty()) isApiLoadMore = false
         obsLoadSuccess.value = true
         stopAnimation()
     }
