@@ -1,11 +1,9 @@
 package com.prisario.kurashicom
 
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.carousel.HomeBlockAdapter
 import app.databinding.SimpleTextBinding
 import app.onboarding.SecondScreenOnboardingFragment
@@ -25,7 +23,6 @@ import home.blocks.CollapsedBlockHolder
 import app.dateofbirth.DateOfBirthDialog
 import com.prisario.kurashicom.data.models.Popup
 import popup.shortmovies.ShortMoviesDialog
-import java.io.File
 import android.app.NotificationManager
 import android.provider.Settings
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
@@ -39,7 +36,6 @@ import java.time.Duration
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import onboarding.FirstScreenOnboardingFragment
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -348,9 +344,6 @@ class HomeJobsTest : StandInTest() {
 
     private fun fragments(activity: MainActivity): List<Fragment> = all(activity.supportFragmentManager)
 
-    private fun all(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + (if (it.isAdded) all(it.childFragmentManager) else emptyList()) }
-
     private fun texts(v: View): List<String> {
         if (v.visibility != View.VISIBLE) return emptyList()
         val own = listOfNotNull((v as? TextView)?.text?.toString())
@@ -369,15 +362,5 @@ class HomeJobsTest : StandInTest() {
     private fun waitWithClock(condition: () -> Boolean) = waitFor {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         condition()
-    }
-
-    /** A token Firebase Messaging issued earlier, as it keeps it on the device. */
-    private fun deviceHasFcmToken(token: String) {
-        val value = JSONObject().put("token", token).put("appVersion", "1")
-            .put("timestamp", System.currentTimeMillis()).toString()
-        val app = RuntimeEnvironment.getApplication()
-        File(app.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
-        app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
-            .edit().putString("|T|123456789000|*", value).commit()
     }
 }

@@ -32,9 +32,7 @@ import com.prisario.kurashicom.ui.screen.media.media_article.article_detail.Arti
 import com.prisario.kurashicom.ui.screen.product.detail.ProductDetailWebViewFragment
 import com.prisario.kurashicom.ui.screen.static_web_view.StaticWebViewFragment
 import fcmtoken.FcmTokenFragment
-import java.io.File
 import java.time.Duration
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,7 +40,6 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import popup.shortmovies.ShortMoviesDialog
@@ -255,12 +252,7 @@ class MainContainerTest : StandInTest() {
 
     @Test
     fun theFcmTokenViewShowsAndCopiesTheDevicesToken() {
-        val value = JSONObject().put("token", "token-of-this-device").put("appVersion", "1")
-            .put("timestamp", System.currentTimeMillis()).toString()
-        val app = RuntimeEnvironment.getApplication()
-        File(app.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
-        app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
-            .edit().putString("|T|123456789000|*", value).commit()
+        deviceHasFcmToken("token-of-this-device")
         val activity = launch()
         waitFor { "POST /api/devices" in server.requests() }
         tap(activity.findViewById(R.id.navShowFcmToken))
@@ -273,7 +265,7 @@ class MainContainerTest : StandInTest() {
         walk(view.requireView())
         assertTrue(texts.toString(), "token-of-this-device" in texts)
         tap(view.viewBinding.copyText)
-        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("token-of-this-device", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 

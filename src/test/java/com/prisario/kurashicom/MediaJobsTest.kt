@@ -6,8 +6,6 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.articles.ArticleDefaultDetailFragment
 import app.featuredetail.FeatureDetailFragment
 import app.shareoption.ShareOptionDialogFragment
@@ -120,17 +118,9 @@ class MediaJobsTest : StandInTest() {
         val detail = waitForFragment<ArticlesWebViewFragment>(activity)
         assertPageLoaded(detail, "/web/articles/101")
 
-        val tutorial = detail.requireView().findViewById<View>(R.id.viewTutorial)
-        assertEquals(View.VISIBLE, tutorial.visibility)
-        tutorial.performClick()
-        assertEquals(View.GONE, tutorial.visibility)
-
-        idle(600)
-        detail.viewBinding.forwardButton.performClick()
-        waitFor { "POST /api/bookmarks/101" in server.requests() && detail.viewModel.singleLiveEvent.value == true }
-        idle(600)
-        detail.viewBinding.forwardButton.performClick()
-        waitFor { "DELETE /api/bookmarks/101" in server.requests() && detail.viewModel.singleLiveEvent.value == false }
+        closeTutorialAndToggleBookmark(detail.requireView(), detail.viewBinding.forwardButton, 101) {
+            detail.viewModel.singleLiveEvent.value
+        }
 
         idle(600)
         detail.viewBinding.reloadButton.performClick()
@@ -151,17 +141,9 @@ class MediaJobsTest : StandInTest() {
         val detail = waitForFragment<MovieWebViewFragment>(activity)
         assertPageLoaded(detail, "/web/movies/304")
 
-        val tutorial = detail.requireView().findViewById<View>(R.id.viewTutorial)
-        assertEquals(View.VISIBLE, tutorial.visibility)
-        tutorial.performClick()
-        assertEquals(View.GONE, tutorial.visibility)
-
-        idle(600)
-        detail.viewBinding.forwardButton.performClick()
-        waitFor { "POST /api/bookmarks/304" in server.requests() && detail.viewModel.singleLiveEvent.value == true }
-        idle(600)
-        detail.viewBinding.forwardButton.performClick()
-        waitFor { "DELETE /api/bookmarks/304" in server.requests() && detail.viewModel.singleLiveEvent.value == false }
+        closeTutorialAndToggleBookmark(detail.requireView(), detail.viewBinding.forwardButton, 304) {
+            detail.viewModel.singleLiveEvent.value
+        }
 
         activity.openMovieDetail(303)
         val second = waitForFragment<MovieWebViewFragment>(activity) { it != detail }
@@ -324,6 +306,24 @@ class MediaJobsTest : StandInTest() {
         return activity
     }
 
+    /**
+     * A detail page's tutorial shows and closes on a tap; its bookmark button adds the bookmark on
+     * the stand-in, then removes it, and the page's bookmarked state follows.
+     */
+    private fun closeTutorialAndToggleBookmark(page: View, bookmarkButton: View, id: Int, bookmarked: () -> Boolean?) {
+        val tutorial = page.findViewById<View>(R.id.viewTutorial)
+        assertEquals(View.VISIBLE, tutorial.visibility)
+        tutorial.performClick()
+        assertEquals(View.GONE, tutorial.visibility)
+
+        idle(600)
+        bookmarkButton.performClick()
+        waitFor { "POST /api/bookmarks/$id" in server.requests() && bookmarked() == true }
+        idle(600)
+        bookmarkButton.performClick()
+        waitFor { "DELETE /api/bookmarks/$id" in server.requests() && bookmarked() == false }
+    }
+
     private fun openMedia(activity: MainActivity): MediaFragment {
         container(activity).viewBinding.bottomNav.selectedItemId = R.id.navigationMedia
         return waitForFragment<MediaFragment>(activity)
@@ -370,20 +370,4 @@ class MediaJobsTest : StandInTest() {
         activity.supportFragmentManager.fragments.first { it is MainContainerFragment } as MainContainerFragment
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-    private fun all(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + (if (it.isAdded) all(it.childFragmentManager) else emptyList()) }
-
-    private inline fun <reified T : Fragment> waitForFragment(
-        activity: MainActivity,
-        crossinline test: (T) -> Boolean = { true }
-    ): T {
-        var found: T? = null
-        waitFor {
-            found = all(activity.supportFragmentManager).filterIsInstance<T>()
-                .lastOrNull { it.isAdded && it.view != null && test(it) }
-            found != null
-        }
-        return found!!
-    }
 }

@@ -17,7 +17,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.main.MainContainerFragment
 import com.prisario.kurashicom.ui.screen.widget.SmallWidgetProvider
-import java.io.File
 import java.net.URL
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
@@ -181,14 +180,5 @@ class PushWidgetWorkerTest : StandInTest() {
         thread { result = block() }.join()
         @Suppress("UNCHECKED_CAST")
         return result as T
-    }
-
-    /** A token Firebase Messaging issued earlier, as it keeps it on the device. */
-    private fun deviceHasFcmToken(token: String) {
-        val value = JSONObject().put("token", token).put("appVersion", "1")
-            .put("timestamp", System.currentTimeMillis()).toString()
-        File(app.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
-        app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
-            .edit().putString("|T|123456789000|*", value).commit()
     }
 }

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.bookmarks.BookmarksFragment
 import app.bookmarks.BookmarksWrapperFragment
 import app.ui.store.StoreWrapperFragment
@@ -285,9 +284,6 @@ class SearchBookmarksTest : StandInTest() {
         assertTrue(view.performClick())
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    private fun all(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     /** The last added fragment of a class, in the bottom tab shown when there is one in it. */
     private inline fun <reified T : Fragment> fragment(): T? =

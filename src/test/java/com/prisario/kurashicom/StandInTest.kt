@@ -1,10 +1,16 @@
 package com.prisario.kurashicom
 
+import android.content.Context
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.io.File
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
 import org.koin.core.context.stopKoin
@@ -44,6 +50,35 @@ abstract class StandInTest {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         remoteConfig.fetchAndActivate()
         return remoteConfig.getString("api_url")
+    }
+
+    /** A token Firebase Messaging issued earlier, as it keeps it on the device. */
+    fun deviceHasFcmToken(token: String) {
+        val value = JSONObject().put("token", token).put("appVersion", "1")
+            .put("timestamp", System.currentTimeMillis()).toString()
+        val app = RuntimeEnvironment.getApplication()
+        // Without its no-backup marker the store takes the token for a restored backup and drops it.
+        File(app.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
+        app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
+            .edit().putString("|T|123456789000|*", value).commit()
+    }
+
+    /** The added fragments under a fragment manager, with their children, depth first. */
+    fun all(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + (if (it.isAdded) all(it.childFragmentManager) else emptyList()) }
+
+    /** Waits for the last fragment of a class that has its view and passes the test. */
+    inline fun <reified T : Fragment> waitForFragment(
+        activity: FragmentActivity,
+        crossinline test: (T) -> Boolean = { true }
+    ): T {
+        var found: T? = null
+        waitFor {
+            found = all(activity.supportFragmentManager).filterIsInstance<T>()
+                .lastOrNull { it.isAdded && it.view != null && test(it) }
+            found != null
+        }
+        return found!!
     }
 
     /** Runs the main looper until the condition holds, while the app's io threads work. */

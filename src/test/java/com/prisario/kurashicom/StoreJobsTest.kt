@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.addtocart.AddToCartBottomSheet
 import app.addtocart.CartItemAdapter
@@ -269,24 +268,8 @@ class StoreJobsTest : StandInTest() {
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    private fun all(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + (if (it.isAdded) all(it.childFragmentManager) else emptyList()) }
-
     private fun isOrHas(f: Fragment, test: (Fragment) -> Boolean): Boolean =
         test(f) || (f.isAdded && f.childFragmentManager.fragments.any { isOrHas(it, test) })
-
-    private inline fun <reified T : Fragment> waitForFragment(
-        activity: MainActivity,
-        crossinline test: (T) -> Boolean = { true }
-    ): T {
-        var found: T? = null
-        waitFor {
-            found = all(activity.supportFragmentManager).filterIsInstance<T>()
-                .lastOrNull { it.isAdded && it.view != null && test(it) }
-            found != null
-        }
-        return found!!
-    }
 
     private fun sheetRows(sheet: AddToCartBottomSheet): List<RecyclerView.ViewHolder> {
         var list: RecyclerView? = null
