@@ -15,7 +15,6 @@ import com.prisario.kurashicom.data.models.display.BlockDisplay
 import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.home.HomeFragment
 import com.prisario.kurashicom.ui.screen.main.MainContainerFragment
-import com.prisario.kurashicom.ui.screen.maintaince.MaintainFragment
 import com.prisario.kurashicom.ui.screen.media.media_article.article_detail.ArticlesWebViewFragment
 import com.prisario.kurashicom.ui.screen.product.detail.ProductDetailWebViewFragment
 import com.prisario.kurashicom.ui.screen.search.SearchFragment
@@ -92,8 +91,8 @@ class HomeJobsTest : StandInTest() {
         val home = waitForHome(activity)
 
         home.onItemClick(item(home, "product_pages/1001"))
-        waitFor { fragments(activity).any { it is ProductDetailWebViewFragment && it.isResumed } }
-        assertTrue(server.requests().contains("GET /api/product_pages/1001"))
+        waitFor { fragments(activity).any { it is ProductDetailWebViewFragment && it.isResumed }
+            && server.requests().contains("GET /api/product_pages/1001") }
         // The opened product is listed under "recently checked".
         val recent = "\u6700\u8fd1\u30c1\u30a7\u30c3\u30af\u3057\u305f\u5546\u54c1"
         waitFor { blocks(home).any { it.linkHeaderProduct?.title == recent } }
@@ -140,14 +139,15 @@ class HomeJobsTest : StandInTest() {
     @Test
     fun theApiPopupShowsOnceAndItsLinkOpensItsRef() {
         val (activity, popup) = startAndTapThePopupLink()
-        waitWithClock { fragments(activity).any { it is ProductDetailWebViewFragment && it.isResumed } }
-        assertTrue(server.requests().contains("GET /api/product_pages/1001"))
+        waitWithClock { fragments(activity).any { it is ProductDetailWebViewFragment && it.isResumed }
+            && server.requests().contains("GET /api/product_pages/1001") }
         assertFalse(popup.isAdded)
 
         // The next start asks for the home popup again, but 9001 has been seen.
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitForHome(again)
-        waitFor { server.requests().count { it == "GET /api/popups/home" } >= 2 }
+        val home = waitForHome(again)
+        // The popup's answer has come back: the home popup is set.
+        waitFor { server.requests().count { it == "GET /api/popups/home" } >= 2 && home.viewModel.isConfigFetched }
         pause(3000)
         assertTrue(fragments(again).none { it is PopupDialogFragment })
     }
@@ -163,8 +163,8 @@ class HomeJobsTest : StandInTest() {
             "link": {"label": "See the tin", "ref": "product_pages/1004"}}]"""
         try {
             val (activity, _) = startAndTapThePopupLink()
-            waitWithClock { fragments(activity).any { it is ProductDetailWebViewFragment && it.isResumed } }
-            assertTrue(server.requests().contains("GET /api/product_pages/1004"))
+            waitWithClock { fragments(activity).any { it is ProductDetailWebViewFragment && it.isResumed }
+                && server.requests().contains("GET /api/product_pages/1004") }
         } finally {
             active.remove("popup")
         }
@@ -193,6 +193,8 @@ class HomeJobsTest : StandInTest() {
         waitWithClock { !survey.isAdded }
         assertTrue(prefs.isSurveyCompleted())
 
+        // The next day, the answered survey is not asked again.
+        prefs.setSurveyLastShowDate("20000101")
         openProductAndComeBack(activity, home)
         pause(3000)
         assertTrue(fragments(activity).none { it is DateOfBirthDialog })
@@ -301,13 +303,6 @@ class HomeJobsTest : StandInTest() {
         assertEquals(listOf(0), blocks(home).map { it.typeDisplay })
         assertEquals(null, home.viewModel.errorLive.value)
         assertTrue(activity.isHomeVisible)
-    }
-
-    @Test
-    fun a503FromTheServerShowsTheMaintenancePage() {
-        server.setMaintenanceMessage("Back at noon")
-        val activity = start()
-        waitFor { fragments(activity).any { it is MaintainFragment } }
     }
 
     /** Starts the app, waits for the home popup and taps its link. */

@@ -68,11 +68,10 @@ class SearchBookmarksTest : StandInTest() {
         assertEquals(listOf(SearchAllFragment::class, HistoryTabFragment::class, SearchArticleFragment::class,
             SearchMovieFragment::class, SearchAudioFragment::class), tabs(search).map { it::class })
         // Before a query each tab shows its default list.
-        waitFor { texts(tabs(search)[4].requireView()).contains("Morning radio: linen care") }
-        assertTrue(texts(tabs(search)[0].requireView()).contains("Recent searches"))
-        assertTrue(texts(tabs(search)[1].requireView()).contains("Kitchen"))
-        assertTrue(texts(tabs(search)[2].requireView()).contains("Spring kitchen"))
-        assertTrue(texts(tabs(search)[3].requireView()).contains("Kitchen days episode 1"))
+        for ((tab, text) in listOf("Recent searches", "Kitchen", "Spring kitchen", "Kitchen days episode 1",
+                "Morning radio: linen care").withIndex()) {
+            waitFor { texts(tabs(search)[tab].requireView()).contains(text) }
+        }
 
         submit(search, "linen")
         val results = searchScreen()
@@ -230,7 +229,9 @@ class SearchBookmarksTest : StandInTest() {
         val row = articles.customRecyclerView.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
         click(clickables(row).last())
         waitFor { server.requests().contains("DELETE /api/bookmarks/101") }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The view model holds the id until the answer has come back.
+        val inFlight = articles.viewModel.javaClass.getDeclaredField("bookmarkedIds").apply { isAccessible = true }
+        waitFor { (inFlight.get(articles.viewModel) as List<*>).isEmpty() }
         assertEquals(true, articles.viewModel.listItem.value!![0].isBookmarked)
         server.setMaintenanceMessage(null)
         articles.viewModel.refreshData()

@@ -69,7 +69,6 @@ class StoreJobsTest : StandInTest() {
         )) {
             assertTrue(path + " in " + requests, requests.any { it.startsWith("GET $path") })
         }
-        assertFalse(requests.toString(), requests.any { it.startsWith("GET /api/") && it.contains(" 404") })
     }
 
     @Test

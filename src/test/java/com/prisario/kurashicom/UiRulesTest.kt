@@ -23,7 +23,6 @@ import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -208,7 +207,6 @@ class UiRulesTest : StandInTest() {
         bookmark(viewModel, 103)
         viewModel.checkReloadEtag()
         waitFor { viewModel.listItem.value !== refreshed }
-        assertNotSame(refreshed, viewModel.listItem.value)
         assertEquals(listOf(103, 102, 101), viewModel.listItem.value!!.map { it.id })
     }
 
