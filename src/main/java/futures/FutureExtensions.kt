@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Deferred
 
 /** Wraps this deferred in a future that completes, fails or is cancelled together with it. */
-fun Deferred<*>.asListenableFuture(tag: Any? = "Deferred.asListenableFuture"): ListenableFuture<Any?> =
+fun <T> Deferred<T>.asListenableFuture(tag: Any? = "Deferred.asListenableFuture"): ListenableFuture<T> =
     CallbackToFutureAdapter.getFuture { completer ->
 
         invokeOnCompletion {

@@ -8,10 +8,10 @@ import futures.asListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import measurement.manager.DeletionRequest
-import measurement.manager.MeasurementManager
-import measurement.manager.WebSourceRegistrationRequest
-import measurement.manager.WebTriggerRegistrationRequest
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest
 
 /**
  * Future-based wrapper over MeasurementManager for callers that do not use coroutines.

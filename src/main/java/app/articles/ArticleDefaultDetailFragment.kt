@@ -27,7 +27,7 @@ class ArticleDefaultDetailFragment :
             viewModel.obsTextTitle.value?.let {
                 logScreenView(
                     if (arguments?.getBoolean("ARG_IS_DEFAULT_FROM_SEARCH") == true) {
-                        "検索/記事/カテゴリー/" + it
+                        "検索/search_article" + it
                     } else
                         "/コンテンツ/記事/カテゴリー/" + it,
                     tagFragment,

@@ -7,9 +7,11 @@ import app.di.AppModules
 import app.di.AppModules2
 import app.di.NetworkModule
 import app.di.ResourcesModule
+import app.di.ViewModelModule
 import io.reactivex.plugins.RxJavaPlugins as GlobalErrorHooks
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.dsl.module
 
 class MainApplication : Application(), Configuration.Provider {
     var startTimeMillis: Long = 0
@@ -34,6 +36,7 @@ class MainApplication : Application(), Configuration.Provider {
                 NetworkModule.module,
                 AppModules.domainModule,
                 AppModules2.getScreenModule(),
+                module(moduleDeclaration = ViewModelModule),
             )
         }
     }

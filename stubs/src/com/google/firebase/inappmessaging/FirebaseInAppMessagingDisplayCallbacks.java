@@ -6,7 +6,7 @@ import com.google.firebase.inappmessaging.model.Action;
 
 public interface FirebaseInAppMessagingDisplayCallbacks {
   enum InAppMessagingDismissType {
-    AUTO, CLICK, SWIPE, UNKNOWN_DISMISS_TYPE
+    CLICK
   }
 
   void impressionDetected();

@@ -25,7 +25,6 @@ public class FirebaseRemoteConfig {
 
   private final Map<String, String> defaults = new HashMap<>();
   private final Map<String, String> active = new HashMap<>();
-  private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
   public static synchronized FirebaseRemoteConfig getInstance() {
     if (instance == null) {
@@ -35,7 +34,6 @@ public class FirebaseRemoteConfig {
   }
 
   public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-    this.settings = settings;
     return Tasks.forResult(null);
   }
 

@@ -1,27 +1,17 @@
-// Stand-in for Firebase Remote Config, which no registry serves: the fetch settings.
+// Stand-in for Firebase Remote Config, which no registry serves: the fetch settings. The stand-in
+// fetches on every call, so the interval is taken and not kept.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
-  private final long minimumFetchIntervalInSeconds;
-
-  private FirebaseRemoteConfigSettings(Builder builder) {
-    this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
-  }
-
-  public long getMinimumFetchIntervalInSeconds() {
-    return minimumFetchIntervalInSeconds;
-  }
+  private FirebaseRemoteConfigSettings() {}
 
   public static class Builder {
-    private long minimumFetchIntervalInSeconds = 12 * 60 * 60;
-
     public Builder setMinimumFetchIntervalInSeconds(long seconds) {
-      this.minimumFetchIntervalInSeconds = seconds;
       return this;
     }
 
     public FirebaseRemoteConfigSettings build() {
-      return new FirebaseRemoteConfigSettings(this);
+      return new FirebaseRemoteConfigSettings();
     }
   }
 }

@@ -6,10 +6,6 @@ public class Action {
   private final String actionUrl;
   private final Button button;
 
-  public Action(String actionUrl) {
-    this(actionUrl, null);
-  }
-
   public Action(String actionUrl, Button button) {
     this.actionUrl = actionUrl;
     this.button = button;
