@@ -434,7 +434,7 @@ final class Catalog {
             from.addProperty("category", str(categories.get(page.get("category_id").getAsInt()), "name"));
             from.addProperty("is_soldout", soldOut);
             from.addProperty("is_fewleft", fewLeft);
-        } else if ((kind.equals("articles") || kind.equals("audios") || kind.equals("movies")) && articles.containsKey(id)) {
+        } else if (List.of("articles", "audios", "movies", "article_story_groups").contains(kind) && articles.containsKey(id)) {
             JsonObject a = articles.get(id);
             from.addProperty("title", str(a, "name"));
             from.addProperty("body", str(a, "description"));

@@ -393,7 +393,7 @@ public class StandInServer {
     }
 
     /**
-     * Articles filtered by the query: type ("article", "audio", "movie", "feature", "issue", "story_group"; a
+     * Articles filtered by the query: type ("article", "audio", "movie", "feature", "issue", "story_group", "audio_title"; a
      * tab name such as "media-features" names the type too), q (in the name), category_id,
      * media_id or title_id (the title an item belongs to) and related_to (the articles a title or
      * feature lists). Newest first, one page.

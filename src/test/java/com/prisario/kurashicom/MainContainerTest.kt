@@ -146,6 +146,13 @@ class MainContainerTest : StandInTest() {
     }
 
     @Test
+    fun aPushRefThatStartsTheAppOpensItsArticle() {
+        val activity = launch(Intent(Intent.ACTION_MAIN).putExtra("hokuohkurashi.ref", "articles/101"))
+        waitFor { topOf(activity) is ArticlesWebViewFragment }
+        waitFor { server.requests().contains("GET /api/articles/101") }
+    }
+
+    @Test
     fun aLinkTappedInAWebPageAsksTheServerAndStaysOrRoutes() {
         val activity = launch()
         activity.openDeepLink("app-guide")

@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import app.articles.ArticleDefaultDetailFragment
+import app.databinding.ContainerLayoutBinding
+import app.databinding.ImageTextItemBinding
 import app.featuredetail.FeatureDetailFragment
 import app.shareoption.ShareOptionDialogFragment
 import app.ui.article.MediaArticleFragment
@@ -18,10 +20,12 @@ import article.MediaFeatureFragment
 import com.prisario.kurashicom.data.local.pref.PrefHelper
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.data.models.display.ArticleDisplay
+import com.prisario.kurashicom.data.models.display.BlockDisplay
 import com.prisario.kurashicom.data.models.display.LinkHeaderProduct
 import com.prisario.kurashicom.services.audio.MediaPlayerService
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshFragment
 import com.prisario.kurashicom.ui.base.BaseWebViewFragment
+import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
 import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.main.MainContainerFragment
 import com.prisario.kurashicom.ui.screen.media.MediaFragment
@@ -155,6 +159,12 @@ class MediaJobsTest : StandInTest() {
     fun anAudioPlaysInTheServiceWithItsNotificationTheDurationReachesTheScreensTheMiniPlayerFollowsAndSeekWorks() {
         val activity = start()
         val audio = page<MediaAudioFragment>(activity, openMedia(activity), 3)
+        // An audio title's row opens its article page.
+        val titleRow = rowAt(audio, audio.adapter.data.indexOfFirst { (it as Article).id == 601 })
+        (titleRow.binding as ImageTextItemBinding).container.performClick()
+        assertPageLoaded(waitForFragment<ArticlesWebViewFragment>(activity), "/web/articles/601")
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        waitFor { all(activity.supportFragmentManager).none { it is ArticlesWebViewFragment } }
         val item = audio.adapter.data.map { it as Article }.first { it.id == 201 }
         idle(600)
         audio.onArticleClick(item)
@@ -209,6 +219,20 @@ class MediaJobsTest : StandInTest() {
     fun theMediaListScreensListFromTheServerAndOpenTheirItems() {
         val activity = start()
         val media = openMedia(activity)
+        // A story group, tapped in the media list, lists its features; one opens the feature.
+        val mediaAll = page<MediaAllFragment>(activity, media, 0)
+        val card = rowAt(mediaAll, mediaAll.adapter.data.indexOfFirst { (it as BlockDisplay).item?.ref == "article_story_groups/160" })
+        (card.binding as ContainerLayoutBinding).header.container.performClick()
+        val story = listed<ArticleStoryGroupFragment>(activity)
+        assertEquals(listOf(150, 151), story.adapter.data.mapNotNull { (it as? Article)?.id })
+        assertEquals(1, story.viewModel.getGroupType())
+        idle(600)
+        story.onArticleClick(story.adapter.data.mapNotNull { it as? Article }.first { it.id == 151 })
+        waitFor { "GET /api/articles/151" in server.requests() }
+        listed<FeatureDetailFragment>(activity)
+        repeat(2) { @Suppress("DEPRECATION") activity.onBackPressed(); idle(600) }
+        waitFor { all(activity.supportFragmentManager).none { it is FeatureDetailFragment || it is ArticleStoryGroupFragment } }
+
         // Little press: a title's link lists all its issues; an issue opens its page.
         val press = page<MediaLittlePressFragment>(activity, media, 5)
         idle(600)
@@ -243,16 +267,6 @@ class MediaJobsTest : StandInTest() {
         idle(600)
         feature.onArticleClick(feature.adapter.data.mapNotNull { it as? Article }.first { it.id == 105 })
         pageOpens<ArticlesWebViewFragment>(activity, "/web/articles/105")
-
-        // A story group lists its features; one opens the feature.
-        container(activity).goToArticleStoryGroup(160)
-        val story = listed<ArticleStoryGroupFragment>(activity)
-        assertEquals(listOf(150, 151), story.adapter.data.mapNotNull { (it as? Article)?.id })
-        assertEquals(1, story.viewModel.getGroupType())
-        idle(600)
-        story.onArticleClick(story.adapter.data.mapNotNull { it as? Article }.first { it.id == 151 })
-        waitFor { "GET /api/articles/151" in server.requests() }
-        listed<FeatureDetailFragment>(activity)
 
         activity.openArticleTitle(151, false)
         val category = listed<ArticleDefaultDetailFragment>(activity)
@@ -364,6 +378,15 @@ class MediaJobsTest : StandInTest() {
         val session = get<PrefHelper>(PrefHelper::class.java).getSessionId()
         assertFalse(session.isNullOrEmpty())
         assertEquals(session, web.lastAdditionalHttpHeaders["x-hokuohkurashi-session-id"])
+    }
+
+    /** The row's holder, scrolled into view, once a tap on it would count. */
+    private fun rowAt(list: BaseLoadMoreRefreshFragment<*, *, *>, position: Int): BaseViewHolder {
+        val recycler = list.customRecyclerView.recyclerView
+        recycler.scrollToPosition(position)
+        waitFor { recycler.findViewHolderForAdapterPosition(position) != null }
+        idle(600)
+        return recycler.findViewHolderForAdapterPosition(position) as BaseViewHolder
     }
 
     private fun container(activity: MainActivity) =

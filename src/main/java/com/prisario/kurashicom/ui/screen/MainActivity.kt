@@ -124,6 +124,11 @@ class MainActivity : BaseActivity<MainViewModel>(), NavigationListener, MainCont
     private fun openPendingRef() {
         val ref = pendingRef ?: return
         if (mainContainer == null) return
+        // The tab pager adds its pages after the container's first resume; till then the ref waits.
+        if (mainContainer!!.childFragmentManager.fragments.isEmpty()) {
+            window.decorView.postDelayed({ openPendingRef() }, DEEP_LINK_DELAY)
+            return
+        }
         pendingRef = null
         openDeepLink(ref)
     }
@@ -548,6 +553,7 @@ class MainActivity : BaseActivity<MainViewModel>(), NavigationListener, MainCont
             // A movie by number; a short movie by its uuid.
             "movies" -> if (id != null) container.goToMovieDetail(id) else container.goToShortMoviePopup(key)
             "features" -> container.goToFeatureDetail(id)
+            "article_story_groups" -> container.goToArticleStoryGroup(id)
             "little_presses" -> id?.let { container.goToLittlePressDetail(it) }
             "titles" -> container.goToMovieTitleDetail(id)
             "short_movies" -> container.goToShortMoviePopup(key)
