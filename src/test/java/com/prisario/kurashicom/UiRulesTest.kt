@@ -17,6 +17,7 @@ import com.prisario.kurashicom.data.models.display.BlockDisplay
 import com.prisario.kurashicom.ui.screen.bookmarks.bookmarks_article.BookmarksArticleViewModel
 import com.prisario.kurashicom.ui.screen.home.HomeFragment
 import com.prisario.kurashicom.ui.screen.media.media_article.MediaArticleViewModel
+import com.prisario.kurashicom.ui.screen.media.media_audio.MediaAudioViewModel
 import java.time.Duration
 import java.util.Locale
 import java.util.TimeZone
@@ -211,6 +212,21 @@ class UiRulesTest : StandInTest() {
     }
 
     private fun refs(row: BlockDisplay) = (row.items ?: listOfNotNull(row.item)).map { it.ref }
+
+    @Test
+    fun anAudioRefreshWithNewTitlesOnlyMergesTheKeptAudiosAgain() {
+        get<PrefHelper>(PrefHelper::class.java).setApiUrl(apiUrl())
+        val viewModel = MediaAudioViewModel(get(MediaRepository::class.java))
+        viewModel.firstLoad(false)
+        waitFor { viewModel.listItem.value != null }
+        val shown = viewModel.listItem.value!!
+        // The titles have changed since (their Etag no longer matches); the audios answer 304.
+        MediaAudioViewModel::class.java.getDeclaredField("titleETag").apply { isAccessible = true }.set(viewModel, "")
+        viewModel.refreshData()
+        waitFor { viewModel.isRefreshing.value == false }
+        assertEquals(null, viewModel.errorMessage.value)
+        assertEquals(shown.map { it.publishedAt }, viewModel.listItem.value!!.map { it.publishedAt })
+    }
 
     private fun bookmark(viewModel: BookmarksArticleViewModel, id: Int) {
         viewModel.addRemoveBookmark(Article(id = id), false, id)

@@ -105,7 +105,8 @@ class MediaAudioViewModel constructor(private val mediaRepository: MediaReposito
         audios: List<Article>?,
         audioTitles: List<Article>?
     ): MutableList<Article> {
-        val audioList = formatPublishedDates(audios)
+        // Copies are formatted: a refresh that gets 304 for the audios merges the kept ones again.
+        val audioList = formatPublishedDates(audios?.map { it.copy() })
         audioTitles?.forEach {
             // typeDisplay 3 marks title entries; audios are marked 2 in formatPublishedDates.
             it.typeDisplay = 3
