@@ -91,7 +91,8 @@ public final class IdRes {
     public static final int text1 = com.prisario.kurashicom.R.id.text1;
     public static final int text10 = com.prisario.kurashicom.R.id.text10;
     public static final int text2 = com.prisario.kurashicom.R.id.text2;
-    public static final int text3 = com.prisario.kurashicom.R.id.text3;
+    // The account row's label, which MainContainerFragment reads as beLoggedBtn.
+    public static final int text3 = com.prisario.kurashicom.R.id.beLoggedBtn;
     public static final int text4 = com.prisario.kurashicom.R.id.text4;
     public static final int text5 = com.prisario.kurashicom.R.id.text5;
     public static final int text6 = com.prisario.kurashicom.R.id.text6;

@@ -81,6 +81,12 @@ class SwipeBackLayout(context: Context) : FrameLayout(context) {
     private val contentView: View?
         get() = if (childCount > 0) getChildAt(0) else null
 
+    init {
+        // It fills its parent however it is added; with a parent's default (wrap-content) params
+        // its content would measure 0x0.
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+    }
+
     fun setSwipeBackListener(listener: SwipeBackListener) {
         this.listener = listener
     }

@@ -771,7 +771,7 @@ public class RecipeCardBinding extends ProductDetailBinding implements ClickHand
             }
             final long secondaryNameFlags = dirtyFlags & 0xc00000008L;
             if (secondaryNameFlags != 0) {
-                final ObservableField<String> secondaryNameField = product != null ? product.getSecondaryNameText() : null;
+                final ObservableField<String> secondaryNameField = product != null ? product.getSecondaryPrice() : null;
                 updateRegistration(3, secondaryNameField);
                 secondaryNameText = secondaryNameField != null ? secondaryNameField.get() : null;
                 final boolean secondaryNameEmpty = TextUtils.isEmpty(secondaryNameText);

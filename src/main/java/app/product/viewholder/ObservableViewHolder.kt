@@ -39,7 +39,6 @@ abstract class ObservableViewHolder(
     val nameText = ObservableField<String>()
     val counter = ObservableInt()
     val hasRating = ObservableBoolean()
-    val ratingText = ObservableField<String>()
     val price = ObservableField<String>()
     val salePrice = ObservableField<String>()
     val regularPrice = ObservableField<String>()
@@ -82,7 +81,6 @@ abstract class ObservableViewHolder(
     val secondaryOutOfStock = ObservableBoolean()
     val secondaryFewStock = ObservableBoolean()
     val secondaryShowTopFlag = ObservableBoolean(showTop)
-    val secondaryDiscountText = ObservableField<String>()
     val isSecondNew = ObservableBoolean()
     val hasSecondaryFavorite = ObservableBoolean()
     val secondaryTitleIconUrl = ObservableField<String>()
@@ -112,6 +110,7 @@ abstract class ObservableViewHolder(
     val stockText get() = price
     val regularPriceText get() = regularPrice
     val stockVisibleText get() = salePrice
+    val ratingText get() = salePrice
     val ratingVisibleText get() = ratingText
     val iconUrl get() = titleIconUrl
     val primaryTitleImageUrl get() = titleIconUrl
@@ -168,6 +167,7 @@ abstract class ObservableViewHolder(
     val secondPrice get() = secondaryPrice
     val secondaryPriceText get() = secondaryPrice
     val secondaryRegularPriceText get() = secondaryRegularPrice
+    val secondaryDiscountText get() = secondarySalePrice
     val secondTitleIconUrl get() = secondaryTitleIconUrl
     val secondaryTitleImageUrl get() = secondaryTitleIconUrl
     val secondCategory get() = secondaryCategory

@@ -20,8 +20,14 @@ import com.prisario.kurashicom.ui.screen.media.media_article.article_detail.Arti
 import com.prisario.kurashicom.ui.screen.product.detail.ProductDetailWebViewFragment
 import com.prisario.kurashicom.ui.screen.search.SearchFragment
 import home.blocks.CollapsedBlockHolder
+import home.blocks.MovieCollectionViewHolder
+import app.databinding.AbstractHorizontalListBinding
+import app.databinding.ButtonBarBaseBinding
+import app.databinding.ContainerBinding2
+import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
 import app.dateofbirth.DateOfBirthDialog
 import com.prisario.kurashicom.data.models.Popup
+import popup.shortmovies.ShortMovieAdapter
 import popup.shortmovies.ShortMoviesDialog
 import android.app.NotificationManager
 import android.provider.Settings
@@ -199,50 +205,64 @@ class HomeJobsTest : StandInTest() {
     }
 
     @Test
-    fun theShortMoviePopupOpensFromTheShortVideoBlockItsEndCardAndProductCardOpenTheirScreensAndItCloses() {
+    fun theShortMoviePopupOpensFromTheShortVideoBlockItsProductCardAndEndCardOpenTheirScreensAndItCloses() {
         get<PrefHelper>(PrefHelper::class.java).setPopupId(9001)
         val activity = start()
         val home = waitForHome(activity)
-        waitFor { server.requests().contains("GET /api/short_movies?screen=home") }
-        pause()
-        home.onItemClick(item(home, "short_movies/movie-304"))
-        waitWithClock { fragments(activity).any { it is ShortMoviesDialog && it.isResumed } }
-        val movies = fragments(activity).filterIsInstance<ShortMoviesDialog>().single()
-        assertTrue(movies.viewBinding.moviesRecyclerView.adapter!!.itemCount >= 2)
-
-        movies.onNewArrivalClicked()
-        // The end card's "new arrivals" opens the Store tab.
         val container = fragments(activity).filterIsInstance<MainContainerFragment>().single()
-        waitWithClock { !movies.isAdded && container.viewBinding.vp2ContentMain.currentItem == 2 }
+        waitFor { container.viewModel.shortMovies.value?.size == 2 }
 
-        activity.openDeepLink("home")
-        waitWithClock { activity.isHomeVisible }
+        // The first card's page is laid out and plays; its product card opens the product and
+        // closes the popup.
+        val movies = tapShortVideo(activity, home)
+        val page = movies.viewBinding.moviesRecyclerView.findViewHolderForAdapterPosition(0) as ShortMovieAdapter.MovieViewHolder
         pause()
-        home.onItemClick(item(home, "short_movies/movie-303"))
-        waitWithClock { fragments(activity).any { it is ShortMoviesDialog && it.isResumed } }
-        val again = fragments(activity).filterIsInstance<ShortMoviesDialog>().single()
-        // Its product card opens the product and closes the popup.
-        waitWithClock { container.viewModel.shortMovies.value?.any { it.uuid == "movie-304" } == true }
-        val movie = container.viewModel.shortMovies.value!!.first { it.uuid == "movie-304" }
-        again.onItemClicked(movie)
-        waitWithClock { !again.isAdded && fragments(activity).any { it is ProductDetailWebViewFragment && it.isResumed } }
+        page.movieBinding.controls.container.performClick()
+        waitWithClock { !movies.isAdded && fragments(activity).any { it is ProductDetailWebViewFragment && it.isResumed } }
         assertTrue(server.requests().contains("GET /api/product_pages/1009"))
 
+        // After the last page, the end card's "new arrivals" opens the Store tab.
         activity.onBackPressed()
         waitWithClock { activity.isHomeVisible }
+        val again = tapShortVideo(activity, home)
+        val list = again.viewBinding.moviesRecyclerView
+        list.scrollToPosition(2)
+        waitWithClock { list.findViewHolderForAdapterPosition(2)?.itemView?.isLaidOut == true }
+        val end = (list.findViewHolderForAdapterPosition(2) as ShortMovieAdapter.EndCardViewHolder).binding as ButtonBarBaseBinding
+        assertEquals(activity.getString(R.string.short_movies_new_arrivals), end.desc.text.toString())
         pause()
-        home.onItemClick(item(home, "short_movies/movie-304"))
+        end.desc.performClick()
+        waitWithClock { !again.isAdded && container.viewBinding.vp2ContentMain.currentItem == 2 }
+    }
+
+    /** Taps the first card of the Home short-video block; waits for the popup's first page to be laid out and playing. */
+    private fun tapShortVideo(activity: MainActivity, home: HomeFragment): ShortMoviesDialog {
+        val recycler = home.customRecyclerView.recyclerView
+        val block = blocks(home).indexOfFirst { it.typeDisplay == 14 }
+        recycler.scrollToPosition(block)
+        var card: View? = null
+        waitFor {
+            val carousel = ((recycler.findViewHolderForAdapterPosition(block) as? MovieCollectionViewHolder)
+                ?.binding as? AbstractHorizontalListBinding)?.horizontalList
+            card = ((carousel?.findViewHolderForAdapterPosition(0) as? BaseViewHolder)?.binding as? ContainerBinding2)?.content?.root
+            card != null
+        }
+        pause()
+        card!!.performClick()
         waitWithClock { fragments(activity).any { it is ShortMoviesDialog && it.isResumed } }
-        val third = fragments(activity).filterIsInstance<ShortMoviesDialog>().single()
-        third.onDismissRequested()
-        waitWithClock { !third.isAdded }
+        val movies = fragments(activity).filterIsInstance<ShortMoviesDialog>().single()
+        val list = movies.viewBinding.moviesRecyclerView
+        waitWithClock { (list.findViewHolderForAdapterPosition(0) as? ShortMovieAdapter.MovieViewHolder)?.movieBinding?.playerView?.player != null }
+        return movies
     }
 
     @Test
     fun theNotificationPromptShowsWhenNotificationsAreOffAndOpensTheirSettings() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        val (activity, prompt) = startAndTapThePopupLink()
+        val (activity, prompt) = startAndTapThePopupLink { prompt ->
+            assertTrue(texts(prompt.requireView()).contains("Turn on notifications to hear about new articles and restocks."))
+        }
         waitWithClock { !prompt.isAdded }
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
         assertTrue(get<PrefHelper>(PrefHelper::class.java).isShowedNotificationModal())
@@ -310,12 +330,13 @@ class HomeJobsTest : StandInTest() {
         waitFor { fragments(activity).any { it is MaintainFragment } }
     }
 
-    /** Starts the app, waits for the home popup and taps its link. */
-    private fun startAndTapThePopupLink(): Pair<MainActivity, PopupDialogFragment> {
+    /** Starts the app, waits for the home popup, checks it and taps its link. */
+    private fun startAndTapThePopupLink(check: (PopupDialogFragment) -> Unit = {}): Pair<MainActivity, PopupDialogFragment> {
         val activity = start()
         waitForHome(activity)
         waitFor { fragments(activity).any { it is PopupDialogFragment && it.isResumed } }
         val popup = fragments(activity).filterIsInstance<PopupDialogFragment>().single()
+        check(popup)
         pause()
         popup.requireView().findViewById<View>(R.id.goToFavoriteBtn).performClick()
         return activity to popup

@@ -72,7 +72,7 @@ class MainContainerTest : StandInTest() {
 
         val screen = activity.supportFragmentManager.findFragmentByTag("ForceUpdateFragment") as ForceUpdateFragment
         val button = (screen.requireView() as ViewGroup).getChildAt(0) as TextView
-        assertEquals(activity.getString(R.string.new_version_title), button.text.toString())
+        assertEquals("A new version is available. Please update the app.", button.text.toString())
         tap(button)
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
@@ -93,6 +93,9 @@ class MainContainerTest : StandInTest() {
     @Test
     fun theDrawerOpensHomeNotificationsAccountGuideContactAndThePolicies() {
         val activity = launch()
+        // The account row reads the login state: a new user is logged out.
+        val account = activity.findViewById<ViewGroup>(R.id.navAccount)
+        assertEquals("Log in", (account.getChildAt(1) as TextView).text.toString())
         val drawerItems = listOf(
             R.id.navNotification to "NotificationFragment",
             R.id.navAccount to "web 9",

@@ -2,12 +2,14 @@ package com.prisario.kurashicom
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.addtocart.AddToCartBottomSheet
 import app.addtocart.CartItemAdapter
 import app.category.ProductCategoriesFragment
+import app.product.viewholder.ProductsCollectionViewHolder
 import app.shareoption.ShareOptionDialogFragment
 import app.ui.store.StoreFragment
 import app.ui.storecategory.StoreCategoryFragment
@@ -59,6 +61,22 @@ class StoreJobsTest : StandInTest() {
                 it.parentFragment == store && it.isResumed && it.javaClass.simpleName == pages[i] + "Fragment"
             }
             waitFor { page.adapter.itemCount > 0 }
+        }
+        // Restocked's product row: the first card's sale price and struck regular price, the
+        // second card's price, each in yen.
+        tabs.getTabAt(3)!!.select()
+        val restock = waitForFragment<BaseLoadMoreRefreshFragment<*, *, *>>(activity) { it.javaClass.simpleName == "RestockFragment" && it.isResumed }
+        val list = restock.customRecyclerView.recyclerView
+        val shown = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            (v as? TextView)?.let { shown += it.text.toString() }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        waitFor {
+            shown.clear()
+            (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildViewHolder(it) is ProductsCollectionViewHolder }.forEach { walk(it) }
+            shown.containsAll(listOf("14,300 円", "16,500 円", "6,600 円"))
         }
         val requests = server.requests()
         for (path in listOf(
