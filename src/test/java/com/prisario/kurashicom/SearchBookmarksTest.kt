@@ -77,7 +77,7 @@ class SearchBookmarksTest : StandInTest() {
         val results = searchScreen()
         waitFor { names(tabs(results)[4]).let { "Morning radio: linen care" in it && "Evening stories: the forest" !in it } }
         for (type in listOf("product", "article", "movie", "audio")) {
-            assertTrue(server.requests().contains("GET /api/search?q=linen&type=$type&page=1&filter="))
+            waitFor { server.requests().contains("GET /api/search?q=linen&type=$type&page=1&filter=") }
         }
         waitFor { "How we fold linen towels" in names(tabs(results)[0]) }
         waitFor { "Linen tea towel" in texts(tabs(results)[1].requireView()) }
