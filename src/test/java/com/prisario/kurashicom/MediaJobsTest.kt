@@ -313,6 +313,8 @@ class MediaJobsTest : StandInTest() {
     private fun start(): MainActivity {
         // Every stream the stand-in serves plays for two minutes here.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(120_000, 0) }
+        // A returning user's session, which the start's first requests, sent together, all carry.
+        get<PrefHelper>(PrefHelper::class.java).setSessionId("returning-user")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { activity.supportFragmentManager.fragments.any { it is MainContainerFragment } }
         val container = container(activity)

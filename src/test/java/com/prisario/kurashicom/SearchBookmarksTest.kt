@@ -229,7 +229,8 @@ class SearchBookmarksTest : StandInTest() {
         val row = articles.customRecyclerView.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
         click(clickables(row).last())
         waitFor { server.requests().contains("DELETE /api/bookmarks/101") }
-        // The view model holds the id until the answer has come back.
+        // The server logs a request as it answers it (503 here); the view model holds the id until
+        // that answer is back.
         val inFlight = articles.viewModel.javaClass.getDeclaredField("bookmarkedIds").apply { isAccessible = true }
         waitFor { (inFlight.get(articles.viewModel) as List<*>).isEmpty() }
         assertEquals(true, articles.viewModel.listItem.value!![0].isBookmarked)
@@ -256,6 +257,9 @@ class SearchBookmarksTest : StandInTest() {
     }
 
     private fun start() {
+        // A returning user's session: the start's first requests, sent together, would otherwise
+        // each open one, and the app keeps whichever answer comes last.
+        get<PrefHelper>(PrefHelper::class.java).setSessionId("returning-user")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { fragment<HomeFragment>()?.view != null && fragment<BookmarksFragment>()?.view != null }
     }

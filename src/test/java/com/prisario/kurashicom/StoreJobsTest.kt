@@ -273,6 +273,8 @@ class StoreJobsTest : StandInTest() {
     // ---- helpers
 
     private fun start(): MainActivity {
+        // A returning user's session, which the start's first requests, sent together, all carry.
+        get<PrefHelper>(PrefHelper::class.java).setSessionId("returning-user")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { activity.supportFragmentManager.fragments.any { it is MainContainerFragment } }
         val container = container(activity)
