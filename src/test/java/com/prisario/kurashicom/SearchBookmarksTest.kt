@@ -235,6 +235,7 @@ class SearchBookmarksTest : StandInTest() {
         waitFor { (inFlight.get(articles.viewModel) as List<*>).isEmpty() }
         assertEquals(true, articles.viewModel.listItem.value!![0].isBookmarked)
         server.setMaintenanceMessage(null)
+        waitFor { articles.viewModel.isLoadMore.value == false }
         articles.viewModel.refreshData()
         waitFor { articles.viewModel.isRefreshing.value == false }
         assertEquals(listOf("How we fold linen towels"), names(articles))

@@ -178,8 +178,10 @@ class UiRulesTest : StandInTest() {
         assertEquals(listOf(101), viewModel.listItem.value!!.map { it.id })
         assertEquals("2025/03/01", viewModel.listItem.value!![0].createdAt)
 
-        // Load-more asks for the next page; an empty one ends paging and keeps the rows.
+        // Load-more asks for the next page; an empty one ends paging and keeps the rows. A refresh
+        // waits until it is done.
         viewModel.loadMoreData()
+        viewModel.refreshData()
         waitFor { viewModel.isLoadMore.value == false }
         assertEquals(2, viewModel.page)
         assertTrue(bookmarkRequests().last().contains("page=2"))

@@ -30,7 +30,8 @@ abstract class BaseLoadMoreRefreshViewModel<T> : BaseViewModel() {
 
     /** Loads page one again; refresh shows the pull-to-refresh indicator. */
     open fun refreshData(refresh: Boolean) {
-        if (isRefreshing.value == true || isLoading.value == true) return
+        // A running load-more would otherwise land its page as page one.
+        if (isRefreshing.value == true || isLoading.value == true || isLoadMore.value == true) return
         isRefreshing.value = refresh
         page = defaultFirstPage
         loadData()

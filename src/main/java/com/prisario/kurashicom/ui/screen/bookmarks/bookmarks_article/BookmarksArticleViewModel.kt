@@ -87,8 +87,8 @@ class BookmarksArticleViewModel(
     fun checkReloadEtag() {
         // Clearing this lets new taps through even if earlier requests have not finished.
         bookmarkedIds.clear()
-        // A load or refresh is already running, so no second one is started.
-        if (isRefreshing.value == true || isLoading.value == true) {
+        // A load, load-more or refresh is already running, so no second one is started.
+        if (isRefreshing.value == true || isLoading.value == true || isLoadMore.value == true) {
             return
         }
         // A local deletion makes the stored first page stale, so it forces a full refresh and
