@@ -63,7 +63,7 @@ class StoreJobsTest : StandInTest() {
             waitFor { page.adapter.itemCount > 0 }
         }
         // Restocked's product row: the first card's sale price and struck regular price, the
-        // second card's price, each in yen.
+        // second card's too, each in yen.
         tabs.getTabAt(3)!!.select()
         val restock = waitForFragment<BaseLoadMoreRefreshFragment<*, *, *>>(activity) { it.javaClass.simpleName == "RestockFragment" && it.isResumed }
         val list = restock.customRecyclerView.recyclerView
@@ -76,7 +76,7 @@ class StoreJobsTest : StandInTest() {
         waitFor {
             shown.clear()
             (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildViewHolder(it) is ProductsCollectionViewHolder }.forEach { walk(it) }
-            shown.containsAll(listOf("14,300 円", "16,500 円", "6,600 円"))
+            shown.containsAll(listOf("14,300 円", "16,500 円", "6,600 円", "7,150 円"))
         }
         val requests = server.requests()
         for (path in listOf(
