@@ -354,9 +354,6 @@ class MainContainerTest : StandInTest() {
 
     // ---- what the screen shows
 
-    private fun container(activity: MainActivity) =
-        activity.supportFragmentManager.fragments.first { it is MainContainerFragment } as MainContainerFragment
-
     private fun tab(activity: MainActivity) =
         container(activity).requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem
 

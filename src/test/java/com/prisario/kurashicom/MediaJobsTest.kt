@@ -27,7 +27,6 @@ import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshFragment
 import com.prisario.kurashicom.ui.base.BaseWebViewFragment
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
 import com.prisario.kurashicom.ui.screen.MainActivity
-import com.prisario.kurashicom.ui.screen.main.MainContainerFragment
 import com.prisario.kurashicom.ui.screen.media.MediaFragment
 import com.prisario.kurashicom.ui.screen.media.media_article.article_detail.ArticlesWebViewFragment
 import com.prisario.kurashicom.ui.screen.media.media_audio.audio_detail.AudioWebViewFragment
@@ -313,13 +312,7 @@ class MediaJobsTest : StandInTest() {
     private fun start(): MainActivity {
         // Every stream the stand-in serves plays for two minutes here.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(120_000, 0) }
-        // A returning user's session, which the start's first requests, sent together, all carry.
-        get<PrefHelper>(PrefHelper::class.java).setSessionId("returning-user")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.supportFragmentManager.fragments.any { it is MainContainerFragment } }
-        val container = container(activity)
-        waitFor { container.isInitFragment() }
-        return activity
+        return startReturningUser()
     }
 
     /**
@@ -391,8 +384,6 @@ class MediaJobsTest : StandInTest() {
         return recycler.findViewHolderForAdapterPosition(position) as BaseViewHolder
     }
 
-    private fun container(activity: MainActivity) =
-        activity.supportFragmentManager.fragments.first { it is MainContainerFragment } as MainContainerFragment
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 }

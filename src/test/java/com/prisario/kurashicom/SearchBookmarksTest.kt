@@ -35,7 +35,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import repository.SearchRepository
@@ -258,10 +257,7 @@ class SearchBookmarksTest : StandInTest() {
     }
 
     private fun start() {
-        // A returning user's session: the start's first requests, sent together, would otherwise
-        // each open one, and the app keeps whichever answer comes last.
-        get<PrefHelper>(PrefHelper::class.java).setSessionId("returning-user")
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = startReturningUser()
         waitFor { fragment<HomeFragment>()?.view != null && fragment<BookmarksFragment>()?.view != null }
     }
 

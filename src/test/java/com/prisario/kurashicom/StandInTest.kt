@@ -9,11 +9,16 @@ import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.prisario.kurashicom.data.local.pref.PrefHelper
+import com.prisario.kurashicom.ui.screen.MainActivity
+import com.prisario.kurashicom.ui.screen.main.MainContainerFragment
 import java.io.File
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
@@ -51,6 +56,23 @@ abstract class StandInTest {
         remoteConfig.fetchAndActivate()
         return remoteConfig.getString("api_url")
     }
+
+    /**
+     * A returning user's start, up to the main container: the session is known, so the start's
+     * first requests, sent together, all carry it (each would otherwise open one, and the app keeps
+     * whichever answer comes last).
+     */
+    fun startReturningUser(): MainActivity {
+        get<PrefHelper>(PrefHelper::class.java).setSessionId("returning-user")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.supportFragmentManager.fragments.any { it is MainContainerFragment } }
+        val container = container(activity)
+        waitFor { container.isInitFragment() }
+        return activity
+    }
+
+    fun container(activity: MainActivity) =
+        activity.supportFragmentManager.fragments.first { it is MainContainerFragment } as MainContainerFragment
 
     /** A token Firebase Messaging issued earlier, as it keeps it on the device. */
     fun deviceHasFcmToken(token: String) {

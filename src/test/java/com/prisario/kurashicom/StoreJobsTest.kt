@@ -19,9 +19,7 @@ import com.prisario.kurashicom.data.models.Product
 import com.prisario.kurashicom.data.models.display.ItemModalAddToCart
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshFragment
 import com.prisario.kurashicom.ui.base.adapter.BaseViewHolder
-import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.cart.CartFragment
-import com.prisario.kurashicom.ui.screen.main.MainContainerFragment
 import com.prisario.kurashicom.ui.screen.product.detail.ProductDetailWebViewFragment
 import com.prisario.kurashicom.ui.screen.static_web_view.StaticWebViewFragment
 import java.net.HttpURLConnection
@@ -33,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -44,7 +41,7 @@ class StoreJobsTest : StandInTest() {
 
     @Test
     fun theStoreTabShowsItsNineTabsInTheOrderOfTheirNamesEachWithItsContent() {
-        val activity = start()
+        val activity = startReturningUser()
         container(activity).viewBinding.bottomNav.selectedItemId = R.id.navigationStore
         val store = waitForFragment<StoreFragment>(activity)
         val tabs = store.viewBinding.tabLayoutStore
@@ -91,7 +88,7 @@ class StoreJobsTest : StandInTest() {
 
     @Test
     fun theCategoriesScreenAndTheProductListsOpenWithTheirTitlesAndTheirProductsOpenTheProductPage() {
-        val activity = start()
+        val activity = startReturningUser()
         container(activity).viewBinding.bottomNav.selectedItemId = R.id.navigationStore
         val store = waitForFragment<StoreFragment>(activity)
         store.viewBinding.tabLayoutStore.getTabAt(1)!!.select()
@@ -139,7 +136,7 @@ class StoreJobsTest : StandInTest() {
 
     @Test
     fun theProductPageLoadsAddsAVariantToTheCartTogglesFavouritesSharesAndShowsTheTutorialOnce() {
-        val activity = start()
+        val activity = startReturningUser()
         activity.openProductDetail(1001)
         val detail = waitForFragment<ProductDetailWebViewFragment>(activity)
         waitFor { shadowOf(detail.getWebView()).lastLoadedUrl != null }
@@ -205,7 +202,7 @@ class StoreJobsTest : StandInTest() {
 
     @Test
     fun theCartTabShowsTheCartPageAndAnOrderCompleteRefreshesTheCountAndAProductLinkOpensTheProduct() {
-        val activity = start()
+        val activity = startReturningUser()
         container(activity).viewBinding.bottomNav.selectedItemId = R.id.navigationCart
         val cart = waitForFragment<CartFragment>(activity)
         waitFor { shadowOf(cart.getWebView()).lastLoadedUrl != null }
@@ -232,7 +229,7 @@ class StoreJobsTest : StandInTest() {
 
     @Test
     fun aSoldOutVariantOffersRestockAFailedAddShowsAnErrorAndAnEmptyCategoryOpensItsProductList() {
-        val activity = start()
+        val activity = startReturningUser()
         // A sold-out variant: its row offers the restock notice, not the cart.
         activity.openProductDetail(1001)
         val detail = waitForFragment<ProductDetailWebViewFragment>(activity)
@@ -272,18 +269,7 @@ class StoreJobsTest : StandInTest() {
 
     // ---- helpers
 
-    private fun start(): MainActivity {
-        // A returning user's session, which the start's first requests, sent together, all carry.
-        get<PrefHelper>(PrefHelper::class.java).setSessionId("returning-user")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.supportFragmentManager.fragments.any { it is MainContainerFragment } }
-        val container = container(activity)
-        waitFor { container.isInitFragment() }
-        return activity
-    }
 
-    private fun container(activity: MainActivity) =
-        activity.supportFragmentManager.fragments.first { it is MainContainerFragment } as MainContainerFragment
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
