@@ -65,7 +65,9 @@ class MediaJobsTest : StandInTest() {
         val all = page<MediaAllFragment>(activity, media, 0)
         assertTrue(all.adapter.itemCount > 5)
 
-        // Articles: newest first, each day under its date header.
+        // Articles: newest first, each day under its date header. As a user would, the tab is
+        // chosen once its first page has come.
+        waitForFragment<MediaArticleFragment>(activity) { it.viewModel.listItem.value != null }
         val articles = page<MediaArticleFragment>(activity, media, 1)
         val rows = articles.adapter.data.map { it as Article }
         assertEquals(listOf(101, 102, 103, 104, 105, 106), rows.filter { it.typeDisplay == 1 }.map { it.id })
