@@ -67,8 +67,6 @@ class MainContainerTest : StandInTest() {
     @Test
     fun anUnsupportedAppVersionShowsTheForceUpdateScreenWhoseButtonOpensTheStore() {
         server.setMinimumAppVersion("9.0.0")
-        // A device that has its token registers it as the splash ends; the server refuses the version.
-        deviceHasFcmToken("token-of-this-device")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { activity.supportFragmentManager.findFragmentByTag("ForceUpdateFragment") != null }
 
