@@ -66,8 +66,12 @@ class MainContainerTest : StandInTest() {
 
     @Test
     fun anUnsupportedAppVersionShowsTheForceUpdateScreenWhoseButtonOpensTheStore() {
+        // The server stops taking this version while the app runs; a link's lookup is the next call.
+        // (At a start, the tabs' own errors can show their dialog first, and the container then
+        // holds the update back until the onboarding is dismissed.)
+        val activity = startReturningUser()
         server.setMinimumAppVersion("9.0.0")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.openDeepLink("http://127.0.0.1:18321/web/guide")
         waitFor { activity.supportFragmentManager.findFragmentByTag("ForceUpdateFragment") != null }
 
         val screen = activity.supportFragmentManager.findFragmentByTag("ForceUpdateFragment") as ForceUpdateFragment

@@ -65,9 +65,7 @@ class MediaJobsTest : StandInTest() {
         val all = page<MediaAllFragment>(activity, media, 0)
         assertTrue(all.adapter.itemCount > 5)
 
-        // Articles: newest first, each day under its date header. As a user would, the tab is
-        // chosen once its first page has come.
-        waitForFragment<MediaArticleFragment>(activity) { it.viewModel.listItem.value != null }
+        // Articles: newest first, each day under its date header.
         val articles = page<MediaArticleFragment>(activity, media, 1)
         val rows = articles.adapter.data.map { it as Article }
         assertEquals(listOf(101, 102, 103, 104, 105, 106), rows.filter { it.typeDisplay == 1 }.map { it.id })
@@ -340,8 +338,12 @@ class MediaJobsTest : StandInTest() {
         return waitForFragment<MediaFragment>(activity)
     }
 
-    /** Selects the tab and waits for its page to list what the server gave. */
+    /**
+     * Selects the tab and waits for its page to list what the server gave. As a user would, the tab
+     * is chosen once its first load has come: chosen sooner, its Etag check races that load.
+     */
     private inline fun <reified T : BaseLoadMoreRefreshFragment<*, *, *>> page(activity: MainActivity, media: MediaFragment, tab: Int): T {
+        waitForFragment<T>(activity) { it.viewModel.listItem.value != null }
         media.viewBinding.tabLayoutMedia.getTabAt(tab)!!.select()
         waitFor { media.viewBinding.vpMedia.currentItem == tab }
         val page = waitForFragment<T>(activity) { it.isResumed }

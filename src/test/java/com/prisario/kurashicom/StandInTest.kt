@@ -12,7 +12,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.prisario.kurashicom.data.local.pref.PrefHelper
 import com.prisario.kurashicom.ui.screen.MainActivity
 import com.prisario.kurashicom.ui.screen.main.MainContainerFragment
-import java.io.File
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
@@ -32,8 +31,11 @@ abstract class StandInTest {
     @Before
     fun startServer() {
         // Robolectric does not run the manifest's providers, so Firebase's init provider is done
-        // here, on this test's application: the messaging token store is static in the sandbox.
-        FirebaseMessaging::class.java.getDeclaredField("store").apply { isAccessible = true }.set(null, null)
+        // here, on this test's application. The messaging token store is static in the sandbox: it
+        // is set on this application, so that an earlier test's late thread cannot make it on its own.
+        val store = Class.forName("com.google.firebase.messaging.Store").getDeclaredConstructor(Context::class.java)
+            .apply { isAccessible = true }.newInstance(RuntimeEnvironment.getApplication())
+        FirebaseMessaging::class.java.getDeclaredField("store").apply { isAccessible = true }.set(null, store)
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
         // WorkManager starts once per process; each test has its own, on its own application.
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
@@ -79,8 +81,6 @@ abstract class StandInTest {
         val value = JSONObject().put("token", token).put("appVersion", "1")
             .put("timestamp", System.currentTimeMillis()).toString()
         val app = RuntimeEnvironment.getApplication()
-        // Without its no-backup marker the store takes the token for a restored backup and drops it.
-        File(app.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
         app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
             .edit().putString("|T|123456789000|*", value).commit()
     }
