@@ -1,8 +1,6 @@
 package com.prisario.kurashicom
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.carousel.HomeBlockAdapter
 import app.databinding.SimpleTextBinding
@@ -359,12 +357,6 @@ class HomeJobsTest : StandInTest() {
         blocks(home).flatMap { it.items.orEmpty() + listOfNotNull(it.item) }.first { it.ref == ref }
 
     private fun fragments(activity: MainActivity): List<Fragment> = all(activity.supportFragmentManager)
-
-    private fun texts(v: View): List<String> {
-        if (v.visibility != View.VISIBLE) return emptyList()
-        val own = listOfNotNull((v as? TextView)?.text?.toString())
-        return if (v is ViewGroup) own + (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else own
-    }
 
     /**
      * Moves the looper's clock on: taps are debounced against the uptime, which starts near 0

@@ -271,12 +271,7 @@ class MainContainerTest : StandInTest() {
         waitFor { "POST /api/devices" in server.requests() }
         tap(activity.findViewById(R.id.navShowFcmToken))
         val view = topOf(activity) as FcmTokenFragment
-        val texts = mutableListOf<String>()
-        fun walk(v: View) {
-            (v as? TextView)?.let { texts += it.text.toString() }
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(view.requireView())
+        val texts = texts(view.requireView())
         assertTrue(texts.toString(), "token-of-this-device" in texts)
         tap(view.viewBinding.copyText)
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

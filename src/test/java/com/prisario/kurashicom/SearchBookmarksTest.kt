@@ -300,8 +300,6 @@ class SearchBookmarksTest : StandInTest() {
         if (root.visibility != View.VISIBLE) emptyList()
         else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun texts(root: View): List<String> = views(root).mapNotNull { (it as? TextView)?.text?.toString() }
-
     private fun clickables(root: View): List<View> = views(root).filter { it.hasOnClickListeners() }
 
     private fun clickable(root: View): View? = clickables(root).firstOrNull()

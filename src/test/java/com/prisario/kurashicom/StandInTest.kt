@@ -2,6 +2,9 @@ package com.prisario.kurashicom
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -101,6 +104,13 @@ abstract class StandInTest {
             found != null
         }
         return found!!
+    }
+
+    /** The texts of the shown text views under a view, depth first. */
+    fun texts(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val own = listOfNotNull((view as? TextView)?.text?.toString())
+        return if (view is ViewGroup) own + (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else own
     }
 
     /** Runs the main looper until the condition holds, while the app's io threads work. */

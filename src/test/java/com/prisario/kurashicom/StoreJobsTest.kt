@@ -2,7 +2,6 @@ package com.prisario.kurashicom
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -64,15 +63,9 @@ class StoreJobsTest : StandInTest() {
         tabs.getTabAt(3)!!.select()
         val restock = waitForFragment<BaseLoadMoreRefreshFragment<*, *, *>>(activity) { it.javaClass.simpleName == "RestockFragment" && it.isResumed }
         val list = restock.customRecyclerView.recyclerView
-        val shown = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            (v as? TextView)?.let { shown += it.text.toString() }
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
         waitFor {
-            shown.clear()
-            (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildViewHolder(it) is ProductsCollectionViewHolder }.forEach { walk(it) }
+            val shown = (0 until list.childCount).map { list.getChildAt(it) }
+                .filter { list.getChildViewHolder(it) is ProductsCollectionViewHolder }.flatMap { texts(it) }
             shown.containsAll(listOf("14,300 円", "16,500 円", "6,600 円", "7,150 円"))
         }
         val requests = server.requests()
@@ -268,8 +261,6 @@ class StoreJobsTest : StandInTest() {
     }
 
     // ---- helpers
-
-
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
