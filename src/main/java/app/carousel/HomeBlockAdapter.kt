@@ -261,6 +261,21 @@ class HomeBlockAdapter(private val eventHandler: ArticleActionListener?) :
                     put(1, offset)
                 }
             }
+        } else if (holder is MovieCollectionViewHolder) {
+            if (holder.binding is AbstractHorizontalListBinding) {
+                val list: AbstractHorizontalListBinding =
+                    holder.binding as AbstractHorizontalListBinding
+                val layoutManager = list.horizontalList.layoutManager as LinearLayoutManager
+                val scrollPosition = layoutManager.findFirstVisibleItemPosition()
+                if (scrollPosition == RecyclerView.NO_POSITION) return
+                val view = layoutManager.findViewByPosition(scrollPosition)
+                val offset =
+                    (view?.left ?: 0) - holder.binding.root.resources.getDimension(DimenIds.carouselStartPadding).toInt()
+                scrollStates[position] = SparseIntArray().apply {
+                    put(0, scrollPosition)
+                    put(1, offset)
+                }
+            }
         }
     }
 
