@@ -104,7 +104,7 @@ class PlayerCarouselHolder(
             binding.content.image.visibility = View.VISIBLE
             binding.content.gifView.visibility = View.VISIBLE
             binding.content.root.setOnTouchListener(this)
-            isReady = false
+            isReady = player?.playbackState == Player.STATE_READY
             isEnded = false
         }
 
