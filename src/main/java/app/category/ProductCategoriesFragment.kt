@@ -1,6 +1,7 @@
 package app.category
 
 import android.os.Bundle
+import androidx.lifecycle.Observer
 import app.databinding.ProductCategoriesBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
@@ -27,6 +28,8 @@ class ProductCategoriesFragment : BaseLoadMoreRefreshFragment<ProductCategoriesB
     ArticleActionListener {
     override val viewModel: ProductCategoriesViewModel by viewModel()
     override val adapter: BaseListAdapter = ProductsAdapter(this)
+    // The screen-view observer of the last resume, replaced on the next one.
+    private var nameObserver: Observer<String?>? = null
 
     companion object {
         fun create(id: Int, showFilter:Boolean?): ProductCategoriesFragment {
@@ -220,7 +223,8 @@ class ProductCategoriesFragment : BaseLoadMoreRefreshFragment<ProductCategoriesB
             shareViewModel.addHashCodeToTab(hashCode())
             // A new observer receives the current name at once, so a screen view is logged on each
             // resume once a name is set.
-            viewModel.nameLiveData.observe(viewLifecycleOwner,{ name-> 
+            nameObserver?.let { viewModel.nameLiveData.removeObserver(it) }
+            viewModel.nameLiveData.observe(viewLifecycleOwner, Observer<String?> { name-> 
                 logScreenView(
                     "/買いもの/大カテゴリー/$name",
                     tagFragment,
@@ -234,7 +238,7 @@ class ProductCategoriesFragment : BaseLoadMoreRefreshFragment<ProductCategoriesB
                     param("item_list_type", "product_categories")
                     param("item_list_name", name.orEmpty())
                 }.bundle)
-            })
+            }.also { nameObserver = it })
         }
 
     }
