@@ -52,10 +52,8 @@ public abstract class HorizontalListBindingBase extends ViewDataBinding {
             @Nullable ViewGroup root,
             boolean attachToRoot
     ) {
-        DataBindingUtil.getDefaultComponent();
-
-        // Delegates with a null binding component.
-        return inflate(inflater, root, attachToRoot, null);
+        // Delegates with the default binding component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static app.databinding.HorizontalListBindingBase inflate(
