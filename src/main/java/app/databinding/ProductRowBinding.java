@@ -28,10 +28,8 @@ public abstract class ProductRowBinding extends ViewDataBinding {
 
   public static ProductRowBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The default component is looked up, but no component is passed on.
-    DataBindingUtil.getDefaultComponent();
-    // Always passes a null component, not the one looked up above.
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is looked up and passed on.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ProductRowBinding inflate(LayoutInflater inflater, ViewGroup root,
