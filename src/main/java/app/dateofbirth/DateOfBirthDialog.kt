@@ -46,7 +46,7 @@ class DateOfBirthDialog : BaseDialogFragment<DateOfBirthBinding, DateOfBirthView
         viewModel.visible.value =
             getString(StringIds.yearNotSelected)
 
-        val yearList = buildYearOptions()
+        val yearList = listOf(getString(StringIds.yearNotSelected)) + buildYearOptions()
 
         val adapter = ArrayAdapter(
             requireContext(),
