@@ -341,9 +341,10 @@ fun View.setVisible(visible: Boolean) {
 
 @BindingAdapter("isStrike")
 fun TextView.setStrikeThrough(isStrike: Boolean) {
-    // Only true changes paintFlags, and it replaces any other flags with strike-through plus
-    // anti-aliasing.
-    if (isStrike) paintFlags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+    // True adds strike-through plus anti-aliasing to the existing flags, and false clears
+    // strike-through.
+    paintFlags = if (isStrike) paintFlags or Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+    else paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
 }
 
 /**
