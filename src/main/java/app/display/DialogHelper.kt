@@ -6,8 +6,8 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 
 /**
- * Shows the app's message dialogs. A button is added only when its text is given; the dialogs
- * cannot be cancelled, so one of the buttons always answers them.
+ * Shows the app's message dialogs. A button is added only when its text is given; a dialog with a
+ * button cannot be cancelled, so one of its buttons always answers it. One without buttons can be.
  */
 object DialogHelper {
 
@@ -39,6 +39,6 @@ object DialogHelper {
         view?.let { setView(it) }
         positiveText?.let { setPositiveButton(it, positiveListener) }
         negativeText?.let { setNegativeButton(it, negativeListener) }
-        setCancelable(false)
+        setCancelable(positiveText == null && negativeText == null)
     }?.show()
 }
