@@ -12,5 +12,5 @@ import java.lang.reflect.Type
 class ErrorMappingCallAdapterFactory : CallAdapter.Factory() {
     private val platform = RxJava2CallAdapterFactory.create()
     override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit) =
-        ErrorMappingCallAdapter(platform.get(returnType, annotations, retrofit) as CallAdapter<Any, Any>)
+        platform.get(returnType, annotations, retrofit)?.let { ErrorMappingCallAdapter(it as CallAdapter<Any, Any>) }
 }
