@@ -84,11 +84,13 @@ class SecondScreenOnboardingFragment : BaseFragmentBinding<AbstractSecondScreenO
     private fun requestNotificationPermission() {
         val permission = Manifest.permission.POST_NOTIFICATIONS
         // The launcher runs only when the permission is neither granted nor in the show-rationale
-        // state. Otherwise nothing further happens here.
+        // state. Otherwise onboarding continues at once.
         if (ContextCompat.checkSelfPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED
             && !shouldShowRequestPermissionRationale(permission)
         ) {
             permissionLauncher.launch(permission)
+        } else {
+            parentViewModel.onboardingLiveData.value = 1
         }
     }
 

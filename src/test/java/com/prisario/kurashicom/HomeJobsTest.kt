@@ -129,6 +129,9 @@ class HomeJobsTest : StandInTest() {
         waitWithClock { fragments(activity).any { it is SecondScreenOnboardingFragment && it.isResumed } }
         pause()
         val second = fragments(activity).filterIsInstance<SecondScreenOnboardingFragment>().single()
+        // Notifications are off in the settings while the permission stays granted.
+        shadowOf(activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         second.requireView().findViewById<View>(R.id.btnGoToApp).performClick()
         waitWithClock { !dialog.isAdded }
         assertFalse(activity.isSplashShown)
