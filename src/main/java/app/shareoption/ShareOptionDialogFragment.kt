@@ -150,7 +150,8 @@ class ShareOptionDialogFragment : BaseDialogFragment<ShareOptionBinding, ShareOp
         super.onConfigurationChanged(newConfig)
         // The adapter is rebuilt so the cell widths match the new column count, reusing shareApps
         // without querying share targets again.
-        val spanCount = if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) 10 else 6
+        val spanCount = if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) 10 else
+            if (requireContext().isTablet()) 6 else 4
         viewBinding.run {
             recyclerViewModal.setupGridLayout(false, spanCount)
             adapter = ShareAppAdapter(
