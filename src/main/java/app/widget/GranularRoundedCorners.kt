@@ -72,17 +72,19 @@ class GranularRoundedCorners(
     }
 
     /**
-     * Cache key: the ID bytes followed by 16 bytes, one 4-byte float for each radius in corner
-     * order.
+     * Cache key: the ID bytes followed by 24 bytes, one 4-byte float for each radius in corner
+     * order, then the 4-byte width and height.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
 
-        val radiusData = ByteBuffer.allocate(16)
+        val radiusData = ByteBuffer.allocate(24)
             .putFloat(topLeftRadius)
             .putFloat(topRightRadius)
             .putFloat(bottomRightRadius)
             .putFloat(bottomLeftRadius)
+            .putInt(width)
+            .putInt(height)
             .array()
 
         messageDigest.update(radiusData)
@@ -112,10 +114,10 @@ class GranularRoundedCorners(
     }
 
     /**
-     * Equality and hashCode use only the four radii, the same values fed to the digest.
+     * Equality and hashCode use the four radii and the target size, the same values fed to the digest.
      */
     override fun equals(other: Any?): Boolean {
-        return other is GranularRoundedCorners && topLeftRadius == other.topLeftRadius && topRightRadius == other.topRightRadius && bottomRightRadius == other.bottomRightRadius && bottomLeftRadius == other.bottomLeftRadius
+        return other is GranularRoundedCorners && topLeftRadius == other.topLeftRadius && topRightRadius == other.topRightRadius && bottomRightRadius == other.bottomRightRadius && bottomLeftRadius == other.bottomLeftRadius && width == other.width && height == other.height
     }
 
     override fun hashCode(): Int {
@@ -124,6 +126,8 @@ class GranularRoundedCorners(
         result = Util.hashCode(topRightRadius, result)
         result = Util.hashCode(bottomRightRadius, result)
         result = Util.hashCode(bottomLeftRadius, result)
+        result = Util.hashCode(width, result)
+        result = Util.hashCode(height, result)
         return result
     }
 }
