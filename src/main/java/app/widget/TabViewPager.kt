@@ -259,14 +259,16 @@ open class TabViewPager : ViewPager {
                         }
                     }
 
-                    (tabLayout.getChildAt(0) as ViewGroup).getChildAt(position + 1).also { second ->
-                        second.background = ResourcesCompat.getDrawable(
-                            second.context.resources,
-                            R.drawable.background_tab_selected,
-                            second.context.theme
-                        )
-                        second.background.apply {
-                            alpha = (positionOffset * 255).toInt()
+                    if (position < tabLayout.tabCount - 1) {
+                        (tabLayout.getChildAt(0) as ViewGroup).getChildAt(position + 1).also { second ->
+                            second.background = ResourcesCompat.getDrawable(
+                                second.context.resources,
+                                R.drawable.background_tab_selected,
+                                second.context.theme
+                            )
+                            second.background.apply {
+                                alpha = (positionOffset * 255).toInt()
+                            }
                         }
                     }
 
