@@ -18,11 +18,8 @@ class ArticleViewHolder(
     fun bindArticle(itemDisplay: Article) {
         item = itemDisplay
         hasRating.set(false)
-        // When isSponsored is null, the badge flag keeps the value from the holder's
-        // previous binding.
-        itemDisplay.isSponsored?.let {
-            hasBadge.set(it)
-        }
+        // When isSponsored is null, the badge flag is cleared.
+        hasBadge.set(itemDisplay.isSponsored ?: false)
         price.set(itemDisplay.lastPublishedAt)
         imageUrl.set(itemDisplay.imageUrl)
         ratio.set(2.142857f)
