@@ -149,10 +149,10 @@ class MediaPlayerService : Service(),
             intent.extras?.getInt("ARG_MEDIA_CURRENT_TIME_KEY")?.let { playbackPosition = it }
             intent.extras?.getInt("ARG_MEDIA_ID_KEY")?.let { mediaId = it }
             stopPlayerIfPlaying()
-            mediaPlayer?.reset()
-            // This is raised before the new player exists, so onStartCommand actions and seeks go
-            // straight to the player instead of being dropped or stored in playbackPosition.
-            prepared = true
+            mediaPlayer?.release()
+            // This is cleared before the new player exists, so onStartCommand actions are dropped
+            // and seeks are stored in playbackPosition until onPrepared.
+            prepared = false
             updateMediaSessionMetadata(title ?: "", description ?: "")
             createPlayer()
             rebuildNotification(NOTIFICATION_PLAYING, true)
@@ -740,7 +740,7 @@ class MediaPlayerService : Service(),
                 }
                 rebuildNotification(NOTIFICATION_PLAYING)
                 broadcastPlaybackStatus(PLAYBACK_PLAY)
-                mediaPlayer?.reset()
+                mediaPlayer?.release()
                 val player = MediaPlayer()
                 player.let {
                     it.setOnCompletionListener(this)
@@ -930,7 +930,8 @@ class MediaPlayerService : Service(),
                 // own.
                 if (mediaPlayer == null) {
                     createPlayer()
-                } else if (mediaPlayer?.isPlaying == false) {
+                } else if (mediaPlayer?.isPlaying == false && pausedByInterruption) {
+                    pausedByInterruption = false
                     handleAction(ACTION_PLAY)
                 }
             }
