@@ -106,9 +106,9 @@ abstract class BaseActivity<ViewModel : BaseViewModel> : AppCompatActivity() {
     }
 
     fun showErrorDialog(@StringRes message: Int, @StringRes okText: Int) {
-        // A new error dialog appears only while none is held. The OK listener clears
+        // A new error dialog appears only while none is showing. The OK listener clears
         // messageDialog, which lets the next one show.
-        if (messageDialog == null && messageDialog?.isShowing != true && !isFinishing) {
+        if ((messageDialog == null || messageDialog?.isShowing != true) && !isFinishing) {
             messageDialog = DialogHelper.showDialog(
                 this,
                 message = getString(message),
@@ -123,8 +123,8 @@ abstract class BaseActivity<ViewModel : BaseViewModel> : AppCompatActivity() {
 
     fun showErrorDialog(message: String, okText: String) {
         // This follows the same rule as the resource-id overload: nothing is shown while
-        // messageDialog is held, and OK clears it.
-        if (messageDialog == null && messageDialog?.isShowing != true && !isFinishing) {
+        // messageDialog is showing, and OK clears it.
+        if ((messageDialog == null || messageDialog?.isShowing != true) && !isFinishing) {
             messageDialog = DialogHelper.showDialog(
                 this,
                 message = message,
