@@ -62,6 +62,7 @@ abstract class BaseLoadMoreRefreshViewModel<T> : BaseViewModel() {
 
     override fun onLoadFail(throwable: Throwable) {
         super.onLoadFail(throwable)
+        if (isLoadMore.value == true && page > defaultFirstPage) page--
         stopAnimation()
     }
 
