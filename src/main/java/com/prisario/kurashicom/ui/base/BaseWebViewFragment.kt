@@ -579,8 +579,14 @@ abstract class BaseWebViewFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
                 addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
+            val videoFile = File.createTempFile("VID_${timeStamp}_", ".mp4", storageDir)
+            cameraVideoUri = FileProvider.getUriForFile(
+                requireContext(),
+                requireContext().packageName + ".fileprovider",
+                videoFile
+            )
             val captureVideoIntent = Intent(MediaStore.ACTION_VIDEO_CAPTURE).apply {
-                putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri)
+                putExtra(MediaStore.EXTRA_OUTPUT, cameraVideoUri)
                 addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
