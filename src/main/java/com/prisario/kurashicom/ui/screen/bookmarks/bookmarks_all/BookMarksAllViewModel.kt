@@ -277,6 +277,7 @@ class BookMarksAllViewModel(private val bookmarksRepository: BookmarksRepository
                             eTag = it1
                         }
                     }
+                    if (it.code() !in 200..299) throw Throwable()
                     return@map formatCreatedDates(it.body() ?: ArrayList())
                 }
                .compose(SchedulerProvider.applySchedulers())
