@@ -39,6 +39,7 @@ class BookmarksProductsViewModel(
                     if (page == defaultFirstPage) {
                         response.headers().get("Etag")?.let { eTag = it }
                     }
+                    if (response.code() !in 200..299) throw Throwable()
                     response.body().orEmpty()
                 }
                 .compose(SchedulerProvider.applySchedulers())
