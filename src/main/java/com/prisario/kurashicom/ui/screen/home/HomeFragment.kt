@@ -115,7 +115,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
 
     /**
      * Handles the expansion of a block.
-     * It removes the old data from the adapter, inserts the new data when the position is above zero,
+     * It removes the old data from the adapter, inserts the new data at the same position,
      * and logs the block's expand event.
      *
      * @param it The new [BlockDisplay] data.
@@ -124,9 +124,9 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
     override fun onBlockExpand(it: BlockDisplay?, pos: Int) {
         adapter.removeData(pos)
         it?.let {
-            // The old block is always removed. The split replacement is inserted only when pos >
-            // 0, so a block at position 0 is removed with nothing put back.
-            if (pos > 0) adapter.addData(splitBlockDisplay(it), pos)
+            // The old block is always removed. The split replacement is inserted at the same
+            // position, including position 0.
+            if (pos >= 0) adapter.addData(splitBlockDisplay(it), pos)
             val eventName = it.collapsed?.onExpand?.name
             eventName?.let { eventName ->
                 val bundle = AnalyticsBundle().apply {
