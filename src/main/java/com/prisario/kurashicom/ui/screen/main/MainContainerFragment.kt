@@ -1110,7 +1110,7 @@ class MainContainerFragment :
         if (!isInitFragment()) return
         val currentFm = getFragmentWrapper()
         if (currentFm.isAdded) {
-            val splitUrl = policy.split("-")
+            val splitUrl = policy.split("-", limit = 2)
             val typePolicy = if (splitUrl.size == 1) "" else splitUrl[1]
             if (typePolicy.contains("law")) {
                 goToLaw(if (typePolicy.contains("law?url=")) typePolicy.split("=", limit = 2)[1] else "")
