@@ -28,6 +28,9 @@ class MediaArticleViewModel(private val mediaRepository: MediaRepository) :
         val single = mediaRepository.fetchArticles(eTag, page, 20)
 
         val success: (response: ApiResponse<List<Article>>) -> ArrayList<Article> = {
+            if (it.code() != 304 && (it.code() < 200 || it.code() >= 300)) {
+                throw Throwable()
+            }
             if (page == defaultFirstPage) {
                 // Only the first page decides the empty state. An empty later page leaves it
                 // unchanged.
