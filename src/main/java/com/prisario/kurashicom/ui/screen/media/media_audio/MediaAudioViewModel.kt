@@ -41,9 +41,9 @@ class MediaAudioViewModel constructor(private val mediaRepository: MediaReposito
                         // A 2xx response with no body is stored as an empty list.
                         audios = it.body() ?: arrayListOf()
                     }
-                    // Any non-2xx code fails the whole zip, so a 304 on the first load goes to
-                    // onLoadFail.
-                    if (it.code() in 200..299) Single.just(audios.orEmpty())
+                    // Any non-2xx code other than 304 fails the whole zip; a 304 reuses the
+                    // stored audios.
+                    if (it.code() in 200..299 || it.code() == 304) Single.just(audios.orEmpty())
                     else Single.error<List<Article>>(Throwable())
                 },
                 mediaRepository.loadAudioTitles(titleETag).flatMap {
@@ -53,7 +53,7 @@ class MediaAudioViewModel constructor(private val mediaRepository: MediaReposito
                         }
                         audioTitles = it.body() ?: arrayListOf()
                     }
-                    if (it.code() in 200..299) Single.just(audioTitles.orEmpty())
+                    if (it.code() in 200..299 || it.code() == 304) Single.just(audioTitles.orEmpty())
                     else Single.error<List<Article>>(Throwable())
                 },
                 { audios, audioTitles ->
