@@ -89,6 +89,7 @@ class AudioWebViewFragment :
                 viewModel.obsBookmarkToggle.value =
                     mediaService.getMediaPlayer()?.isPlaying ?: false
                 val currentPos = mediaService.getMediaPlayer()?.currentPosition ?: 0
+                this@AudioWebViewFragment.position = currentPos
                 duration = mediaService.getMediaPlayer()?.duration ?: 0
                 // Positions are in milliseconds; formatDuration gets seconds, while
                 // formatCountdown gets milliseconds.
@@ -474,7 +475,7 @@ class AudioWebViewFragment :
 
 
     /**
-     * Returning true consumes every event. The toggle fires on UP and also on CANCEL.
+     * Returning true consumes every event. The toggle fires on UP only; CANCEL just restores the size.
      */
     private fun onPlayerTouch(v: View?, event: MotionEvent?): Boolean {
         event?.apply {
@@ -487,7 +488,7 @@ class AudioWebViewFragment :
                 //return the play button to its normal size
                 v?.scaleX = 1.0f
                 v?.scaleY = 1.0f
-                viewModel.toggleBookmarkFlag()
+                if (action == MotionEvent.ACTION_UP) viewModel.toggleBookmarkFlag()
             }
         }
         return true
