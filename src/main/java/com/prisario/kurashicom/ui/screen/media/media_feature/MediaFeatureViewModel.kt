@@ -16,6 +16,11 @@ class MediaFeatureViewModel(private val mediaRepository: MediaRepository) :
         addDisposable(
             mediaRepository.fetchMediaFeatures(eTag, MEDIA_FEATURE, null, page, LIMIT_MEDIA)
                 .map { response ->
+                    if (response.code() != HttpURLConnection.HTTP_NOT_MODIFIED
+                        && response.code() !in HttpURLConnection.HTTP_OK until HttpURLConnection.HTTP_MULT_CHOICE
+                    ) {
+                        throw Throwable()
+                    }
                     if (page == defaultFirstPage) {
                         // Only the first page's ETag is kept, so later pages never replace the tag
                         // used to validate the list from its start.
