@@ -104,7 +104,7 @@ class MovieTitleDetailViewModel(
             if(it.baseUrl.isNotEmpty()) {
                 mediaRepository.getArticles(it.baseUrl, it.endUrl)
             } else {
-                u_2.error(Throwable())
+                u_2.just(emptyList<Article>())
             }
         }
         addDisposable(
