@@ -80,7 +80,7 @@ class MovieCollectionViewHolder(
                     ?: continue
             val holderPosition = holder.bindingAdapterPosition
             if (holderPosition == RecyclerView.NO_POSITION) continue
-            if (isItemFullyVisible(view, holderPosition)) {
+            if (!paused && isItemFullyVisible(view, holderPosition)) {
                 // Read before startPlayer so onItemVisible fires once per start, not on every
                 // scroll step while playing.
                 val alreadyPlaying = holder.isPlaying()
