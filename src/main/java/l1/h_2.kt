@@ -20,4 +20,16 @@ class h_2(delegate: SQLiteStatement) : FrameworkSQLiteProgram(delegate), Support
     override fun executeInsert(): Long {
         return statement.executeInsert()
     }
+
+    override fun execute() {
+        statement.execute()
+    }
+
+    override fun simpleQueryForLong(): Long {
+        return statement.simpleQueryForLong()
+    }
+
+    override fun simpleQueryForString(): String? {
+        return statement.simpleQueryForString()
+    }
 }
