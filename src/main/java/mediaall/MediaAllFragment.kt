@@ -128,11 +128,11 @@ class MediaAllFragment :
     }
 
     override fun onBlockExpand(block: BlockDisplay?, index: Int) {
-        // The collapsed block is removed first so the split blocks take its slot. At index 0 the
-        // block is only removed and nothing is inserted.
+        // The collapsed block is removed first so the split blocks take its slot, including at
+        // index 0.
         adapter.removeData(index)
         block?.let {
-            if (index > 0) {
+            if (index >= 0) {
                 adapter.addData(DisplayUtils.splitBlockDisplay(it), index)
             }
             // The expand event is logged only when it has a name, and each parameter is added only
