@@ -20,7 +20,7 @@ class ImageTextViewModelHolder(binding: ImageTextItemBinding, listener: ArticleA
             nameText.set(it.name)
             // The ratio comes from the adapter rather than the item, so all rows share it.
             ratio.set(rowImageRatio)
-            (binding as ImageTextItemBinding).container.rootView.setOnTouchListener(this)
+            (binding as ImageTextItemBinding).container.setOnTouchListener(this)
         }
     }
 
