@@ -216,6 +216,7 @@ class ShortMovieAdapter(
             if (itemDisplay.itemCardTitle.isNullOrEmpty()) {
                 movieBinding.controls.titleView.visibility = View.GONE
             } else {
+                movieBinding.controls.titleView.visibility = View.VISIBLE
                 titleField.set(itemDisplay.itemCardTitle)
             }
 
