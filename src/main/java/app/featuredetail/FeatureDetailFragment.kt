@@ -1,6 +1,7 @@
 package app.featuredetail
 
 import android.os.Bundle
+import androidx.lifecycle.Observer
 import listener.ArticleActionListener
 import com.prisario.kurashicom.R
 import com.prisario.kurashicom.data.models.Article
@@ -33,6 +34,8 @@ class FeatureDetailFragment :
     }
 
     override val viewModel: FeatureDetailViewModel by viewModel()
+    // The screen-view observer of the last resume, replaced on the next one.
+    private var titleObserver: Observer<String>? = null
     /**
      * This fragment is the click listener, so taps reach onArticleClick below.
      */
@@ -92,8 +95,8 @@ class FeatureDetailFragment :
         // LiveData delivers the current title to a newly added observer, so the screen view is
         // logged on each resume once a title exists, and again whenever the title changes. The
         // observer of the last resume is removed first, so each event logs once.
-        viewModel.obsTextTitle.removeObservers(viewLifecycleOwner)
-        viewModel.obsTextTitle.observe(viewLifecycleOwner) {
+        titleObserver?.let { viewModel.obsTextTitle.removeObserver(it) }
+        viewModel.obsTextTitle.observe(viewLifecycleOwner, Observer<String> {
             logScreenView(
                 "/\u30b3\u30f3\u30c6\u30f3\u30c4/\u7279\u96c6/" + it,
                 tagFragment,
@@ -101,6 +104,6 @@ class FeatureDetailFragment :
                 "article_story_detail",
                 viewModel.getArticleId().toString()
             )
-        }
+        }.also { titleObserver = it })
     }
 }

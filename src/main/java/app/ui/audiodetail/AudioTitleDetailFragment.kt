@@ -16,6 +16,8 @@ class AudioTitleDetailFragment : BaseLoadMoreRefreshFragment<AudioTitleDetailBin
         ArticleActionListener {
     override val adapter = ArticleAdapter(this)
     override val viewModel: AudioTitleDetailViewModel by viewModel()
+    // The screen-view observer of the last resume, replaced on the next one.
+    private var titleObserver: Observer<String>? = null
 
     override val customRecyclerView: CustomRecyclerView
         get() = viewBinding.recyclerView
@@ -94,9 +96,9 @@ class AudioTitleDetailFragment : BaseLoadMoreRefreshFragment<AudioTitleDetailBin
             // Each title value logs one screen view with the current article id, and the observer
             // ends with the view. The observer of the last resume is removed first, so each value
             // logs once.
-            viewModel.obsTextTitle.removeObservers(viewLifecycleOwner)
+            titleObserver?.let { viewModel.obsTextTitle.removeObserver(it) }
             viewModel.obsTextTitle.observe(
-                viewLifecycleOwner, Observer {
+                viewLifecycleOwner, Observer<String> {
                     logScreenView(
                         "/コンテンツ/ラジオ/$it",
                         tagFragment,
@@ -104,7 +106,7 @@ class AudioTitleDetailFragment : BaseLoadMoreRefreshFragment<AudioTitleDetailBin
                         "audio_title",
                         viewModel.obsArticleId.value.toString()
                     )
-                }
+                }.also { titleObserver = it }
             )
         }
     }
