@@ -30,6 +30,7 @@ class BookmarksArticleViewModel(
                             // it with a page-one request.
                             response.headers().get("Etag")?.let { eTag = it }
                         }
+                        if (response.code() !in 200..299) throw Throwable()
                         val list = response.body() as List<Article>?
                         list?.let { fixCreatedAt(list) } ?: ArrayList<Article>()
                     }

@@ -60,6 +60,7 @@ class BookmarksAudioViewModel(
                     if (page == defaultFirstPage) {
                         it.headers().get("Etag")?.let { eTag = it }
                     }
+                    if (it.code() !in 200..299) throw Throwable()
                     it.body()?.let { formatArticleDates(it) } ?: arrayListOf()
                 }
                 .compose(SchedulerProvider.applySchedulers())

@@ -40,6 +40,7 @@ class BookmarksMovieViewModel(private val bookmarksRepository: BookmarksReposito
                         eTag = etag
                     }
                 }
+                if (it.code() !in 200..299) throw Throwable()
                 val movies = it.body()?.let { list ->
                     formatCreatedDates(list)
                 }
