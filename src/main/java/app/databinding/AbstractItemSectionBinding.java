@@ -38,11 +38,10 @@ public abstract class AbstractItemSectionBinding extends ViewDataBinding {
     }
 
     /**
-     * Convenience form that passes a null binding component.
+     * Convenience form that passes the default binding component.
      */
     public static AbstractItemSectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static AbstractItemSectionBinding inflate(LayoutInflater inflater, ViewGroup root,

@@ -38,9 +38,8 @@ public abstract class BookmarksProductsBinding2 extends ViewDataBinding {
     }
 
     public static BookmarksProductsBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBindingUtil.getDefaultComponent();
-        // Without a component argument, null is passed on as the binding component.
-        return inflate(inflater, parent, attachToParent, null);
+        // Without a component argument, the default component is passed on.
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public static BookmarksProductsBinding2 inflate(

@@ -32,11 +32,10 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Convenience overload that passes a null binding component.
+     * Convenience overload that passes the default binding component.
      */
     public static CategoryItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static CategoryItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

@@ -28,14 +28,13 @@ public abstract class ContainerLayoutBinding extends ViewDataBinding {
         this.container = container;
     }
     /**
-     * This overload passes a null component to the four-argument form. If root is null,
+     * This overload passes the default component to the four-argument form. If root is null,
      * attachToRoot has no effect.
      */
     @NonNull
     public static ContainerLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                  boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ContainerLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

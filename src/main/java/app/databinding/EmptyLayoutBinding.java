@@ -22,9 +22,8 @@ public abstract class EmptyLayoutBinding extends ViewDataBinding {
 
   public static EmptyLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // Passes no binding component.
-    return inflate(inflater, root, attachToRoot, null);
+    // Passes the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static EmptyLayoutBinding inflate(LayoutInflater inflater,

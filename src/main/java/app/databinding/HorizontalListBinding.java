@@ -28,12 +28,11 @@ public abstract class HorizontalListBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates without an explicit binding component. It passes null to the four-argument
+     * Inflates without an explicit binding component. It passes the default one to the four-argument
      * overload.
      */
     public static HorizontalListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static HorizontalListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

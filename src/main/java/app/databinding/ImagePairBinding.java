@@ -45,14 +45,13 @@ public abstract class ImagePairBinding extends ViewDataBinding {
             , ViewGroup root
             , boolean attachToRoot
         ) {
-        // Runs first; this overload always passes a null bindingComponent.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
+        // This overload passes the default bindingComponent.
         return inflate
             (
                 inflater
                 , root
                 , attachToRoot
-                , null
+                , androidx.databinding.DataBindingUtil.getDefaultComponent()
             );
     }
 

@@ -33,11 +33,10 @@ public abstract class ImageTextItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Convenience overload that passes a null binding component.
+     * Convenience overload that passes the default binding component.
      */
     public static ImageTextItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

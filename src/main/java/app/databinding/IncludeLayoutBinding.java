@@ -32,13 +32,12 @@ public abstract class IncludeLayoutBinding extends ViewDataBinding {
     }
 
     /**
-     * This overload passes a null component to the four-argument form. If root is null,
+     * This overload passes the default component to the four-argument form. If root is null,
      * attachToRoot has no effect.
      */
     @NonNull
     public static IncludeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -44,14 +44,13 @@ public abstract class ListBinding extends ViewDataBinding {
             , ViewGroup root
             , boolean attachToRoot
         ) {
-        // Runs first, then delegates with a null bindingComponent.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
+        // Delegates with the default bindingComponent.
         return inflate
             (
                 inflater
                 , root
                 , attachToRoot
-                , null
+                , androidx.databinding.DataBindingUtil.getDefaultComponent()
             );
     }
 

@@ -45,10 +45,9 @@ public abstract class NavigationBindingBase extends ViewDataBinding {
             @Nullable ViewGroup root,
             boolean attachToRoot
     ) {
-        DataBindingUtil.getDefaultComponent();
 
-        // Delegates with a null binding component.
-        return inflate(inflater, root, attachToRoot, null);
+        // Delegates with the default binding component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static app.databinding.NavigationBindingBase inflate(

@@ -46,13 +46,12 @@ public abstract class PlayerItemBinding extends ViewDataBinding {
         this.playerView = playerView;
     }
     /**
-     * This overload passes a null component. If root is null, attachToRoot has no effect.
+     * This overload passes the default component. If root is null, attachToRoot has no effect.
      */
     @NonNull
     public static PlayerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                             boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static PlayerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -39,14 +39,13 @@ public abstract class RatioImageBinding2 extends ViewDataBinding {
             , ViewGroup root
             , boolean attachToRoot
         ) {
-        // Runs first; the shorter overload passes a null bindingComponent.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
+        // The shorter overload passes the default bindingComponent.
         return inflate
             (
                 inflater
                 , root
                 , attachToRoot
-                , null
+                , androidx.databinding.DataBindingUtil.getDefaultComponent()
             );
     }
 

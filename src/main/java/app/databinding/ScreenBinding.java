@@ -31,9 +31,8 @@ public abstract class ScreenBinding extends ViewDataBinding {
   @NonNull
   public static ScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    // The result is dropped; the component that reaches inflateInternal is the null passed below.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The component that reaches inflateInternal is the default one passed below.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -34,13 +34,12 @@ public abstract class ScreenContentBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates without an explicit binding component, passing null on to the four-argument
+     * Inflates without an explicit binding component, passing the default one on to the four-argument
      * overload.
      */
     @NonNull
     public static ScreenContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

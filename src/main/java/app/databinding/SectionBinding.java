@@ -38,14 +38,13 @@ public abstract class SectionBinding extends ViewDataBinding {
             , ViewGroup root
             , boolean attachToRoot
         ) {
-        // Runs before delegating; the shorter overload always passes a null bindingComponent.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
+        // The shorter overload passes the default bindingComponent.
         return inflate
             (
                 inflater
                 , root
                 , attachToRoot
-                , null
+                , androidx.databinding.DataBindingUtil.getDefaultComponent()
             );
     }
 

@@ -22,13 +22,12 @@ public abstract class SimpleBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     /**
-     * This overload passes a null component. If root is null, attachToRoot has no effect.
+     * This overload passes the default component. If root is null, attachToRoot has no effect.
      */
     @NonNull
     public static SimpleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                         boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static SimpleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

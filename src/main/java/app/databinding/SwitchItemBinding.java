@@ -25,11 +25,10 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Convenience overload that passes a null binding component.
+     * Convenience overload that passes the default binding component.
      */
     public static SwitchItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -23,11 +23,10 @@ public abstract class TextItemBinding3 extends ViewDataBinding {
     }
 
     /**
-     * Convenience overload that passes a null binding component.
+     * Convenience overload that passes the default binding component.
      */
     public static TextItemBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

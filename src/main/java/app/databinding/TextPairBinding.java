@@ -38,14 +38,13 @@ public abstract class TextPairBinding extends ViewDataBinding {
             , ViewGroup root
             , boolean attachToRoot
         ) {
-        // Runs before delegating with a null bindingComponent.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
+        // Delegates with the default bindingComponent.
         return inflate
             (
                 inflater
                 , root
                 , attachToRoot
-                , null
+                , androidx.databinding.DataBindingUtil.getDefaultComponent()
             );
     }
 

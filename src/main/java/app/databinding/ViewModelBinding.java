@@ -25,12 +25,11 @@ public abstract class ViewModelBinding extends ViewDataBinding {
     }
 
     /**
-     * This overload passes a null component. If root is null, attachToRoot has no effect.
+     * This overload passes the default component. If root is null, attachToRoot has no effect.
      */
     @NonNull
     public static ViewModelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
