@@ -1,6 +1,6 @@
 package analytics
 
-import com.google.firebase.ktx.Firebase as AppContextHolder
+import com.google.firebase.ktx.Firebase
 import com.google.firebase.ktx.app
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -8,13 +8,13 @@ import com.google.firebase.analytics.FirebaseAnalytics
 private var instance: FirebaseAnalytics? = null
 private val lock = Any()
 
-fun AppContextHolder.getAnalytics(): FirebaseAnalytics {
+fun Firebase.getAnalytics(): FirebaseAnalytics {
     // Checked again under the lock so threads that pass the first check together create only one
     // instance.
     if (instance == null) {
         synchronized(lock) {
             if (instance == null) {
-                instance = FirebaseAnalytics.getInstance(AppContextHolder.app.applicationContext)
+                instance = FirebaseAnalytics.getInstance(Firebase.app.applicationContext)
             }
         }
     }

@@ -8,7 +8,7 @@ import app.di.AppModules2
 import app.di.NetworkModule
 import app.di.ResourcesModule
 import app.di.ViewModelModule
-import io.reactivex.plugins.RxJavaPlugins as GlobalErrorHooks
+import io.reactivex.plugins.RxJavaPlugins
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
@@ -24,7 +24,7 @@ class MainApplication : Application(), Configuration.Provider {
         super.onCreate()
         TooLargeTool.startLogging(this)
         // Errors reaching the global handler are ignored
-        GlobalErrorHooks.setErrorHandler { }
+        RxJavaPlugins.setErrorHandler { }
         // KoinInjector.inject in the messaging service depends on these modules having been loaded
         // here.
         startKoin {

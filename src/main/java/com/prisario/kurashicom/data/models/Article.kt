@@ -1,108 +1,108 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as SerializedField
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Article(
-    @SerializedField
+    @Expose
     @SerializedName("type")
     var type: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("background")
     var background: Boolean? = null,
-    @SerializedField
+    @Expose
     @SerializedName("id")
     var id: Int? = null,
-    @SerializedField
+    @Expose
     @SerializedName("url")
     var url: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("html_url")
     var htmlUrl: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("name")
     var name: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("image_url")
     var imageUrl: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("media_url")
     var mediaUrl: String? =null,
-    @SerializedField
+    @Expose
     @SerializedName("audios_url")
     var audioUrl: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("title")
     var title: Title? = null,
-    @SerializedField
+    @Expose
     @SerializedName("is_sponsored")
     var isSponsored: Boolean? = null,
-    @SerializedField
+    @Expose
     @SerializedName("published_at")
     var publishedAt: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("created_at")
     var createdAt: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("updated_at")
     var updatedAt: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("bookmark_url")
     var bookmarkUrl: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("is_bookmarked")
     var isBookmarked: Boolean? = null,
-    @SerializedField
+    @Expose
     @SerializedName("articles_url")
     var articlesUrl: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("description")
     var description: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("article_stories_url")
     var articleStoriesUrl: Boolean? = null,
-    @SerializedField
+    @Expose
     @SerializedName("is_concluded")
     var isConcluded: Boolean? = null,
-    @SerializedField
+    @Expose
     @SerializedName("last_published_at")
     var lastPublishedAt: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("movies_url")
     var moviesUrl: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("related_articles_url")
     var relatedArticlesUrl: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("uuid")
     var uuid: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("ref")
     var ref: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("movie_url")
     var movieUrl: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("thumbnail_image_url")
     var thumbnailImageUrl: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("thumbnail_movie_url")
     var thumbnailMovieUrl: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("item_card_title")
     var itemCardTitle: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("item_card_image_url")
     var itemCardImageUrl: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("item_card_ref")
     var itemCardRef: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("firebase_event_content_id")
     var firebaseEventContentId: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("item_card_price")
     var itemCardPrice: Int? = null,
     // display state, not read from the API response

@@ -1,7 +1,7 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -11,28 +11,28 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Block(
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     val type: String? = null,
 
-    @a_2
-    @c_2("image_aspect_ratio")
+    @Expose
+    @SerializedName("image_aspect_ratio")
     val imageAspectRatio: Float? = null,
 
-    @a_2
-    @c_2("item_body_rows")
+    @Expose
+    @SerializedName("item_body_rows")
     val itemBodyRows: Int? = null,
 
-    @a_2
-    @c_2("collapsed")
+    @Expose
+    @SerializedName("collapsed")
     val collapsed: Collapsed? = null,
 
-    @a_2
-    @c_2("items")
+    @Expose
+    @SerializedName("items")
     val items: MutableList<Item>? = null,
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     val message: String? = null
 
 ) : Parcelable

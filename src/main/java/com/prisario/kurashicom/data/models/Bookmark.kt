@@ -1,7 +1,7 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,20 +10,20 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Bookmark(
-    @a_2
-    @c_2("resource_type")
+    @Expose
+    @SerializedName("resource_type")
     val resourceType: String? = null,
 
-    @a_2
-    @c_2("resource_id")
+    @Expose
+    @SerializedName("resource_id")
     val resourceId: Int? = null,
 
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     val url: String? = null,
 
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     val createdAt: String? = null,
 
     ) : Parcelable

@@ -1,7 +1,7 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,11 +10,11 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Cart(
-    @a_2
-    @c_2("count")
+    @Expose
+    @SerializedName("count")
     val count: Int? = null,
 
-    @a_2
-    @c_2("items")
+    @Expose
+    @SerializedName("items")
     val items: List<ItemCart>? = null,
 ) : Parcelable

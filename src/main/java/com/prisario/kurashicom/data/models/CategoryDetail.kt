@@ -1,30 +1,30 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as SerializedField
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class CategoryDetail(
-    @SerializedField @SerializedName("type")
+    @Expose @SerializedName("type")
     var type: String? = null,
-    @SerializedField @SerializedName("id")
+    @Expose @SerializedName("id")
     var id: Int? = null,
-    @SerializedField @SerializedName("url")
+    @Expose @SerializedName("url")
     var url: String? = null,
-    @SerializedField @SerializedName("name")
+    @Expose @SerializedName("name")
     var name: String? = null,
-    @SerializedField @SerializedName("icon_url")
+    @Expose @SerializedName("icon_url")
     var iconUrl: String? = null,
-    @SerializedField @SerializedName("image_url")
+    @Expose @SerializedName("image_url")
     var imageUrl: String? = null,
-    @SerializedField @SerializedName("products_url")
+    @Expose @SerializedName("products_url")
     var productsUrl: String? = null,
-    @SerializedField @SerializedName("groups")
+    @Expose @SerializedName("groups")
     var groups: List<Product>? = null,
-    @SerializedField @SerializedName("brands")
+    @Expose @SerializedName("brands")
     var brands: List<Product>? = null,
-    @SerializedField @SerializedName("is_show_bottom_view")
+    @Expose @SerializedName("is_show_bottom_view")
     var isShowBottomView: Boolean = false
 ) : Parcelable {
 

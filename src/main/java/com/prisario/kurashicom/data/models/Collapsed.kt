@@ -1,18 +1,18 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as SerializedField
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Collapsed(
-    @field:SerializedField
+    @field:Expose
     @field:SerializedName("chunk_size")
     val chunkSize: Int? = null,
-    @field:SerializedField
+    @field:Expose
     @field:SerializedName("label")
     val label: String? = null,
-    @field:SerializedField
+    @field:Expose
     @field:SerializedName("on_expand")
     val onExpand: OnExpand? = null
 ) : Parcelable {

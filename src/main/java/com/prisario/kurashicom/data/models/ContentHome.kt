@@ -1,22 +1,22 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as SerializedField
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
 
 data class ContentHome(
-    @field:SerializedField
+    @field:Expose
     @field:SerializedName("header_image_url")
     var headerImageUrl: String? = null,
-    @field:SerializedField
+    @field:Expose
     @field:SerializedName("notice")
     var notice: Notice? = null,
-    @field:SerializedField
+    @field:Expose
     @field:SerializedName("sections")
     var sections: List<Section>? = null,
-    @field:SerializedField
+    @field:Expose
     @field:SerializedName("information")
     var information: Information? = null
 ): Parcelable{

@@ -1,22 +1,22 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as SerializedField
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
 
 data class HeaderSection(
-    @field:SerializedField
+    @field:Expose
     @field:SerializedName("title")
     var title: String? = null,
-    @field:SerializedField
+    @field:Expose
     @field:SerializedName("lead")
     var lead: String? = null,
-    @field:SerializedField
+    @field:Expose
     @field:SerializedName("link")
     var link: LinkHeader? = null,
-    @field:SerializedField
+    @field:Expose
     @field:SerializedName("is_sticky")
     var isSticky: Boolean? = null
 ) : Parcelable{

@@ -1,19 +1,19 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as SerializedField
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
 
 data class HistoryClick(
-    @field:SerializedField
+    @field:Expose
     @field:SerializedName("position")
     val position: Int?  = null,
-    @field:SerializedField
+    @field:Expose
     @field:SerializedName("is_delete")
     val isDelete: Boolean? = null,
-    @field:SerializedField
+    @field:Expose
     @field:SerializedName("text_search")
     val textSearch: String? = null
 ): Parcelable{

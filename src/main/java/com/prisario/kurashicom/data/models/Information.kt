@@ -1,16 +1,16 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as SerializedField
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
 
 data class Information(
-    @field:SerializedField
+    @field:Expose
     @field:SerializedName("body")
     val body: String? = null,
-    @field:SerializedField
+    @field:Expose
     @field:SerializedName("ref")
     val ref: String? = null
 ): Parcelable{

@@ -1,7 +1,7 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -9,53 +9,53 @@ import android.os.Parcelable
  * One entry of a home block. itemType, itemOrder, sectionName and isFromProduct are set by the app, not read from the payload.
  */
 data class Item(
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     var id: Int? = null,
-    @a_2
-    @c_2("ref")
+    @Expose
+    @SerializedName("ref")
     var ref: String? = null,
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     var title: String? = null,
-    @a_2
-    @c_2("title_icon_url")
+    @Expose
+    @SerializedName("title_icon_url")
     var titleIconUrl: String? = null,
-    @a_2
-    @c_2("body")
+    @Expose
+    @SerializedName("body")
     var body: String? = null,
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     var date: String? = null,
-    @a_2
-    @c_2("image_url")
+    @Expose
+    @SerializedName("image_url")
     var imageUrl: String? = null,
-    @a_2
-    @c_2("price")
+    @Expose
+    @SerializedName("price")
     var price: Int? = null,
-    @a_2
-    @c_2("category")
+    @Expose
+    @SerializedName("category")
     var category: String? = null,
-    @a_2
-    @c_2("is_new")
+    @Expose
+    @SerializedName("is_new")
     var isNew: Boolean? = null,
-    @a_2
-    @c_2("is_sponsored")
+    @Expose
+    @SerializedName("is_sponsored")
     var isSponsored: Boolean? = null,
-    @a_2
-    @c_2("is_soldout")
+    @Expose
+    @SerializedName("is_soldout")
     var isSoldout: Boolean? = null,
-    @a_2
-    @c_2("is_fewleft")
+    @Expose
+    @SerializedName("is_fewleft")
     var isFewleft: Boolean? = null,
-    @a_2
-    @c_2("meta")
+    @Expose
+    @SerializedName("meta")
     var meta: Meta? = null,
-    @a_2
-    @c_2("movie_url")
+    @Expose
+    @SerializedName("movie_url")
     var movieUrl: String? = null,
-    @a_2
-    @c_2("firebase_event_content_id")
+    @Expose
+    @SerializedName("firebase_event_content_id")
     var firebaseEventContentId: String? = null,
     var itemType: String? = null,
     var itemOrder: Int? = null,

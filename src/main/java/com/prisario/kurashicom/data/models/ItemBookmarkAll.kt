@@ -1,7 +1,7 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -9,32 +9,32 @@ import android.os.Parcelable
  * One bookmark of any type (article, product, audio or movie) in the mixed bookmark list.
  */
 data class ItemBookmarkAll(
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     var type: String? = null,
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     var id: Int? = null,
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     var name: String? = null,
-    @a_2
-    @c_2("image_url")
+    @Expose
+    @SerializedName("image_url")
     var imageUrl: String? = null,
-    @a_2
-    @c_2("is_bookmarked")
+    @Expose
+    @SerializedName("is_bookmarked")
     var isBookmarked: Boolean? = null,
-    @a_2
-    @c_2("is_sponsored")
+    @Expose
+    @SerializedName("is_sponsored")
     var isSponsored: Boolean? = null,
-    @a_2
-    @c_2("published_at")
+    @Expose
+    @SerializedName("published_at")
     var publishedAt: String? = null,
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     var createdAt: String? = null,
-    @a_2
-    @c_2("page")
+    @Expose
+    @SerializedName("page")
     var page: ProductPage? = null
 ) : Parcelable {
 

@@ -1,19 +1,19 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ItemCart(
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     val url: String? = null,
-    @a_2
-    @c_2("quantity")
+    @Expose
+    @SerializedName("quantity")
     val quantity: Int? = null,
-    @a_2
-    @c_2("product")
+    @Expose
+    @SerializedName("product")
     val product: Product? = null,
 ) : Parcelable {
 

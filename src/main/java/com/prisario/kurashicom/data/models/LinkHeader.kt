@@ -1,22 +1,22 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class LinkHeader(
-    @a_2
-    @c_2("label")
+    @Expose
+    @SerializedName("label")
     val label: String? = null,
-    @a_2
-    @c_2("ref")
+    @Expose
+    @SerializedName("ref")
     val ref: String? = null,
-    @a_2
-    @c_2("color")
+    @Expose
+    @SerializedName("color")
     var color: String? = null,
-    @a_2
-    @c_2("uuid_query_string_key")
+    @Expose
+    @SerializedName("uuid_query_string_key")
     var uuid: String? = null
 ) : Parcelable {
 

@@ -1,13 +1,13 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Meta(
-    @a_2
-    @c_2("firebase_section_name")
+    @Expose
+    @SerializedName("firebase_section_name")
     var firebaseSectionName: String? = null
 ) : Parcelable {
 

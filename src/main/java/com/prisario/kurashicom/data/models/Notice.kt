@@ -1,16 +1,16 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Notice(
-    @a_2
-    @c_2("body")
+    @Expose
+    @SerializedName("body")
     var body: String? = null,
-    @a_2
-    @c_2("ref")
+    @Expose
+    @SerializedName("ref")
     var ref: String? = null
 ) : Parcelable {
 

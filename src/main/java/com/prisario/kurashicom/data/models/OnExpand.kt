@@ -1,16 +1,16 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class OnExpand(
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     val name: String? = null,
-    @a_2
-    @c_2("parameters")
+    @Expose
+    @SerializedName("parameters")
     val parameters: Parameters? = null
 ) : Parcelable {
 

@@ -1,16 +1,16 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Parameters(
-    @a_2
-    @c_2("content_type")
+    @Expose
+    @SerializedName("content_type")
     val contentType: String? = null,
-    @a_2
-    @c_2("item_id")
+    @Expose
+    @SerializedName("item_id")
     val itemId: String? = null
 ) : Parcelable {
 

@@ -2,35 +2,35 @@ package com.prisario.kurashicom.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks as m_2
-import com.google.firebase.inappmessaging.model.Action as PopupAction
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
+import com.google.firebase.inappmessaging.model.Action
 
 data class Popup(
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     var id: Int? = null,
-    @a_2
-    @c_2("campaign_id")
+    @Expose
+    @SerializedName("campaign_id")
     var campaignID: String? = null,
-    @a_2
-    @c_2("image_url")
+    @Expose
+    @SerializedName("image_url")
     var image_url: String? = null,
-    @a_2
-    @c_2("body")
+    @Expose
+    @SerializedName("body")
     var body: String? = null,
-    @a_2
-    @c_2("link")
+    @Expose
+    @SerializedName("link")
     var link: LinkHeader? = null,
-    @a_2
-    @c_2("url_param")
+    @Expose
+    @SerializedName("url_param")
     var url_param: String? = null,
     var uuidQuery: String? = null,
 ) : Parcelable {
-    var action: PopupAction? = null
+    var action: Action? = null
     var isImage: Boolean = true
-    var callbacks: m_2? = null
+    var callbacks: FirebaseInAppMessagingDisplayCallbacks? = null
 
     /**
      * Only the constructor fields are written. action, isImage and callbacks are not, so a copy

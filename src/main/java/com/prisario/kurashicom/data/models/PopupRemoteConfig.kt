@@ -1,23 +1,23 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable. Popup.fromPopupRemoteConfig copies them and derives isImage from
  * imageUrl.
  */
 data class PopupRemoteConfig(
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     val id: Int?,
-    @a_2
-    @c_2("body")
+    @Expose
+    @SerializedName("body")
     val body: String?,
-    @a_2
-    @c_2("image_url")
+    @Expose
+    @SerializedName("image_url")
     val imageUrl: String?,
-    @a_2
-    @c_2("link")
+    @Expose
+    @SerializedName("link")
     val link: LinkHeader?,
 )

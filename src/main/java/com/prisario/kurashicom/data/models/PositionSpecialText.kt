@@ -2,15 +2,15 @@ package com.prisario.kurashicom.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class PositionSpecialText(
-    @a_2
-    @c_2("start")
+    @Expose
+    @SerializedName("start")
     val start: Int,
-    @a_2
-    @c_2("end")
+    @Expose
+    @SerializedName("end")
     val end: Int,
 ) : Parcelable {
     /**

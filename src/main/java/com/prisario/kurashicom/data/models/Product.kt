@@ -1,7 +1,7 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -9,50 +9,50 @@ import android.os.Parcelable
  * A product variant as the shop API returns it; page is the product page it belongs to.
  */
 data class Product(
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     var id: Int? = null,
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     var name: String? = null,
-    @a_2
-    @c_2("price")
+    @Expose
+    @SerializedName("price")
     var price: Int? = null,
-    @a_2
-    @c_2("regular_price")
+    @Expose
+    @SerializedName("regular_price")
     var regularPrice: Int? = null,
-    @a_2
-    @c_2("image_url")
+    @Expose
+    @SerializedName("image_url")
     var imageUrl: String? = null,
-    @a_2
-    @c_2("icon")
+    @Expose
+    @SerializedName("icon")
     var icon: String? = null,
-    @a_2
-    @c_2("stock")
+    @Expose
+    @SerializedName("stock")
     var stock: Int? = null,
-    @a_2
-    @c_2("is_few")
+    @Expose
+    @SerializedName("is_few")
     var isFew: Boolean? = null,
-    @a_2
-    @c_2("is_bookmarked")
+    @Expose
+    @SerializedName("is_bookmarked")
     var isBookmarked: Boolean? = null,
-    @a_2
-    @c_2("is_discontinued")
+    @Expose
+    @SerializedName("is_discontinued")
     var isDiscontinued: Boolean? = null,
-    @a_2
-    @c_2("replenish_html_url")
+    @Expose
+    @SerializedName("replenish_html_url")
     var replenishHtmlUrl: String? = null,
-    @a_2
-    @c_2("product_page_id")
+    @Expose
+    @SerializedName("product_page_id")
     var productPageId: Int? = null,
-    @a_2
-    @c_2("page")
+    @Expose
+    @SerializedName("page")
     var page: ProductPage? = null,
-    @a_2
-    @c_2("is_show_bottom_view")
+    @Expose
+    @SerializedName("is_show_bottom_view")
     var isShowBottomView: Boolean? = null,
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     var type: String? = null
 ) : Parcelable {
 

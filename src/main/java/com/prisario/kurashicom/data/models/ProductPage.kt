@@ -2,30 +2,30 @@ package com.prisario.kurashicom.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class ProductPage(
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     val type: String? = null,
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     val id: Int? = null,
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     val url: String? = null,
-    @a_2
-    @c_2("html_url")
+    @Expose
+    @SerializedName("html_url")
     val htmlUrl: String? = null,
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     val name: String? = null,
-    @a_2
-    @c_2("variants")
+    @Expose
+    @SerializedName("variants")
     val variants: List<Variant>? = null,
-    @a_2
-    @c_2("category")
+    @Expose
+    @SerializedName("category")
     val category: String? = null
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

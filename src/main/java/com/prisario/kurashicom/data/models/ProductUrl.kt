@@ -1,7 +1,7 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -10,11 +10,11 @@ import android.os.Parcelable
  * this exact order.
  */
 data class ProductUrl(
-    @c_2("base_url")
-    @a_2
+    @SerializedName("base_url")
+    @Expose
     var baseUrl: String = "",
-    @c_2("end_url")
-    @a_2
+    @SerializedName("end_url")
+    @Expose
     var endUrl: HashMap<String, String> = HashMap()
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

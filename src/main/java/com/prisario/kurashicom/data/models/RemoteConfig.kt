@@ -1,7 +1,7 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -9,32 +9,32 @@ import android.os.Parcelable
  * JSON keys such as "policy-terms" map to camelCase properties through the serialized names.
  */
 data class RemoteConfig(
-    @c_2("cart")
-    @a_2
+    @SerializedName("cart")
+    @Expose
     val cart: String?,
-    @c_2("guide")
-    @a_2
+    @SerializedName("guide")
+    @Expose
     val guide: String?,
-    @c_2("contact")
-    @a_2
+    @SerializedName("contact")
+    @Expose
     val contact: String?,
-    @c_2("policy-terms")
-    @a_2
+    @SerializedName("policy-terms")
+    @Expose
     val policyTerms: String?,
-    @c_2("policy-privacy")
-    @a_2
+    @SerializedName("policy-privacy")
+    @Expose
     val policyPrivacy: String?,
-    @c_2("policy-law")
-    @a_2
+    @SerializedName("policy-law")
+    @Expose
     val policyLaw: String?,
-    @c_2("newsletter")
-    @a_2
+    @SerializedName("newsletter")
+    @Expose
     val newsletter: String?,
-    @c_2("login")
-    @a_2
+    @SerializedName("login")
+    @Expose
     val login: String?,
-    @c_2("account")
-    @a_2
+    @SerializedName("account")
+    @Expose
     val account: String?
 ) : Parcelable {
     /**

@@ -1,23 +1,23 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
 
 data class Section(
-    @c_2("header")
-    @a_2
+    @SerializedName("header")
+    @Expose
     var header: HeaderSection? = null,
-    @c_2("blocks")
-    @a_2
+    @SerializedName("blocks")
+    @Expose
     var blocks: List<Block>? = null,
-    @c_2("background")
-    @a_2
+    @SerializedName("background")
+    @Expose
     var background: Boolean? = null,
-    @c_2("meta")
-    @a_2
+    @SerializedName("meta")
+    @Expose
     var meta: Meta? = null
 ) : Parcelable {
     /**

@@ -1,22 +1,22 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle each value being absent.
  */
 data class SurveyDOBConfig(
-    @c_2("is_survey_enabled")
-    @a_2
+    @SerializedName("is_survey_enabled")
+    @Expose
     val isSurveyEnabled: Boolean?,
-    @c_2("start_day")
-    @a_2
+    @SerializedName("start_day")
+    @Expose
     val startDay: Int?,
-    @c_2("end_day")
-    @a_2
+    @SerializedName("end_day")
+    @Expose
     val endDay: Int?,
-    @c_2("max_display_count")
-    @a_2
+    @SerializedName("max_display_count")
+    @Expose
     val maxDisplayCount: Int?
 )

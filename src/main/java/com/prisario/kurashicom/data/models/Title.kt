@@ -1,43 +1,43 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Title(
-    @c_2("type")
-    @a_2
+    @SerializedName("type")
+    @Expose
     var type: String? = null,
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     var id: Int? = null,
-    @c_2("url")
-    @a_2
+    @SerializedName("url")
+    @Expose
     var url: String? = null,
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     var name: String? = null,
-    @c_2("description")
-    @a_2
+    @SerializedName("description")
+    @Expose
     var description: String? = null,
-    @c_2("image_url")
-    @a_2
+    @SerializedName("image_url")
+    @Expose
     var imageUrl: String? = null,
-    @c_2("audios_url")
-    @a_2
+    @SerializedName("audios_url")
+    @Expose
     var audiosUrl: String? = null,
-    @c_2("last_published_at")
-    @a_2
+    @SerializedName("last_published_at")
+    @Expose
     var lastPublishedAt: String? = null,
-    @c_2("movies_url")
-    @a_2
+    @SerializedName("movies_url")
+    @Expose
     var moviesUrl: String? = null,
-    @c_2("related_articles_url")
-    @a_2
+    @SerializedName("related_articles_url")
+    @Expose
     var relatedArticlesUrl: String? = null,
-    @c_2("issues_url")
-    @a_2
+    @SerializedName("issues_url")
+    @Expose
     var issuesUrl: String? = null
 ) : Parcelable {
 

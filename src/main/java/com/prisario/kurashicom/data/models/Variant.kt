@@ -1,7 +1,7 @@
 package com.prisario.kurashicom.data.models
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.prisario.kurashicom.data.models.VariantType.Companion.ITEM
@@ -11,16 +11,16 @@ import com.prisario.kurashicom.data.models.VariantType.Companion.ITEM
  * round trip.
  */
 data class Variant(
-    @a_2
-    @c_2("color")
+    @Expose
+    @SerializedName("color")
     val color: String? = null,
 
-    @a_2
-    @c_2("size")
+    @Expose
+    @SerializedName("size")
     val size: String? = null,
 
-    @a_2
-    @c_2("product")
+    @Expose
+    @SerializedName("product")
     val product: Product? = null,
 
     var type: Int? = ITEM

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.prisario.kurashicom.data.local.pref.PrefHelper
 import com.prisario.kurashicom.data.models.SurveyDOBConfig
-import com.google.android.exoplayer2.ExoPlayer as SharedContent
+import com.google.android.exoplayer2.ExoPlayer
 import app.display.DateUtils
 
 class ShareViewModel(private val prefHelper: PrefHelper) : ViewModel() {
@@ -54,7 +54,7 @@ class ShareViewModel(private val prefHelper: PrefHelper) : ViewModel() {
     var canShareFile = false
     var canShareText = false
     var canShareVideo = false
-    var surveyInfo: SharedContent? = null
+    var surveyInfo: ExoPlayer? = null
     var canCopy = false
     var shareItems: List<Any?>? = null
 

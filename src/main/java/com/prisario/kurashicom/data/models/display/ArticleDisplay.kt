@@ -1,25 +1,25 @@
 package com.prisario.kurashicom.data.models.display
 
-import com.google.gson.annotations.Expose as SerializedField
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.prisario.kurashicom.data.models.Article
 
 data class ArticleDisplay(
-    @SerializedField
+    @Expose
     @SerializedName("title_id")
     var titleId: Int = 0,
-    @SerializedField
+    @Expose
     @SerializedName("article_first")
     var articleFirst: Article? = null,
-    @SerializedField
+    @Expose
     @SerializedName("article_seccond")
     var articleSeccond: Article? = null,
-    @SerializedField
+    @Expose
     @SerializedName("link_header_article")
     var linkHeaderArticle: LinkHeaderArticle? = null,
-    @SerializedField
+    @Expose
     @SerializedName("type_display")
     var typeDisplay: Int = 0
 ) : Parcelable {

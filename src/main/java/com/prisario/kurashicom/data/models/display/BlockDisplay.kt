@@ -1,7 +1,7 @@
 package com.prisario.kurashicom.data.models.display
 
-import com.google.gson.annotations.SerializedName as JsonName
-import com.google.gson.annotations.Expose as SerializedField
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 import android.os.Parcel
 import android.os.Parcelable
 import com.prisario.kurashicom.data.models.Collapsed
@@ -9,45 +9,45 @@ import com.prisario.kurashicom.data.models.HeaderSection
 import com.prisario.kurashicom.data.models.Item
 
 data class BlockDisplay(
-    @SerializedField
-    @JsonName("collapsed") var collapsed: Collapsed? = null,
-    @SerializedField
-    @JsonName("header_image_url") var headerImageUrl: String? = null,
-    @SerializedField
-    @JsonName("header") var header: HeaderSection? = null,
-    @SerializedField
-    @JsonName("background") var background: Boolean? = null,
-    @SerializedField
-    @JsonName("image_aspect_ratio") var imageAspectRatio: Float? = 0.0f,
-    @SerializedField
-    @JsonName("item_body_rows") var itemBodyRows: Int? = null,
-    @SerializedField
-    @JsonName("items") var items: List<Item>? = null,
-    @SerializedField
-    @JsonName("item") var item: Item? = null,
-    @SerializedField
-    @JsonName("type_display") var typeDisplay: Int = 1,
-    @SerializedField
-    @JsonName("gift_type") var giftType: Int = 2,
-    @SerializedField
-    @JsonName("type_item_display") var typeItemDisplay: Int? = null,
-    @SerializedField
-    @JsonName("message") var message: String? = null,
-    @SerializedField
-    @JsonName("max_height_items") var maxHeightItems: Int? = null,
-    @SerializedField
-    @JsonName("is_show_line_header_view") var isShowLineHeaderView: Boolean = false,
-    @SerializedField
-    @JsonName("is_show_bottom_view") var isShowBottomView: Boolean = false,
-    @SerializedField
-    @JsonName("is_show_top_view") var isShowTopView: Boolean = false,
-    @SerializedField
-    @JsonName("link_header_product") var linkHeaderProduct: LinkHeaderProduct? = null,
-    @SerializedField
-    @JsonName("is_need_show_sticky_header")
+    @Expose
+    @SerializedName("collapsed") var collapsed: Collapsed? = null,
+    @Expose
+    @SerializedName("header_image_url") var headerImageUrl: String? = null,
+    @Expose
+    @SerializedName("header") var header: HeaderSection? = null,
+    @Expose
+    @SerializedName("background") var background: Boolean? = null,
+    @Expose
+    @SerializedName("image_aspect_ratio") var imageAspectRatio: Float? = 0.0f,
+    @Expose
+    @SerializedName("item_body_rows") var itemBodyRows: Int? = null,
+    @Expose
+    @SerializedName("items") var items: List<Item>? = null,
+    @Expose
+    @SerializedName("item") var item: Item? = null,
+    @Expose
+    @SerializedName("type_display") var typeDisplay: Int = 1,
+    @Expose
+    @SerializedName("gift_type") var giftType: Int = 2,
+    @Expose
+    @SerializedName("type_item_display") var typeItemDisplay: Int? = null,
+    @Expose
+    @SerializedName("message") var message: String? = null,
+    @Expose
+    @SerializedName("max_height_items") var maxHeightItems: Int? = null,
+    @Expose
+    @SerializedName("is_show_line_header_view") var isShowLineHeaderView: Boolean = false,
+    @Expose
+    @SerializedName("is_show_bottom_view") var isShowBottomView: Boolean = false,
+    @Expose
+    @SerializedName("is_show_top_view") var isShowTopView: Boolean = false,
+    @Expose
+    @SerializedName("link_header_product") var linkHeaderProduct: LinkHeaderProduct? = null,
+    @Expose
+    @SerializedName("is_need_show_sticky_header")
     var isNeedShowStickyHeader: Boolean? = null,
-    @SerializedField
-    @JsonName("is_start_new_section") var isStartNewSection: Boolean = false,
+    @Expose
+    @SerializedName("is_start_new_section") var isStartNewSection: Boolean = false,
     var isShowTop: Boolean = false,
 ) : Parcelable {
 

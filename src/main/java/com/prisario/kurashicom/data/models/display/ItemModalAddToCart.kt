@@ -1,35 +1,35 @@
 package com.prisario.kurashicom.data.models.display
 
-import com.google.gson.annotations.Expose as SerializedField
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.prisario.kurashicom.data.models.VariantType
 
 data class ItemModalAddToCart(
-    @SerializedField
+    @Expose
     @SerializedName("id")
     var id: Int? = null,
-    @SerializedField
+    @Expose
     @SerializedName("image_url")
     var imageUrl: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("name")
     var name: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("title")
     var title: String? = null,
-    @SerializedField
+    @Expose
     @SerializedName("status")
     var status: Int? = null,
-    @SerializedField
+    @Expose
     @SerializedName("is_bookmark")
     var isBookmark: Boolean? = null,
-    @SerializedField
+    @Expose
     @SerializedName("url_replenish")
     var urlReplenish: String? = null,
     @VariantType
-    @SerializedField
+    @Expose
     @SerializedName("type")
     var type: Int = 0
 ) : Parcelable {

@@ -1,42 +1,42 @@
 package com.prisario.kurashicom.data.models.display
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.prisario.kurashicom.data.models.Product
 
 data class ProductsDisplay(
-    @a_2
-    @c_2("products_first")
+    @Expose
+    @SerializedName("products_first")
     var productsFirst: Product? = null,
 
-    @a_2
-    @c_2("products_second")
+    @Expose
+    @SerializedName("products_second")
     var productsSecond: Product? = null,
 
-    @a_2
-    @c_2("link_header_product")
+    @Expose
+    @SerializedName("link_header_product")
     var linkHeaderProduct: LinkHeaderProduct? = null,
 
-    @a_2
-    @c_2("total_count")
+    @Expose
+    @SerializedName("total_count")
     var totalCount: String? = null,
 
-    @a_2
-    @c_2("is_filter")
+    @Expose
+    @SerializedName("is_filter")
     var isFilter: Boolean? = null,
 
-    @a_2
-    @c_2("type_display")
+    @Expose
+    @SerializedName("type_display")
     var typeDisplay: Int = 1,
 
-    @a_2
-    @c_2("ratio")
+    @Expose
+    @SerializedName("ratio")
     var ratio: Float = 1F,
 
-    @a_2
-    @c_2("is_show_top_view")
+    @Expose
+    @SerializedName("is_show_top_view")
     var isShowTopView: Boolean = true,
     var icon: String? = null
 ) : Parcelable {

@@ -1,7 +1,7 @@
 package com.prisario.kurashicom.data.models.widget
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
@@ -9,20 +9,20 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 data class ItemWidget(
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     var id: Int? = null,
-    @c_2("ref")
-    @a_2
+    @SerializedName("ref")
+    @Expose
     var ref: String? = null,
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     var title: String? = null,
-    @c_2("image_url")
-    @a_2
+    @SerializedName("image_url")
+    @Expose
     var imageUrl: String? = null,
-    @c_2("send_at")
-    @a_2
+    @SerializedName("send_at")
+    @Expose
     var sendAt: String? = null
 ) : Parcelable {
     /**

@@ -1,17 +1,17 @@
 package com.prisario.kurashicom.data.models.widget
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
 
 data class WidgetResponse(
-    @c_2("notifications")
-    @a_2
+    @SerializedName("notifications")
+    @Expose
     val notifications: List<ItemWidget>? = null,
-    @a_2
-    @c_2("refresh_at")
+    @Expose
+    @SerializedName("refresh_at")
     val refreshAt: String? = null
 ) : Parcelable {
     companion object {

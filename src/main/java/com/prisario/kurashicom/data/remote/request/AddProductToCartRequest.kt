@@ -1,17 +1,17 @@
 package com.prisario.kurashicom.data.remote.request
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
 
 data class AddProductToCartRequest(
-    @c_2("product_id")
-    @a_2
+    @SerializedName("product_id")
+    @Expose
     var productID: Int? = null,
-    @c_2("quantity")
-    @a_2
+    @SerializedName("quantity")
+    @Expose
     var quantity: Int? = null
 ) : Parcelable {
     companion object {

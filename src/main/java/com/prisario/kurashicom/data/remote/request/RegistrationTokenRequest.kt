@@ -1,17 +1,17 @@
 package com.prisario.kurashicom.data.remote.request
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
 
 data class RegistrationTokenRequest(
-    @a_2
-    @c_2("fcm_token")
+    @Expose
+    @SerializedName("fcm_token")
     var fcmToken: String? = null,
-    @a_2
-    @c_2("abtest")
+    @Expose
+    @SerializedName("abtest")
     var abtest: HashMap<String, String>? = null,
 ) : Parcelable {
     companion object {

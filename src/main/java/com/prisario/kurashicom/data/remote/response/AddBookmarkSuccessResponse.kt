@@ -1,7 +1,7 @@
 package com.prisario.kurashicom.data.remote.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
-import com.google.gson.annotations.Expose as SerializedField
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -9,13 +9,13 @@ import android.os.Parcelable
  * Parcelable copy of the bookmark-add reply; every field is nullable and defaults to null.
  */
 data class AddBookmarkSuccessResponse(
-    @SerializedField @JsonFieldName("resource_type")
+    @Expose @SerializedName("resource_type")
     val resourceType: String? = null,
-    @SerializedField @JsonFieldName("resource_id")
+    @Expose @SerializedName("resource_id")
     val resourceID: String? = null,
-    @SerializedField @JsonFieldName("url")
+    @Expose @SerializedName("url")
     val url: String? = null,
-    @SerializedField @JsonFieldName("created_at")
+    @Expose @SerializedName("created_at")
     val createdAt: String? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -1,17 +1,17 @@
 package com.prisario.kurashicom.data.remote.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
-import com.google.gson.annotations.Expose as SerializedField
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 import android.os.Parcel
 import android.os.Parcelable
 import com.prisario.kurashicom.data.models.Product
 
 data class AddProductToCartSuccessResponse(
-    @SerializedField @JsonFieldName("url")
+    @Expose @SerializedName("url")
     val url: String? = null,
-    @SerializedField @JsonFieldName("quantity")
+    @Expose @SerializedName("quantity")
     val quantity: Int? = null,
-    @SerializedField @JsonFieldName("product")
+    @Expose @SerializedName("product")
     val product: Product? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -1,22 +1,22 @@
 package com.prisario.kurashicom.data.remote.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
-import com.google.gson.annotations.Expose as SerializedField
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 import android.os.Parcel
 import android.os.Parcelable
 
 data class MobileAppScreenResponse(
-    @SerializedField
-    @JsonFieldName("ref")
+    @Expose
+    @SerializedName("ref")
     val ref: String? = null,
-    @SerializedField
-    @JsonFieldName("is_same_screen")
+    @Expose
+    @SerializedName("is_same_screen")
     val isSameScreen: Boolean? = null,
-    @SerializedField
-    @JsonFieldName("web_view_url")
+    @Expose
+    @SerializedName("web_view_url")
     val url: String? = null,
-    @SerializedField
-    @JsonFieldName("is_preferred_for_web_view")
+    @Expose
+    @SerializedName("is_preferred_for_web_view")
     val isPreferredWebView: Boolean? = false,
 ) : Parcelable {
     override fun describeContents(): Int = 0

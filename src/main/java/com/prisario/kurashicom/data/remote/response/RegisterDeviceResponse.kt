@@ -1,13 +1,13 @@
 package com.prisario.kurashicom.data.remote.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
-import com.google.gson.annotations.Expose as SerializedField
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 import android.os.Parcel
 import android.os.Parcelable
 
 data class RegisterDeviceResponse(
-    @SerializedField
-    @JsonFieldName("is_logged_in")
+    @Expose
+    @SerializedName("is_logged_in")
     var isLoggedIn: Boolean = false
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -1,18 +1,18 @@
 package com.prisario.kurashicom.data.remote.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
-import com.google.gson.annotations.Expose as SerializedField
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 import android.os.Parcel
 import android.os.Parcelable
 import com.prisario.kurashicom.data.models.ItemBookmarkAll
 
 data class SearchAllResponse(
-    @SerializedField
-    @JsonFieldName("total_count")
+    @Expose
+    @SerializedName("total_count")
     var totalCount: Int = 0,
 
-    @SerializedField
-    @JsonFieldName("items")
+    @Expose
+    @SerializedName("items")
     var items: List<ItemBookmarkAll>? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0

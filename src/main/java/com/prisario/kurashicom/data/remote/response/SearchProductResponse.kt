@@ -1,6 +1,6 @@
 package com.prisario.kurashicom.data.remote.response
 
-import com.google.gson.annotations.Expose as SerializedField
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
@@ -12,11 +12,11 @@ import com.prisario.kurashicom.data.models.Product
  * together.
  */
 data class SearchProductResponse(
-    @SerializedField
+    @Expose
     @SerializedName("total_count")
     var totalCount: Int = 0,
 
-    @SerializedField
+    @Expose
     @SerializedName("items")
     var items: List<Product>? = null
 ) : Parcelable {

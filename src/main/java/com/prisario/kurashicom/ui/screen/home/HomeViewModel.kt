@@ -14,7 +14,7 @@ import com.prisario.kurashicom.data.models.display.BlockDisplay
 import com.prisario.kurashicom.data.models.display.LinkHeaderProduct
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
 import app.display.DisplayUtils
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 import repository.ContentRepository
 import repository.UserRepository
 import scheduler.SchedulerProvider
@@ -269,9 +269,9 @@ class HomeViewModel(
                     } else it.body()?.let { it1 ->
                         buildHomeBlocks(it1, true)
                     } ?: ArrayList()
-                    u_2.just(data)
+                    Single.just(data)
                 } else {
-                    u_2.error(Throwable())
+                    Single.error(Throwable())
                 }
             }
             .compose(SchedulerProvider.applySchedulers())

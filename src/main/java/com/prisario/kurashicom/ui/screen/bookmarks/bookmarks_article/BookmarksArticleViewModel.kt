@@ -3,7 +3,7 @@ package com.prisario.kurashicom.ui.screen.bookmarks.bookmarks_article
 import androidx.lifecycle.MutableLiveData
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 import app.display.DateUtils
 import scheduler.SchedulerProvider
 import repository.BookmarksRepository
@@ -113,9 +113,9 @@ class BookmarksArticleViewModel(
                             response.code() in 200..299) {
                             val list = response.body() as List<Article>?
                             val resultListArticle = list?.let { fixCreatedAt(list) } ?: ArrayList<Article>()
-                            u_2.just(resultListArticle)
+                            Single.just(resultListArticle)
                         } else {
-                            u_2.error<List<Article>>(Throwable())
+                            Single.error<List<Article>>(Throwable())
                         }
                     }
                     .compose(SchedulerProvider.applySchedulers())

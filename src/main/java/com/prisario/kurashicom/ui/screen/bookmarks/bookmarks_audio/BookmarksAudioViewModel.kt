@@ -3,7 +3,7 @@ package com.prisario.kurashicom.ui.screen.bookmarks.bookmarks_audio
 import androidx.lifecycle.MutableLiveData
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 import java.net.HttpURLConnection
 import repository.BookmarksRepository
 import scheduler.SchedulerProvider
@@ -128,8 +128,8 @@ class BookmarksAudioViewModel(
                     if (it.code() == HttpURLConnection.HTTP_NOT_MODIFIED) isNotModified = true
                     // A 304 and any 2xx count as success. Every other status goes to onLoadFail.
                     if (it.code() == HttpURLConnection.HTTP_NOT_MODIFIED || it.code() in 200..299) {
-                        u_2.just(it.body()?.let { formatArticleDates(it) } ?: arrayListOf())
-                    } else u_2.error<List<Article>>(Throwable())
+                        Single.just(it.body()?.let { formatArticleDates(it) } ?: arrayListOf())
+                    } else Single.error<List<Article>>(Throwable())
                 }
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(

@@ -3,7 +3,7 @@ package com.prisario.kurashicom.ui.screen.bookmarks.bookmarks_movie
 import androidx.lifecycle.MutableLiveData
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 import repository.BookmarksRepository
 import scheduler.SchedulerProvider
 import app.display.DateUtils
@@ -159,13 +159,13 @@ class BookmarksMovieViewModel(private val bookmarksRepository: BookmarksReposito
                         // A 304 or any 2xx goes down the success path; every other status becomes
                         // an error.
                         if (response.code() == 304 || response.code() in 200..299)
-                            u_2.just(
+                            Single.just(
                                 ((response.body()?.let { list ->
                                     formatCreatedDates(list)
                                 }) ?: arrayListOf())
                             )
                         else
-                            u_2.error(Throwable())
+                            Single.error(Throwable())
                     }
                     .compose(SchedulerProvider.applySchedulers())
                     .subscribe({

@@ -1,7 +1,7 @@
 package com.prisario.kurashicom.ui.screen.media.media_article
 
 import androidx.lifecycle.MutableLiveData
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
 import io.reactivex.Single
@@ -27,7 +27,7 @@ class MediaArticleViewModel(private val mediaRepository: MediaRepository) :
 
         val single = mediaRepository.fetchArticles(eTag, page, 20)
 
-        val success: (response: ApiResponse<List<Article>>) -> ArrayList<Article> = {
+        val success: (response: Response<List<Article>>) -> ArrayList<Article> = {
             if (it.code() != 304 && (it.code() < 200 || it.code() >= 300)) {
                 throw Throwable()
             }

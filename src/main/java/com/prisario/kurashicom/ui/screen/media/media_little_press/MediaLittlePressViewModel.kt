@@ -6,7 +6,7 @@ import com.prisario.kurashicom.data.models.Title
 import com.prisario.kurashicom.data.models.display.ArticleDisplay
 import com.prisario.kurashicom.data.models.display.LinkHeaderArticle
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
-import io.reactivex.Observable as g_2
+import io.reactivex.Observable
 import repository.MediaRepository
 import scheduler.SchedulerProvider
 import app.display.buildArticleDisplays
@@ -34,8 +34,8 @@ class MediaLittlePressViewModel(
         return listItem1
     }
 
-    fun mergeSources(listUrl: ArrayList<g_2<List<Article>>>): g_2<List<Article>> {
-        return g_2.merge(listUrl, 3)
+    fun mergeSources(listUrl: ArrayList<Observable<List<Article>>>): Observable<List<Article>> {
+        return Observable.merge(listUrl, 3)
     }
 
     fun groupByTitle(
@@ -79,7 +79,7 @@ class MediaLittlePressViewModel(
         var isNotModified = false
         val items1: MutableList<ArticleDisplay> = ArrayList()
         val bookTitleList: MutableList<Title> = ArrayList()
-        val listUrls: ArrayList<g_2<List<Article>>> = arrayListOf()
+        val listUrls: ArrayList<Observable<List<Article>>> = arrayListOf()
         addDisposable(
             mediaRepository.getTitles(eTag)
                 .flatMap {
@@ -94,10 +94,10 @@ class MediaLittlePressViewModel(
                         // counts as empty.
                         if (it.code() != 304) isLoadingFlag.postValue((it.body()?.size ?: 0) == 0)
                         else isNotModified = true
-                        return@flatMap g_2.just(it.body() ?: arrayListOf())
+                        return@flatMap Observable.just(it.body() ?: arrayListOf())
                     } else {
                         // Any other status becomes an error, which ends in onLoadFail.
-                        return@flatMap g_2.error(Throwable())
+                        return@flatMap Observable.error(Throwable())
                     }
                 }
                 .flatMap { titles ->

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.data.models.Section
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
-import org.koin.java.KoinJavaComponent as Injector
-import retrofit2.Response as ApiResponse
+import org.koin.java.KoinJavaComponent
+import retrofit2.Response
 import repository.MediaRepository
 import res.StringIds
 import io.reactivex.Single
@@ -204,7 +204,7 @@ class MediaMovieViewModel(
 
     // ── Private helpers ───────────────────────────────────────────────────────
 
-    private fun fetchMovies(response: ApiResponse<List<Article>>): Single<List<Article>> {
+    private fun fetchMovies(response: Response<List<Article>>): Single<List<Article>> {
         if (response.code() < 300 && response.code() >= 200) {
             val newEtag = response.headers().get("Etag")
             // The stored eTag is replaced only when the response carries an Etag header. Otherwise
@@ -220,7 +220,7 @@ class MediaMovieViewModel(
         return if (response.code() >= 200 && response.code() < 300) Single.just<List<Article>>(movies) else Single.error<List<Article>>(Throwable())
     }
 
-    private fun fetchMovieTitles(response: ApiResponse<List<Article>>): Single<List<Article>> {
+    private fun fetchMovieTitles(response: Response<List<Article>>): Single<List<Article>> {
         if (response.code() < 300 && response.code() >= 200) {
             val newEtag = response.headers().get("Etag")
             if (newEtag != null) titleEtag = newEtag
@@ -230,7 +230,7 @@ class MediaMovieViewModel(
         return if (response.code() >= 200 && response.code() < 300) Single.just<List<Article>>(movieTitles) else Single.error<List<Article>>(Throwable())
     }
 
-    private fun fetchDramaMovies(response: ApiResponse<Section>): Single<List<Article>> {
+    private fun fetchDramaMovies(response: Response<Section>): Single<List<Article>> {
         if (response.code() < 300 && response.code() >= 200) {
             val newEtag = response.headers().get("Etag")
             if (newEtag != null) dramaEtag = newEtag
@@ -243,7 +243,7 @@ class MediaMovieViewModel(
         return if (response.code() >= 200 && response.code() < 300) Single.just<List<Article>>(dramaMovies) else Single.error<List<Article>>(Throwable())
     }
 
-    private fun refreshMovies(response: ApiResponse<List<Article>>): Single<Boolean> {
+    private fun refreshMovies(response: Response<List<Article>>): Single<Boolean> {
         val isChange = response.code() < 300 && response.code() >= 200
         if (isChange) {
             val newEtag = response.headers().get("Etag")
@@ -262,7 +262,7 @@ class MediaMovieViewModel(
         }) as Single<Boolean>
     }
 
-    private fun refreshMovieTitles(response: ApiResponse<List<Article>>): Single<Boolean> {
+    private fun refreshMovieTitles(response: Response<List<Article>>): Single<Boolean> {
         val isChange = response.code() < 300 && response.code() >= 200
         if (isChange) {
             val newEtag = response.headers().get("Etag")
@@ -336,7 +336,7 @@ class MediaMovieViewModel(
         val formattedMovies2Item = groupIntoRows(movieTitles)
 
         // The context is resolved only when a header row is actually built.
-        val contextLazy = Injector.inject<Context>(Context::class.java)
+        val contextLazy = KoinJavaComponent.inject<Context>(Context::class.java)
         val mergedResult = ArrayList<Article>()
 
 

@@ -11,13 +11,13 @@ import com.prisario.kurashicom.data.models.display.ProductsDisplay
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
 import com.prisario.kurashicom.utils.SingleLiveEvent
 import app.display.DisplayUtils
-import io.reactivex.Single as u_2
-import io.reactivex.functions.Function as f_2
+import io.reactivex.Single
+import io.reactivex.functions.Function
 import repository.ProductRepository
 import resources.StringIds
 import scheduler.SchedulerProvider
-import io.reactivex.internal.operators.single.SingleJust as g_2
-import org.koin.java.KoinJavaComponent as a_2
+import io.reactivex.internal.operators.single.SingleJust
+import org.koin.java.KoinJavaComponent
 
 class ProductCategoriesViewModel(private val productRepository: ProductRepository) :
     BaseLoadMoreRefreshViewModel<ProductsDisplay>() {
@@ -31,7 +31,7 @@ class ProductCategoriesViewModel(private val productRepository: ProductRepositor
     val nameLiveData = MutableLiveData<String?>()
     private var tag = "a"
     var categoryId = 0
-    private val context: Context by a_2.inject(Context::class.java)
+    private val context: Context by KoinJavaComponent.inject(Context::class.java)
     var productsUrl: String? = null
         private set
     val emptyState = MutableLiveData<Boolean>()
@@ -45,7 +45,7 @@ class ProductCategoriesViewModel(private val productRepository: ProductRepositor
     fun getTitle(): LiveData<String?> = nameLiveData
 
     val categoryMapper
-        get() = f_2<CategoryDetail, u_2<List<ProductsDisplay>>> {
+        get() = Function<CategoryDetail, Single<List<ProductsDisplay>>> {
             resolveCategory(
                 this,
                 it as CategoryDetail
@@ -106,7 +106,7 @@ class ProductCategoriesViewModel(private val productRepository: ProductRepositor
      * those run.
      */
     private fun resolveCategory(model: ProductCategoriesViewModel,
-                                categories: CategoryDetail): u_2<List<ProductsDisplay>> {
+                                categories: CategoryDetail): Single<List<ProductsDisplay>> {
         model.categoryDetail = categories
         model.categoryName = categories.name
         when {
@@ -120,28 +120,28 @@ class ProductCategoriesViewModel(private val productRepository: ProductRepositor
                     model.productsUrl = categories.productsUrl
                     model.emptyCategory = true
                 }
-                return g_2(ArrayList<ProductsDisplay>())
+                return SingleJust(ArrayList<ProductsDisplay>())
             }
             // Products are loaded from the category's products URL
             categories.productsUrl != null -> {
                 model.productsUrl = categories.productsUrl
                 val urlData: ProductUrl = model.parseProductUrl(categories.productsUrl!!)
-                // An empty base URL returns u_2.h with a bare Throwable instead of calling the
+                // An empty base URL returns Single.h with a bare Throwable instead of calling the
                 // repository.
-                val u: u_2<List<ProductsDisplay>> = if (urlData.baseUrl.isNotEmpty()) {
+                val u: Single<List<ProductsDisplay>> = if (urlData.baseUrl.isNotEmpty()) {
                     model.productRepository.getProductsByUrl(
                         urlData.baseUrl,
                         urlData.endUrl
                     )
                 } else {
-                    u_2.error(Throwable())
+                    Single.error(Throwable())
                 }
                 return u
             }
             else -> {
                 // Groups or brands exist but there is no products URL, so the display rows come
                 // only from groups and brands.
-                return g_2(ArrayList<ProductsDisplay>())
+                return SingleJust(ArrayList<ProductsDisplay>())
             }
         }
     }

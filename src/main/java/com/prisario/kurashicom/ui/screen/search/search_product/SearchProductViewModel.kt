@@ -1,13 +1,13 @@
 package com.prisario.kurashicom.ui.screen.search.search_product
 
 import androidx.lifecycle.MutableLiveData
-import retrofit2.Response as t_2
+import retrofit2.Response
 import com.prisario.kurashicom.data.models.Category
 import com.prisario.kurashicom.data.models.ContentHome
 import com.prisario.kurashicom.data.models.Product
 import com.prisario.kurashicom.data.models.display.ProductsDisplay
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 import repository.MediaRepository
 import repository.ProductRepository
 import repository.SearchRepository
@@ -36,9 +36,9 @@ class SearchProductViewModel(
     var totalCountText: String = ""
     override var isApiLoadMore = true
 
-    private fun handleHomeResponse(response: t_2<ContentHome>): u_2<Boolean> {
+    private fun handleHomeResponse(response: Response<ContentHome>): Single<Boolean> {
         themes = response.body()?.let { buildCategoriesFromHome(it) }
-        return u_2.just(true)
+        return Single.just(true)
     }
 
     private fun combineLists(isChangedCategories: Boolean, isChangedThemes: Boolean): List<Any?> {
@@ -52,11 +52,11 @@ class SearchProductViewModel(
         }
     }
 
-    private fun handleProductResponse(response: t_2<MutableList<Category>>): u_2<Boolean> {
+    private fun handleProductResponse(response: Response<MutableList<Category>>): Single<Boolean> {
         // Categories are rebuilt before the status check, so a failing code still replaces them.
         categories = buildCategoryList(response.body() ?: arrayListOf())
         // 304 Not Modified counts as success, like any 2xx code
-        return if (response.code() == 304 || response.code() in 200..299) u_2.just(true) else u_2.error(Throwable())
+        return if (response.code() == 304 || response.code() in 200..299) Single.just(true) else Single.error(Throwable())
     }
 
     /**
@@ -88,7 +88,7 @@ class SearchProductViewModel(
     }
 
     fun getDataDefault() {
-        val disposable = u_2.zip(
+        val disposable = Single.zip(
             productRepository.getCategories(eTag).flatMap { handleProductResponse(it) },
             mediaRepository.getContentHome().flatMap { handleHomeResponse(it) },
             { a: Boolean, b: Boolean ->

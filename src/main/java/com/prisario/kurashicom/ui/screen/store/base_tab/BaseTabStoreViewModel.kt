@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.prisario.kurashicom.data.models.display.ProductsDisplay
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
 import app.display.DisplayUtils
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 import repository.ProductRepository
 import scheduler.SchedulerProvider
 
@@ -82,13 +82,13 @@ abstract class BaseTabStoreViewModel(
                     if (it.code() != 304) {
                         isEmptyState.postValue((data?.size ?: 0) == 0)
                     }
-                    return@flatMap u_2.just(
+                    return@flatMap Single.just(
                         data?.let { data ->
                             prepareItems(data)
                         } ?: arrayListOf<ProductsDisplay>()
                     )
                 }
-                return@flatMap u_2.error(Throwable())
+                return@flatMap Single.error(Throwable())
             }.compose(SchedulerProvider.applySchedulers())
             .subscribe(
                 { data ->

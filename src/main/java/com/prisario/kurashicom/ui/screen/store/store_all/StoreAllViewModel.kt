@@ -3,7 +3,7 @@ package com.prisario.kurashicom.ui.screen.store.store_all
 import com.prisario.kurashicom.data.models.display.BlockDisplay
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
 import app.display.DisplayUtils
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 import repository.ProductRepository
 import scheduler.SchedulerProvider
 
@@ -33,14 +33,14 @@ class StoreAllViewModel(
                 if (it.code() == 304 || (it.code() in 200..299)) {
                     val data = it.body()
                     // Blocks are built as store-header blocks, not recommendation blocks.
-                    return@flatMap u_2.just(
+                    return@flatMap Single.just(
                         data?.let { data ->
                             DisplayUtils.toBlockDisplays(data, isBlockRecommend = false, isBlockStoreHeader = true)
                         } ?: arrayListOf<BlockDisplay>()
                     )
                 }
                 // Any status other than 304 or 200..299 takes this path.
-                return@flatMap u_2.error(Throwable())
+                return@flatMap Single.error(Throwable())
             }.compose(SchedulerProvider.applySchedulers())
             .subscribe(
                 { data ->

@@ -1,9 +1,9 @@
 package com.prisario.kurashicom.ui.screen.store.store_category
 
-import retrofit2.Response as t_2
+import retrofit2.Response
 import com.prisario.kurashicom.data.models.Category
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 import repository.ProductRepository
 import scheduler.SchedulerProvider
 
@@ -39,7 +39,7 @@ class StoreCategoryViewModel(
      * A value in 200..299 stores the new list and its Etag and reports true. A value of 304
      * reports false and leaves the cached list alone. Any other value fails.
      */
-    private fun handleCategoriesResponse(response: t_2<MutableList<Category>>): u_2<Boolean> {
+    private fun handleCategoriesResponse(response: Response<MutableList<Category>>): Single<Boolean> {
         val changedCategories: Boolean
         if (response.code() in 200..299) {
             changedCategories = true
@@ -53,13 +53,13 @@ class StoreCategoryViewModel(
         }
         // 304 (not modified) is not an error: the cached list stays
         return if (response.code() == 304 || response.code() in 200..299) {
-            u_2.just(changedCategories)
+            Single.just(changedCategories)
         } else {
-            u_2.error(Throwable())
+            Single.error(Throwable())
         }
     }
 
-    private fun handleThemesResponse(response: t_2<MutableList<Category>>): u_2<Boolean> {
+    private fun handleThemesResponse(response: Response<MutableList<Category>>): Single<Boolean> {
         val changedThemes: Boolean
         if (response.code() in 200..299) {
             changedThemes = true
@@ -71,9 +71,9 @@ class StoreCategoryViewModel(
             changedThemes = false
         }
         return if (response.code() == 304 || response.code() in 200..299) {
-            u_2.just(changedThemes)
+            Single.just(changedThemes)
         } else {
-            u_2.error(Throwable())
+            Single.error(Throwable())
         }
     }
 
@@ -136,7 +136,7 @@ class StoreCategoryViewModel(
     }
 
     override fun loadData() {
-        val disposable = u_2.zip(
+        val disposable = Single.zip(
             productRepository.getCategories(eTag).flatMap {
                 handleCategoriesResponse(it)
             },

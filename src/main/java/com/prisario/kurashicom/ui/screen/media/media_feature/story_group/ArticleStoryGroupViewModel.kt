@@ -3,7 +3,7 @@ package com.prisario.kurashicom.ui.screen.media.media_feature.story_group
 import androidx.lifecycle.MutableLiveData
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 import repository.MediaRepository
 import scheduler.SchedulerProvider
 import app.display.DateUtils
@@ -37,7 +37,7 @@ class ArticleStoryGroupViewModel(
 
     override fun loadData() {
         addDisposable(
-            u_2.zip(mediaRepository.getArticle(categoryId ?: 0), mediaRepository.getArticles(
+            Single.zip(mediaRepository.getArticle(categoryId ?: 0), mediaRepository.getArticles(
                 "",
                 null,
                 categoryId,
@@ -46,7 +46,7 @@ class ArticleStoryGroupViewModel(
             ).flatMap {
                 // When it.body() is null, an empty list is passed on, so the page still reaches
                 // onLoadSuccess instead of failing.
-                u_2.just(it.body()?.let { it1 -> formatPublishedDate(it1) } ?: arrayListOf())
+                Single.just(it.body()?.let { it1 -> formatPublishedDate(it1) } ?: arrayListOf())
             })
             { article, articleStoryGroup ->
                 obsTextTitle.postValue(article.name ?: "")

@@ -8,10 +8,10 @@ import app.display.DisplayUtils
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.data.models.ProductUrl
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 import scheduler.SchedulerProvider
 import repository.MediaRepository
-import org.koin.java.KoinJavaComponent as a_2
+import org.koin.java.KoinJavaComponent
 
 class MovieTitleDetailViewModel(
     private val mediaRepository: MediaRepository
@@ -97,18 +97,18 @@ class MovieTitleDetailViewModel(
             if(it.baseUrl.isNotEmpty()) {
                 mediaRepository.getMovies(it.baseUrl, it.endUrl, page)
             } else {
-                u_2.error(Throwable())
+                Single.error(Throwable())
             }
         }
         val articleLoad = articleUrl.let {
             if(it.baseUrl.isNotEmpty()) {
                 mediaRepository.getArticles(it.baseUrl, it.endUrl)
             } else {
-                u_2.just(emptyList<Article>())
+                Single.just(emptyList<Article>())
             }
         }
         addDisposable(
-            u_2.zip(movieLoad, articleLoad, { t1: List<Article>, t2: List<Article> ->
+            Single.zip(movieLoad, articleLoad, { t1: List<Article>, t2: List<Article> ->
                 emptyLiveData.postValue(t1.isNullOrEmpty() && t2.isNullOrEmpty())
                 buildItems(t1, t2)
             })
@@ -156,7 +156,7 @@ class MovieTitleDetailViewModel(
     }
 
     fun movieDetailTitle(): String {
-        val context: Context by a_2.inject(Context::class.java)
+        val context: Context by KoinJavaComponent.inject(Context::class.java)
         return context.getString(R.string.movie_detail_title)
     }
 

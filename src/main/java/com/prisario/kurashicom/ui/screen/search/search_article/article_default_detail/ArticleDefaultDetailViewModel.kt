@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.prisario.kurashicom.data.models.Article
 import com.prisario.kurashicom.data.models.ProductUrl
 import com.prisario.kurashicom.ui.base.BaseLoadMoreRefreshViewModel
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 import repository.MediaRepository
 import repository.SearchRepository
 import scheduler.SchedulerProvider
@@ -79,7 +79,7 @@ class ArticleDefaultDetailViewModel(
                                 page
                             )
                         } else {
-                            u_2.error(Throwable())
+                            Single.error(Throwable())
                         }
                     }
                     .map { response ->
