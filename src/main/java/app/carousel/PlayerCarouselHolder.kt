@@ -166,16 +166,15 @@ class PlayerCarouselHolder(
         player?.playWhenReady = false
         player?.volume = 0f
         player?.addListener(object : Player.Listener {
-            // 2: buffering, 3: ready, 4: ended
             override fun onPlaybackStateChanged(playbackState: Int) {
-                if (playbackState == 2) {
+                if (playbackState == Player.STATE_BUFFERING) {
                     if (player != null && player?.playWhenReady == true) {
                         // Once the end has been seen, later buffering leaves the blocker as it is.
                         if (!isEnded) {
                             binding.content.image.visibility = View.VISIBLE
                         }
                     }
-                } else if (playbackState == 3) {
+                } else if (playbackState == Player.STATE_READY) {
                     // Set even when not playing, so a later startPlayer can hide the blocker right
                     // away.
                     isReady = true
@@ -184,7 +183,7 @@ class PlayerCarouselHolder(
                         binding.content.gifView.visibility = View.GONE
                         binding.content.playerView.visibility = View.VISIBLE
                     }
-                } else if (playbackState == 4) {
+                } else if (playbackState == Player.STATE_ENDED) {
                     isEnded = true
                     player?.seekTo(0L)
                     player?.playWhenReady = true

@@ -188,8 +188,7 @@ fun ViewPager2.attachTabs(tabLayout: TabLayout, tabTitles: Array<String>, onPage
                     // Before the fade starts, only the tab to the right is faded, and only while
                     // dragging.
                     if (pageSelected == position) {
-                        // 1 and 2 are ViewPager2.SCROLL_STATE_DRAGGING and SCROLL_STATE_SETTLING.
-                        if (scrollState == 1) {
+                        if (scrollState == ViewPager2.SCROLL_STATE_DRAGGING) {
                             if (position < tabLayout.tabCount - 1) {
                                 val tabViewGroup = tabLayout.getChildAt(0) as ViewGroup
                                 val tabView = tabViewGroup.getChildAt(position + 1)
@@ -203,7 +202,7 @@ fun ViewPager2.attachTabs(tabLayout: TabLayout, tabTitles: Array<String>, onPage
                             }
                         }
                     }
-                    if (scrollState == 2) {
+                    if (scrollState == ViewPager2.SCROLL_STATE_SETTLING) {
                         val tabViewGroup = tabLayout.getChildAt(0) as ViewGroup
                         tabViewGroup.getChildAt(position + 1).background = null
                     }
@@ -235,8 +234,8 @@ fun ViewPager2.attachTabs(tabLayout: TabLayout, tabTitles: Array<String>, onPage
 
         override fun onPageScrollStateChanged(state: Int) {
             scrollState = state
-            // 0 is ViewPager2.SCROLL_STATE_IDLE. Any other state counts as scrolling.
-            mIsScrolling = state != 0
+            // Any state but idle counts as scrolling.
+            mIsScrolling = state != ViewPager2.SCROLL_STATE_IDLE
         }
     })
 }

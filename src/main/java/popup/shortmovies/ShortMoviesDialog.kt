@@ -232,7 +232,7 @@ class ShortMoviesDialog :
 
             private fun resumeIfReady() {
                 if (
-                    player.playbackState == 3 &&
+                    player.playbackState == Player.STATE_READY &&
                     player.duration <= 0L &&
                     !muted &&
                     currentUrl != null
@@ -708,7 +708,7 @@ class ShortMoviesDialog :
             selectedPosition?.let {
                 preparePlayer(it, player, movies)
 
-                if (player.playbackState == 3 && player.duration > 0L) {
+                if (player.playbackState == Player.STATE_READY && player.duration > 0L) {
                     // The saved value is clamped to 0..player.duration before it is passed back.
                     player.seekTo(
                         savedPosition.coerceIn(0L, player.duration)

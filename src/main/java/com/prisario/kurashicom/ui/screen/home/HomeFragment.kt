@@ -512,8 +512,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
                 addListener(object : Player.Listener {
                     override fun onPlaybackStateChanged(state: Int) {
                         super.onPlaybackStateChanged(state)
-                        // 3: ready to play
-                        if (state == 3) {
+                        if (state == Player.STATE_READY) {
                             // Show popup only when video is ready to play
                             activity?.let { activity ->
                                 val act = (activity as MainActivity)
