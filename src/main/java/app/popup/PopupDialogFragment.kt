@@ -120,12 +120,12 @@ class PopupDialogFragment : BaseDialogFragment<PopupPlayerBinding, PopupViewMode
         }
         // The player lives in ShareViewModel, so it plays only while this dialog is resumed and
         // pauses in onPause.
-        shareViewModel.surveyInfo?.play()
+        shareViewModel.popupVideoPlayer?.play()
     }
 
     override fun onPause() {
         super.onPause()
-        shareViewModel.surveyInfo?.pause()
+        shareViewModel.popupVideoPlayer?.pause()
     }
 
     override fun onDestroy() {
@@ -162,7 +162,7 @@ class PopupDialogFragment : BaseDialogFragment<PopupPlayerBinding, PopupViewMode
                     } else {
                         // The video surface reuses the shared player, and tapping it counts as an
                         // image tap.
-                        viewBinding.playerView.player = shareViewModel.surveyInfo
+                        viewBinding.playerView.player = shareViewModel.popupVideoPlayer
                         viewBinding.playerView.videoSurfaceView?.setOnClickListener {
                             handlePopupAction(
                                 viewModel.popup.value,
@@ -193,7 +193,7 @@ class PopupDialogFragment : BaseDialogFragment<PopupPlayerBinding, PopupViewMode
                     if (popup?.isImage == true) {
                         BindingAdapters.setDebouncedClickListener(viewBinding.imagePopup, this)
                     } else {
-                        viewBinding.playerView.player = shareViewModel.surveyInfo
+                        viewBinding.playerView.player = shareViewModel.popupVideoPlayer
                         viewBinding.playerView.videoSurfaceView?.setOnClickListener {
                             handlePopupAction(
                                 viewModel.popup.value,
@@ -219,7 +219,7 @@ class PopupDialogFragment : BaseDialogFragment<PopupPlayerBinding, PopupViewMode
                     if (!isVideoUrl(popup?.image_url!!)) {
                         BindingAdapters.setDebouncedClickListener(viewBinding.imagePopup, this)
                     } else {
-                        viewBinding.playerView.player = shareViewModel.surveyInfo
+                        viewBinding.playerView.player = shareViewModel.popupVideoPlayer
                         viewBinding.playerView.videoSurfaceView?.setOnClickListener {
                             handlePopupAction(
                                 viewModel.popup.value,
@@ -496,12 +496,12 @@ class PopupDialogFragment : BaseDialogFragment<PopupPlayerBinding, PopupViewMode
      * released player is never reused.
      */
     private fun releasePlayer() {
-        shareViewModel.surveyInfo?.apply {
+        shareViewModel.popupVideoPlayer?.apply {
             pause()
             stop()
             release()
         }
-        shareViewModel.surveyInfo = null
+        shareViewModel.popupVideoPlayer = null
     }
 
     companion object {

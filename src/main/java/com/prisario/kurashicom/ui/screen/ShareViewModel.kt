@@ -54,7 +54,7 @@ class ShareViewModel(private val prefHelper: PrefHelper) : ViewModel() {
     var canShareFile = false
     var canShareText = false
     var canShareVideo = false
-    var surveyInfo: ExoPlayer? = null
+    var popupVideoPlayer: ExoPlayer? = null
     var canCopy = false
     var shareItems: List<Any?>? = null
 

@@ -209,7 +209,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
                             popup
                         ) else {
                             popup.image_url?.let { imageUrl ->
-                                if (!imageUrl.isNullOrEmpty() && shareViewModel.surveyInfo == null)
+                                if (!imageUrl.isNullOrEmpty() && shareViewModel.popupVideoPlayer == null)
                                     playVideoPopup(imageUrl, 0)
                             }
                         }
@@ -246,7 +246,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
                         val popup = lstPopup[0]
                         popup.image_url?.let { imageUrl ->
                             if (isVideoUrl(imageUrl)) {
-                                if (shareViewModel.surveyInfo == null)
+                                if (shareViewModel.popupVideoPlayer == null)
                                     playVideoPopup(imageUrl, 3, popup)
                             } else showPopupDialog(3, popup)
                         }
@@ -483,14 +483,14 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
 
     override fun onDestroy() {
         // Release the popup video player
-        shareViewModel.surveyInfo?.apply {
+        shareViewModel.popupVideoPlayer?.apply {
             // The shared popup player is released and cleared, so a later playVideoPopup builds a
             // new one.
             clearVideoSurface()
             stop()
             release()
         }
-        shareViewModel.surveyInfo = null
+        shareViewModel.popupVideoPlayer = null
         super.onDestroy()
     }
 
@@ -506,9 +506,9 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
         val mediaSource = MediaItem.fromUri(videoUrl)
         // The ready-state listener is attached only when the player is created. A later call that
         // reuses the player keeps the popup type and popup of the first call. For this reason
-        // callers start a video popup only when surveyInfo is null.
-        if (shareViewModel.surveyInfo == null) {
-            shareViewModel.surveyInfo = ExoPlayer.Builder(requireContext()).build().apply {
+        // callers start a video popup only when popupVideoPlayer is null.
+        if (shareViewModel.popupVideoPlayer == null) {
+            shareViewModel.popupVideoPlayer = ExoPlayer.Builder(requireContext()).build().apply {
                 addListener(object : Player.Listener {
                     override fun onPlaybackStateChanged(state: Int) {
                         super.onPlaybackStateChanged(state)
@@ -539,8 +539,8 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
                                     // When the video becomes ready but home can't show a dialog,
                                     // the player is released and cleared. The next attempt then
                                     // builds a new player with its own listener.
-                                    shareViewModel.surveyInfo?.release()
-                                    shareViewModel.surveyInfo = null
+                                    shareViewModel.popupVideoPlayer?.release()
+                                    shareViewModel.popupVideoPlayer = null
                                 }
                             }
                         }
@@ -550,7 +550,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
                 repeatMode = Player.REPEAT_MODE_ONE
             }
         }
-        shareViewModel.surveyInfo?.apply {
+        shareViewModel.popupVideoPlayer?.apply {
             playWhenReady = true
             setMediaItem(mediaSource)
             prepare()
@@ -637,7 +637,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
                         shareViewModel.detailsResult.value = null
                     } else {
                         it.image_url?.let { url ->
-                            if (!url.isNullOrEmpty() && shareViewModel.surveyInfo == null) {
+                            if (!url.isNullOrEmpty() && shareViewModel.popupVideoPlayer == null) {
                                 playVideoPopup(url, 2)
                             }
                         }
