@@ -98,7 +98,7 @@ class DateOfBirthDialog : BaseDialogFragment<DateOfBirthBinding, DateOfBirthView
                 // placeholder is never logged or saved.
                 if (oldValue == getString(StringIds.yearNotSelected)) return@setOnClickListener
 
-                shareViewModel.canShareImage = false
+                shareViewModel.isDialogShowing = false
 
                 trackAnswer()
 
@@ -109,7 +109,7 @@ class DateOfBirthDialog : BaseDialogFragment<DateOfBirthBinding, DateOfBirthView
 
             subtitleView.setOnClickListener {
                 viewModel?.dismiss()
-                shareViewModel.canShareImage = false
+                shareViewModel.isDialogShowing = false
                 dismiss()
             }
         }

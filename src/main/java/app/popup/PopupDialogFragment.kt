@@ -103,7 +103,7 @@ class PopupDialogFragment : BaseDialogFragment<PopupPlayerBinding, PopupViewMode
 
     override fun onResume() {
         super.onResume()
-        shareViewModel.canShareImage = true
+        shareViewModel.isDialogShowing = true
 
         // Landscape uses 45% of the screen height, portrait 85% of the screen width: on a
         // 1080x1920 screen, portrait gives 918 px and landscape gives 486 px.
@@ -131,7 +131,7 @@ class PopupDialogFragment : BaseDialogFragment<PopupPlayerBinding, PopupViewMode
     override fun onDestroy() {
         // The share flag is reset and the shared player released here, so no other screen keeps a
         // player this dialog has released.
-        shareViewModel.canShareImage = false
+        shareViewModel.isDialogShowing = false
         releasePlayer()
         super.onDestroy()
     }
@@ -328,7 +328,7 @@ class PopupDialogFragment : BaseDialogFragment<PopupPlayerBinding, PopupViewMode
             TYPE_NEW_VERSION -> {
                 val notificationStore: UserRepository by inject(UserRepository::class.java)
                 notificationStore.setPopupSeen(true)
-                shareViewModel.canShareVideo = true
+                shareViewModel.isNotificationModalShown = true
                 if (action == TYPE_MORE) {
                     openNotificationSettings()
                 }

@@ -41,7 +41,7 @@ class SplashFragment : BaseFragmentBinding<SplashBinding, SplashViewModel>() {
         val pref: PrefHelper by inject(PrefHelper::class.java)
         shareViewModel.shareAudioResult.value = pref.audioShareEnabled
         shareViewModel.copyResult.value = pref.copyEnabled
-        shareViewModel.canShareVideo = pref.isShowedNotificationModal()
+        shareViewModel.isNotificationModalShown = pref.isShowedNotificationModal()
         // Remote config values are read only inside the completion callback below.
         fetchAbTestConfig()
     }
@@ -125,7 +125,7 @@ class SplashFragment : BaseFragmentBinding<SplashBinding, SplashViewModel>() {
                 // Comparing with true also ignores a null value. Share fields are set before
                 // navigate so the next screen can read them.
                 if (it == true) {
-                    shareViewModel.shareItems = viewModel.blockDisplays
+                    shareViewModel.prefetchedHomeBlocks = viewModel.blockDisplays
                     shareViewModel.shareText = viewModel.etag
                     navigationListener?.navigate()
                 }

@@ -721,10 +721,10 @@ class MediaPlayerService : Service(),
 
     /**
      * Playback runs only once a view model has been set through setShareViewModel and reports
-     * surveyDismissed as true. A null view model also makes the service stop itself.
+     * isAudioServiceStarted as true. A null view model also makes the service stop itself.
      */
     private fun startPlayback() {
-        if (shareViewModel?.surveyDismissed != true) {
+        if (shareViewModel?.isAudioServiceStarted != true) {
             stopSelf()
             return
         }

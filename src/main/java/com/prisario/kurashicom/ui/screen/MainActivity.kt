@@ -259,7 +259,7 @@ class MainActivity : BaseActivity<MainViewModel>(), NavigationListener, MainCont
         prefHelper.setMediaDescription(article.title?.name)
         prefHelper.setMediaCurrentTime(position)
         prefHelper.setMediaId(article.id ?: 0)
-        shareViewModel.surveyDismissed = true
+        shareViewModel.isAudioServiceStarted = true
         shareViewModel.setMediaPlaying(true)
 
         val serviceIntent = Intent(this, MediaPlayerService::class.java)
@@ -298,7 +298,7 @@ class MainActivity : BaseActivity<MainViewModel>(), NavigationListener, MainCont
         stopService(Intent(this, MediaPlayerService::class.java))
         mediaService = null
         currentAudio = null
-        shareViewModel.surveyDismissed = false
+        shareViewModel.isAudioServiceStarted = false
         shareViewModel.setMediaPlaying(false)
     }
 

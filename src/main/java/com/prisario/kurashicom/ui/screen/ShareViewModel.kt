@@ -40,7 +40,7 @@ class ShareViewModel(private val prefHelper: PrefHelper) : ViewModel() {
     var dismissable = false
     var autoShare = false
     var tutorialEnabled = true
-    var surveyDismissed = false
+    var isAudioServiceStarted = false
     var surveyResult: Boolean? = null
     var limitReached = false
 
@@ -49,14 +49,14 @@ class ShareViewModel(private val prefHelper: PrefHelper) : ViewModel() {
     var pendingSync = false
 
     var currentTab = 0
-    var canShareImage = false
+    var isDialogShowing = false
     var canShareLink = false
     var canShareFile = false
     var canShareText = false
-    var canShareVideo = false
+    var isNotificationModalShown = false
     var popupVideoPlayer: ExoPlayer? = null
     var canCopy = false
-    var shareItems: List<Any?>? = null
+    var prefetchedHomeBlocks: List<Any?>? = null
 
     /** Drawer requests: true opens the side drawer, false closes it. */
     val openDrawer = MutableLiveData<Boolean>()
@@ -282,9 +282,9 @@ class ShareViewModel(private val prefHelper: PrefHelper) : ViewModel() {
     }
 
     /**
-     * The mini player comes back when audio is active (surveyDismissed) and a screen hid it.
+     * The mini player comes back when audio is active (isAudioServiceStarted) and a screen hid it.
      */
-    fun shouldShowMiniPlayer(): Boolean = surveyDismissed && miniPlayerHidden
+    fun shouldShowMiniPlayer(): Boolean = isAudioServiceStarted && miniPlayerHidden
 
     fun setMediaPlaying(playing: Boolean) {
         mediaPlaying = playing
@@ -344,7 +344,7 @@ class ShareViewModel(private val prefHelper: PrefHelper) : ViewModel() {
     val movieScrollPosition: MutableLiveData<Int?> get() = saveResult
     val requestScrollToIndex: MutableLiveData<Int?> get() = deleteResult
 
-    val isNotificationPopupShown: Boolean get() = canShareVideo
+    val isNotificationPopupShown: Boolean get() = isNotificationModalShown
 
     fun setCurrentScreen(hashCode: Int, tab: Int? = null) = addHashCodeToTab(hashCode, tab)
     fun registerChange(hashCode: Int, tab: Int? = null) = addHashCodeToTab(hashCode, tab)

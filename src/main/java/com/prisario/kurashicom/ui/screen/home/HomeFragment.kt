@@ -170,7 +170,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
         // The view model is seeded with the etag and blocks held in shareViewModel.
         viewModel.eTag = shareViewModel.shareText
         @Suppress("UNCHECKED_CAST")
-        viewModel.setHomeData(shareViewModel.shareItems as MutableList<BlockDisplay>?)
+        viewModel.setHomeData(shareViewModel.prefetchedHomeBlocks as MutableList<BlockDisplay>?)
 
         viewBinding.headerBinding.txtSearch.setDebouncedClickListener(this)
     }
@@ -203,7 +203,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
             if (shareViewModel.canShareFile) return@observe
             if (popup != null) {
                 activity?.let { activity ->
-                    if ((activity as MainActivity).let { !it.isSplashShown && it.isHomeVisible } && !shareViewModel.canShareImage && !showNotificationPermissionIfNeeded()) {
+                    if ((activity as MainActivity).let { !it.isSplashShown && it.isHomeVisible } && !shareViewModel.isDialogShowing && !showNotificationPermissionIfNeeded()) {
                         if (popup.isImage) showPopupDialog(
                             0,
                             popup
@@ -218,7 +218,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
                 }
             } else {
                 activity?.let { act ->
-                    if ((act as MainActivity).let { !it.isSplashShown && it.isHomeVisible } && !shareViewModel.canShareImage &&
+                    if ((act as MainActivity).let { !it.isSplashShown && it.isHomeVisible } && !shareViewModel.isDialogShowing &&
                         !showNotificationPermissionIfNeeded() && !viewModel.isConfigFetched
                     ) {
                         // A null popup triggers the config fetch, which runs at most once because
@@ -240,9 +240,9 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
                 activity?.let { activity ->
                     val existedPopup: Popup? = viewModel.popupLive.value
                     val act = (activity as MainActivity)
-                    if (existedPopup == null && lstPopup.isEmpty() && !act.isSplashShown && act.isHomeVisible && !shareViewModel.canShareImage && !shareViewModel.canShareFile) {
+                    if (existedPopup == null && lstPopup.isEmpty() && !act.isSplashShown && act.isHomeVisible && !shareViewModel.isDialogShowing && !shareViewModel.canShareFile) {
                         scheduleReturnCheck()
-                    } else if (!act.isSplashShown && act.isHomeVisible && !shareViewModel.canShareImage && !shareViewModel.canShareFile && existedPopup == null) {
+                    } else if (!act.isSplashShown && act.isHomeVisible && !shareViewModel.isDialogShowing && !shareViewModel.canShareFile && existedPopup == null) {
                         val popup = lstPopup[0]
                         popup.image_url?.let { imageUrl ->
                             if (isVideoUrl(imageUrl)) {
@@ -255,7 +255,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
                 }
             } ?: run {
                 activity?.let { activity ->
-                    if ((activity as MainActivity).let { !it.isSplashShown && it.isHomeVisible } && !shareViewModel.canShareImage && !shareViewModel.canShareFile
+                    if ((activity as MainActivity).let { !it.isSplashShown && it.isHomeVisible } && !shareViewModel.isDialogShowing && !shareViewModel.canShareFile
                         && !showNotificationPermissionIfNeeded()
                     ) {
                         scheduleReturnCheck()
@@ -279,12 +279,12 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
                 popupDialog = null
             }
 
-            if (shareViewModel.canShareImage) {
+            if (shareViewModel.isDialogShowing) {
                 // Setting true here makes this observer run again once it returns. That second
-                // pass dismisses popupDialog. canShareImage is already false by then, so it does
+                // pass dismisses popupDialog. isDialogShowing is already false by then, so it does
                 // not loop.
                 shareViewModel.subjectResult.value = true
-                shareViewModel.canShareImage = false
+                shareViewModel.isDialogShowing = false
                 ratingDialog?.dismiss()
                 ratingDialog = null
             }
@@ -296,7 +296,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
             it?.let {
                 @Suppress("UNCHECKED_CAST")
                 viewModel.setHomeData(
-                    if (viewModel.listData.isEmpty()) shareViewModel.shareItems as MutableList<BlockDisplay>? else viewModel.listData,
+                    if (viewModel.listData.isEmpty()) shareViewModel.prefetchedHomeBlocks as MutableList<BlockDisplay>? else viewModel.listData,
                     false
                 )
                 // Reset to null so a re-delivered value doesn't rebuild the blocks again on
@@ -381,7 +381,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
             viewModel.updateCachedDay()
             @Suppress("UNCHECKED_CAST")
             val currentBlocks: MutableList<BlockDisplay>? =
-                if (viewModel.listData.isEmpty()) shareViewModel.shareItems as MutableList<BlockDisplay>? else viewModel.listData
+                if (viewModel.listData.isEmpty()) shareViewModel.prefetchedHomeBlocks as MutableList<BlockDisplay>? else viewModel.listData
             // The cached blocks are spliced in at getListType. For example, [A, B, C] with index 1
             // and cached blocks [H] becomes [A, H, B, C]. When they are already present, the
             // single block at that index is replaced.
@@ -419,7 +419,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
         if (activity is MainActivity) {
             activity?.let { activity ->
                 if (!((activity as MainActivity).isSplashShown) && (activity as MainActivity).isHomeVisible &&
-                    !shareViewModel.canShareImage && !shareViewModel.canShareFile
+                    !shareViewModel.isDialogShowing && !shareViewModel.canShareFile
                 ) {
                     scheduleReturnCheck()
                 }
@@ -516,7 +516,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
                             // Show popup only when video is ready to play
                             activity?.let { activity ->
                                 val act = (activity as MainActivity)
-                                if (act.isSplashShown == false && act.isHomeVisible == true && shareViewModel.canShareImage == false) {
+                                if (act.isSplashShown == false && act.isHomeVisible == true && shareViewModel.isDialogShowing == false) {
                                     when (typePopup) {
                                         0 -> showPopupDialog(
                                             0,
@@ -566,12 +566,12 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
      */
     private fun showPopupDialog(type: Int, popup: Popup?) {
         // Check if already shown to avoid duplicate dialogs
-        if (shareViewModel.canShareImage) return
+        if (shareViewModel.isDialogShowing) return
 
-        // canShareImage marks a dialog as open. It is set before showing so a second caller
+        // isDialogShowing marks a dialog as open. It is set before showing so a second caller
         // returns early. While it is set, every popup path and the rating dialog stay blocked. In
         // this class it is cleared only in the subjectResult observer.
-        shareViewModel.canShareImage = true
+        shareViewModel.isDialogShowing = true
         val dialog = PopupDialogFragment.newInstance(type, popup).apply {
             setCallback {
                 // Closing a type 3 popup filters the now ignored popups out of the list right away,
@@ -597,11 +597,11 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
         // A null list counts as having no new popups.
         val hasNewPopups = viewModel.popupsLive.value?.isEmpty() == false
         val hasCurrentPopup = viewModel.popupLive.value != null
-        if (!inAppMessageShown && !hasCurrentPopup && !hasNewPopups && !shareViewModel.canShareImage && !shareViewModel.canShareFile && (activity as? MainActivity)?.isHomeVisible == true) {
+        if (!inAppMessageShown && !hasCurrentPopup && !hasNewPopups && !shareViewModel.isDialogShowing && !shareViewModel.canShareFile && (activity as? MainActivity)?.isHomeVisible == true) {
             // The rating dialog is shown only while isSurveyVisible is set, even when every other
             // condition passes.
             if (!shareViewModel.isSurveyVisible()) return
-            shareViewModel.canShareImage = true
+            shareViewModel.isDialogShowing = true
             val d = DateOfBirthDialog.create()
             ratingDialog = d
             showDialog(d, DateOfBirthDialog::class.java.name)
@@ -627,7 +627,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
         popup?.let {
             activity?.let { act ->
                 if (act !is MainActivity) return
-                if (!act.isSplashShown && act.isHomeVisible == true && shareViewModel.canShareImage == false && !shareViewModel.canShareFile) {
+                if (!act.isSplashShown && act.isHomeVisible == true && shareViewModel.isDialogShowing == false && !shareViewModel.canShareFile) {
                     // Check if not conflicting with other popups
                     if (viewModel.popupsLive.value?.isNotEmpty() == true) return
                     if (it.isImage) {
@@ -659,7 +659,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
         } else {
             activity?.let { activity ->
                 if (viewModel.popupLive.value != null && (activity as MainActivity).isHomeVisible &&
-                    !shareViewModel.canShareImage && !showNotificationPermissionIfNeeded()
+                    !shareViewModel.isDialogShowing && !showNotificationPermissionIfNeeded()
                 ) {
                     // A video popup with an empty URL falls through to the image dialog.
                     if (!viewModel.popupLive.value!!.isImage) {
@@ -671,7 +671,7 @@ class HomeFragment : BaseLoadMoreRefreshFragment<HomeBindingBase, HomeViewModel,
                     }
                     showPopupDialog(0, viewModel.popupLive.value!!)
                 } else if (viewModel.popupLive.value == null && (activity as MainActivity).isHomeVisible &&
-                    !shareViewModel.canShareImage && !showNotificationPermissionIfNeeded()
+                    !shareViewModel.isDialogShowing && !showNotificationPermissionIfNeeded()
                 ) {
                     fetchPopupConfig()
                 }

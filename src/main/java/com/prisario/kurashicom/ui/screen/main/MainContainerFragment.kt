@@ -571,7 +571,7 @@ class MainContainerFragment :
                         showHideFooterWhenClickNavigationItem(getFragmentWrapper())
                         when (position) {
                             1 -> {
-                                if (shareViewModel.surveyDismissed && (activity as MainActivity?)?.getCurrentAudio() != null && mediaWrapperFragment.checkMediaFragmentIsTop()) {
+                                if (shareViewModel.isAudioServiceStarted && (activity as MainActivity?)?.getCurrentAudio() != null && mediaWrapperFragment.checkMediaFragmentIsTop()) {
                                     showHideMiniPlayerView(true)
                                 } else {
                                     showHideMiniPlayerView(false)
@@ -858,7 +858,7 @@ class MainContainerFragment :
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
                         showHideMiniPlayerView(
-                            shareViewModel.surveyDismissed &&
+                            shareViewModel.isAudioServiceStarted &&
                                 (activity as MainActivity?)?.getCurrentAudio() != null &&
                                 mediaWrapperFragment.checkMediaFragmentIsTop()
                         )
@@ -938,7 +938,7 @@ class MainContainerFragment :
             val itemSelected = viewBinding.vp2ContentMain.currentItem == 1
             // A null isPlayingAudio matches neither branch, so the badge stays hidden until
             // playback reports a state.
-            if (shareViewModel.surveyDismissed && mainActivity?.getCurrentAudio() != null && viewModel.isPlayingAudio.value == true) {
+            if (shareViewModel.isAudioServiceStarted && mainActivity?.getCurrentAudio() != null && viewModel.isPlayingAudio.value == true) {
                 view?.visibility = View.VISIBLE
                 if (itemSelected) {
                     view?.setBackgroundResource(R.drawable.anim_bg_bottom_menu_content_active)
@@ -946,7 +946,7 @@ class MainContainerFragment :
                     view?.setBackgroundResource(R.drawable.anim_bg_bottom_menu_content_deactive)
                 }
                 (view?.background as AnimationDrawable?)?.start()
-            } else if (shareViewModel.surveyDismissed && mainActivity?.getCurrentAudio() != null && viewModel.isPlayingAudio.value == false) {
+            } else if (shareViewModel.isAudioServiceStarted && mainActivity?.getCurrentAudio() != null && viewModel.isPlayingAudio.value == false) {
                 view?.visibility = View.VISIBLE
                 if (itemSelected) {
                     view?.setBackgroundResource(R.drawable.bg_bottom_content_icon_active)
@@ -2493,7 +2493,7 @@ class MainContainerFragment :
     fun checkShowMiniPlayerTooltip() {
         val userRepository: UserRepository by KoinJavaComponent.inject(UserRepository::class.java)
         val mainActivity = activity as MainActivity?
-        if (userRepository.isShowMiniPlayerTooltip() && shareViewModel.surveyDismissed && mainActivity?.getCurrentAudio() != null && viewBinding.vp2ContentMain.currentItem == 1) {
+        if (userRepository.isShowMiniPlayerTooltip() && shareViewModel.isAudioServiceStarted && mainActivity?.getCurrentAudio() != null && viewBinding.vp2ContentMain.currentItem == 1) {
             viewBinding.viewTooltip.visibility = View.VISIBLE
             userRepository.setShowMiniPlayerTooltip(false)
         }

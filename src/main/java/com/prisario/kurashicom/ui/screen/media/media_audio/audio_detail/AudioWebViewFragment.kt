@@ -541,7 +541,7 @@ class AudioWebViewFragment :
         val activity = activity as MainActivity?
         if (activity != null) {
             if (state) {
-                if (shareViewModel.surveyDismissed) {
+                if (shareViewModel.isAudioServiceStarted) {
                     if (activity.getMediaService() == null) {
                         activity.updateMiniPlayerStatus(true)
                         sendIntentToNotification(0)
@@ -602,7 +602,7 @@ class AudioWebViewFragment :
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             (activity as MainActivity?)?.apply {
-                if (this@AudioWebViewFragment.shareViewModel.surveyDismissed) {
+                if (this@AudioWebViewFragment.shareViewModel.isAudioServiceStarted) {
                     if (this.getMediaService() == null) {
                         this.updateMiniPlayerStatus(true)
                         sendIntentToNotification(0)
