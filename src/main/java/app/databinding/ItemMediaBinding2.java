@@ -23,7 +23,7 @@ import res.ViewIds;
 import app.product.viewholder.ObservableViewHolder;
 
 /**
- * Binds a media row to an ObservableViewHolder. Dirty bits: 0x1 is-new, 0x2 title text, 0x4 cover
+ * Binds a media row to an ObservableViewHolder. Dirty bits: 0x1 is-new, 0x2 image URL, 0x4 cover
  * ratio, 0x8 item, 0x10 full rebind.
  */
 public class ItemMediaBinding2 extends MediaItemBinding implements ClickHandler.ClickListener {
@@ -108,7 +108,7 @@ public class ItemMediaBinding2 extends MediaItemBinding implements ClickHandler.
             case 0 :
                 return onChangeIsNew((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeTitleText((ObservableField<String>) object, fieldId);
+                return onChangeImageUrl((ObservableField<String>) object, fieldId);
             case 2 :
                 return onChangeCoverRatio((ObservableFloat) object, fieldId);
         }
@@ -123,7 +123,7 @@ public class ItemMediaBinding2 extends MediaItemBinding implements ClickHandler.
         }
         return false;
     }
-    private boolean onChangeTitleText(ObservableField<String> object, int fieldId) {
+    private boolean onChangeImageUrl(ObservableField<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -163,7 +163,7 @@ public class ItemMediaBinding2 extends MediaItemBinding implements ClickHandler.
         }
         ObservableViewHolder item = this.item;
         boolean itemIsNewValue = false;
-        java.lang.String itemTitleTextValue = null;
+        java.lang.String itemImageUrlValue = null;
         float itemCoverRatioValue = 0f;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -177,19 +177,19 @@ public class ItemMediaBinding2 extends MediaItemBinding implements ClickHandler.
                     itemIsNewValue = itemIsNew.get();
                 }
             }
-            // Title and ratio share one block, so a change to either refetches both; loadImage
+            // Image URL and ratio share one block, so a change to either refetches both; loadImage
             // needs both values.
             if ((dirtyFlags & 0x1eL) != 0) {
-                ObservableField<String> itemTitleText = null;
+                ObservableField<String> itemImageUrl = null;
                 ObservableFloat itemCoverRatio = null;
                 if (item != null) {
-                    itemTitleText = item.getBadgeVisible();
+                    itemImageUrl = item.getBadgeVisible();
                     itemCoverRatio = item.getCoverRatio();
                 }
-                updateRegistration(1, itemTitleText);
+                updateRegistration(1, itemImageUrl);
                 updateRegistration(2, itemCoverRatio);
-                if (itemTitleText != null) {
-                    itemTitleTextValue = itemTitleText.get();
+                if (itemImageUrl != null) {
+                    itemImageUrlValue = itemImageUrl.get();
                 }
                 if (itemCoverRatio != null) {
                     // With no item or no ratio field, the ratio stays 0f.
@@ -201,14 +201,14 @@ public class ItemMediaBinding2 extends MediaItemBinding implements ClickHandler.
             this.image.setIs_new(itemIsNewValue);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
-            // This runs on title or ratio changes, since both values go into the call.
-            BindingAdapters.loadImage(this.image, itemTitleTextValue, null, true, false, false, true, false,
+            // This runs on image URL or ratio changes, since both values go into the call.
+            BindingAdapters.loadImage(this.image, itemImageUrlValue, null, true, false, false, true, false,
                     this.image.getResources().getDimension(DimenIds.media_corner_radius), 0.0F, itemCoverRatioValue, false, false);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             BindingAdapters.setDebouncedClickListener(this.mRoot, mOnClickListener);
         }
-        // The frame ratio is not reapplied on title-only changes (0x2), unlike the image load.
+        // The frame ratio is not reapplied on image-URL-only changes (0x2), unlike the image load.
         if ((dirtyFlags & 0x1cL) != 0) {
             BindingAdapters.setRatioValue(this.mCoverFrame, itemCoverRatioValue);
         }
