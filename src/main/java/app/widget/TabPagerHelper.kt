@@ -165,15 +165,18 @@ fun ViewPager2.attachTabs(tabLayout: TabLayout, tabTitles: Array<String>, onPage
                     tabView.background.alpha = (255 * (1 - positionOffset)).toInt()
 
 
-                    tabViewGroup = tabLayout.getChildAt(0) as ViewGroup
-                    tabView = tabViewGroup.getChildAt(position + 1)
-                    tabView.background =
-                        ResourcesCompat.getDrawable(
-                            tabView.context.resources,
-                            BindingColorIds.tabSelectedBackground,
-                            tabView.context.theme
-                        )
-                    tabView.background.alpha = (255 * positionOffset).toInt()
+                    // The last tab has no right neighbour.
+                    if (position < tabLayout.tabCount - 1) {
+                        tabViewGroup = tabLayout.getChildAt(0) as ViewGroup
+                        tabView = tabViewGroup.getChildAt(position + 1)
+                        tabView.background =
+                            ResourcesCompat.getDrawable(
+                                tabView.context.resources,
+                                BindingColorIds.tabSelectedBackground,
+                                tabView.context.theme
+                            )
+                        tabView.background.alpha = (255 * positionOffset).toInt()
+                    }
                     if (position < tabLayout.tabCount - 2) {
                         tabViewGroup = tabLayout.getChildAt(0) as ViewGroup
                         tabViewGroup.getChildAt(position + 2).background = null
