@@ -173,9 +173,9 @@ class StoreAllFragment : BaseLoadMoreRefreshFragment<StoreAllBinding, StoreAllVi
                     val onScrollListener = object : RecyclerView.OnScrollListener() {
                         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                             super.onScrollStateChanged(recyclerView, newState)
-                            // 0 is RecyclerView.SCROLL_STATE_IDLE. The listener unregisters itself
-                            // before adding data, so the split rows are inserted exactly once.
-                            if (newState == 0) {
+                            // The listener unregisters itself before adding data, so the split
+                            // rows are inserted exactly once.
+                            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                                 recyclerView.removeOnScrollListener(this)
                                 adapter.addData(splitBlockDisplay(block), position)
                             }

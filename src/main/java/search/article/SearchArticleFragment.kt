@@ -117,8 +117,8 @@ class SearchArticleFragment :
                 activity?.let {
                     DisplayUtils.hideKeyboard(it as AppCompatActivity)
                 }
-                // 0 is SCROLL_STATE_IDLE, so the state is recomputed only after scrolling stops.
-                if (newState == 0) {
+                // The state is recomputed only after scrolling stops.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     updateLoadMoreState()
                 }
             }
