@@ -200,6 +200,10 @@ class MainContainerTest : StandInTest() {
                 back(activity)
             }
         }
+        // A policy link's own URL keeps its hyphens.
+        activity.openDeepLink("app-privacy?url=http://127.0.0.1:18321/web/privacy-policy")
+        assertLoaded("http://127.0.0.1:18321/web/privacy-policy")
+        back(activity)
         activity.openReplenish("http://127.0.0.1:18321/web/replenish/1001", null)
         assertLoaded("http://127.0.0.1:18321/web/replenish/1001")
         assertEquals("web 6", describe(topOf(activity)))
