@@ -205,6 +205,10 @@ class MediaJobsTest : StandInTest() {
         assertEquals(201, container.viewBinding.miniPlayer.article?.id)
         service.onStartCommand(android.content.Intent("com.prisario.kurashicom.ACTION_PAUSE"), 0, 2)
         waitFor { container.viewModel.isPlayingAudio.value == false && detail.viewModel.obsBookmarkToggle.value == false }
+        // Audio focus coming back leaves the user's pause as it is.
+        service.onAudioFocusChange(android.media.AudioManager.AUDIOFOCUS_GAIN)
+        idle(100)
+        assertFalse(service.getMediaPlayer()!!.isPlaying)
 
         // Seek: the dragged position reaches the player and comes back to the page.
         val listener = shadowOf(detail.viewBinding.seekBar).onSeekBarChangeListener
