@@ -108,7 +108,7 @@ abstract class BaseActivity<ViewModel : BaseViewModel> : AppCompatActivity() {
     fun showErrorDialog(@StringRes message: Int, @StringRes okText: Int) {
         // A new error dialog appears only while none is showing. The OK listener clears
         // messageDialog, which lets the next one show.
-        if ((messageDialog == null || messageDialog?.isShowing != true) && !isFinishing) {
+        if (messageDialog?.isShowing != true && !isFinishing) {
             messageDialog = DialogHelper.showDialog(
                 this,
                 message = getString(message),
@@ -124,7 +124,7 @@ abstract class BaseActivity<ViewModel : BaseViewModel> : AppCompatActivity() {
     fun showErrorDialog(message: String, okText: String) {
         // This follows the same rule as the resource-id overload: nothing is shown while
         // messageDialog is showing, and OK clears it.
-        if ((messageDialog == null || messageDialog?.isShowing != true) && !isFinishing) {
+        if (messageDialog?.isShowing != true && !isFinishing) {
             messageDialog = DialogHelper.showDialog(
                 this,
                 message = message,
