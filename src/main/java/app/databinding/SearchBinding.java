@@ -32,7 +32,7 @@ public class SearchBinding extends FragmentSearchBinding {
         sIncludes.setIncludes(
                 1, new String[]{"header_search"}, new int[]{2}, new int[]{R.layout.header_search});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.collapsing_toolbar, 3);
+        sViewsWithIds.put(R.id.appBar, 3);
         sViewsWithIds.put(R.id.tab_layout, 4);
         sViewsWithIds.put(R.id.view_pager, 5);
     }
