@@ -114,9 +114,12 @@ class MainContainerTest : StandInTest() {
             if (screen != "PolicyFragment") back(activity)
         }
         val policyRows = listOf(R.id.viewTerm to "web 5", R.id.viewLaw to "web 4", R.id.viewPrivacy to "web 3", R.id.viewLicense to "web 11")
+        // The terms and the privacy policy are titled as their rows.
+        val titles = mapOf("web 5" to "Terms of use", "web 3" to "Privacy policy")
         for ((row, screen) in policyRows) {
             tap(topOf(activity)!!.requireView().findViewById(row))
             assertEquals(screen, describe(topOf(activity)))
+            titles[screen]?.let { assertEquals(it, (topOf(activity) as StaticWebViewFragment).viewBinding.titleText.text.toString()) }
             back(activity)
         }
         openDrawer(activity)

@@ -40,7 +40,7 @@ open class StaticWebViewViewModel(userRepository: UserRepository) : BaseWebViewV
                     url = userRepository.getGuideUrl()
             }
             3 -> {
-                obsTextTitle.value = context.getString(R.string.title_screen_question)
+                obsTextTitle.value = context.getString(R.string.title_screen_privacy_policy)
                 if (url.isEmpty())
                     url = userRepository.getPrivacyPolicyUrl()
             }
@@ -50,7 +50,7 @@ open class StaticWebViewViewModel(userRepository: UserRepository) : BaseWebViewV
                     url = userRepository.getCommercialLawUrl()
             }
             5 -> {
-                obsTextTitle.value = context.getString(R.string.title_screen_privacy_policy)
+                obsTextTitle.value = context.getString(R.string.policy_terms)
                 if (url.isEmpty())
                     url = userRepository.getTermsUrl()
             }
