@@ -25,11 +25,11 @@ class SearchMovieAdapter(
     private var useNewLayout = false
 
     /**
-     * Only 0 stays 0; every other value, negatives included, becomes 1, so getViewHolder only ever
-     * receives these two types.
+     * Only 0 stays 0; every other value, negatives included, becomes 1. The new layout adds 2, so
+     * a holder of one layout is never reused for the other.
      */
     override fun getItemViewType(viewType: Int): Int {
-        return if (viewType == 0) 0 else 1
+        return (if (viewType == 0) 0 else 1) + (if (useNewLayout) 2 else 0)
     }
 
     override fun getViewHolder(
@@ -37,10 +37,8 @@ class SearchMovieAdapter(
         inflater: LayoutInflater,
         viewType: Int
     ): BaseViewHolder {
-        // The layout flag is read only when a holder is created, so holders that already exist
-        // keep their layout after setUseNewLayout changes it.
-        return if (viewType == 0) {
-            if (useNewLayout) {
+        return if (viewType % 2 == 0) {
+            if (viewType >= 2) {
                 ArticleHeaderViewHolder(
                     InfoRowBinding
                         .inflate(inflater, parent, false)
@@ -53,7 +51,7 @@ class SearchMovieAdapter(
             }
 
         } else {
-            if (useNewLayout) {
+            if (viewType >= 2) {
                 ArticleViewHolder(
                     EmptyLayoutBinding
                         .inflate(inflater, parent, false),
@@ -72,7 +70,7 @@ class SearchMovieAdapter(
     }
 
     /**
-     * Does not refresh the list; the new value affects only view holders created after this call.
+     * Does not refresh the list; the rows bound after this call take the new layout.
      */
     fun setUseNewLayout(useNewLayout: Boolean) {
         this.useNewLayout = useNewLayout
