@@ -32,6 +32,7 @@ class PribeVikViewModel(private val mediaRepository: MediaRepository) :
                 onLoadSuccess(buildBlockDisplays(it.body()?.sections ?: mutableListOf()))
             }
         }, {
+            onLoadFail(it)
         }).let {
             addDisposable(it)
         }
@@ -73,14 +74,14 @@ class PribeVikViewModel(private val mediaRepository: MediaRepository) :
             item = titleItem
         ).let { blockDisplays.add(it) }
         //create big banner
-        val bigBannerBlock = sections[0].blocks?.get(0)
+        val bigBannerBlock = sections[0].blocks?.getOrNull(0)
         bigBannerBlock?.items?.forEach {
             BlockDisplay(item = it, giftType = 2).let { bannerDisplay ->
                 blockDisplays.add(bannerDisplay)
             }
         }
         //create list items
-        val listBlock: Block? = sections[1].blocks?.get(0)
+        val listBlock: Block? = sections[1].blocks?.getOrNull(0)
         listBlock?.items?.forEach {
             BlockDisplay(
                 imageAspectRatio = listBlock.imageAspectRatio ?: 2.14f,
