@@ -14,13 +14,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Asks for a text to find and its replacement; OK hands both to onReplace, the other button
- * closes the dialog.
+ * closes the dialog. One that the system re-creates has no onReplace, and closes.
  */
 class ReplaceDialogFragment(
-    private val onReplace: (fromText: String, toText: String) -> Unit
+    private val onReplace: ((fromText: String, toText: String) -> Unit)? = null
 ) : DialogFragment() {
 
     private val viewModel: ReplaceUrlViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (onReplace == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -40,7 +45,7 @@ class ReplaceDialogFragment(
         view.findViewById<TextView>(R.id.loginFirstButton).apply {
             setText(R.string.OK)
             setOnClickListener {
-                onReplace(viewModel.fromText.value.orEmpty(), viewModel.toText.value.orEmpty())
+                onReplace?.invoke(viewModel.fromText.value.orEmpty(), viewModel.toText.value.orEmpty())
                 dismiss()
             }
         }

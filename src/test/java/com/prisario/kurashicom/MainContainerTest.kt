@@ -39,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -240,7 +241,8 @@ class MainContainerTest : StandInTest() {
 
     @Test
     fun theUrlEditorSavesTheNineUrlsReplacesAcrossThemAndReloadsTheNetworkAndTheContainer() {
-        val activity = launch()
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        val activity = launch(controller = controller)
         tap(activity.findViewById(R.id.navUpdateUrls))
         val editor = topOf(activity) as UpdateUrlsFragment
         val fields = editor.viewBinding.run {
@@ -269,6 +271,13 @@ class MainContainerTest : StandInTest() {
         tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue(retrofit !== get<Retrofit>(Retrofit::class.java))
         waitFor { settle(); container(activity) !== oldContainer && container(activity).view != null }
+
+        // Re-created while the replace dialog shows, the app comes back without that dialog.
+        tap(activity.findViewById(R.id.navUpdateUrls))
+        tap((topOf(activity) as UpdateUrlsFragment).viewBinding.baseUrlLabel)
+        controller.recreate()
+        settle()
+        assertTrue(all(controller.get().supportFragmentManager).none { it is ReplaceDialogFragment })
     }
 
     @Test
@@ -306,8 +315,9 @@ class MainContainerTest : StandInTest() {
 
     // ---- the user's steps
 
-    private fun launch(intent: Intent? = null): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    private fun launch(intent: Intent? = null,
+                       controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java, intent)): MainActivity {
+        val activity = controller.setup().get()
         waitFor { activity.supportFragmentManager.fragments.any { it is MainContainerFragment && it.view != null } }
         waitFor { wrapper(activity, 0).childFragmentManager.fragments.any { it is HomeFragment } }
         settle()
